@@ -1,0 +1,216 @@
+package app.calligraphy
+
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import app.lanrotia.compose.ColorState
+import app.lanrotia.compose.LanrotiaComposables
+import app.ui.compose.ComposeLambda
+import app.ui.compose.ScreenEventLambda
+import app.ui.home.DropdownMenuContent
+import app.view.coilImageRequest
+import coil.compose.AsyncImagePainter
+
+@Composable
+fun LightHorizontalDivider(startPadding: Dp = 0.dp) {
+    // 0.3 dp thickness; the padding only insets the start edge.
+    HorizontalDivider(Modifier.padding(start = startPadding), 0.3.dp)
+}
+
+@Composable
+fun NormalHorizontalDivider(startPadding: Dp = 0.dp) {
+    // Same as the light divider but 0.5 dp thick.
+    HorizontalDivider(Modifier.padding(start = startPadding), 0.5.dp)
+}
+
+@Composable
+fun clickableWithColor(
+    modifier: Modifier,
+    colorState: ColorState,
+    onClick: Function0<kotlin.Unit>,
+): Modifier {
+    return modifier.composed(
+        factory = ComposeLambda(
+            9,
+            colorState,
+            onClick,
+        ),
+    )
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+fun clickableWithPointer(
+    modifier: Modifier,
+    updateColor: Function1<Boolean, kotlin.Unit>,
+    components0: Any?,
+    componentProvider: Any?,
+    onClick: Function0<kotlin.Unit>,
+): Modifier {
+    return modifier.pointerInteropFilter(
+        null,
+        ScreenEventLambda(
+            updateColor,
+            componentProvider,
+            onClick,
+            components0,
+            3,
+        ),
+    )
+}
+
+@Composable
+fun clickableWithColorState(
+    modifier: Modifier,
+    components0: Any?,
+    componentProvider: Any?,
+    colorState: MutableState<kotlin.Boolean>,
+    onClick: Function0<kotlin.Unit>,
+): Modifier {
+    return modifier.composed(
+        factory = DropdownMenuContent(
+            colorState,
+            components0,
+            componentProvider,
+            onClick,
+        ),
+    )
+}
+
+fun clickableSimple(modifier: Modifier, onClick: Function0<kotlin.Unit>): Modifier {
+    return modifier.composed(factory = LanrotiaComposables(onClick, 7))
+}
+
+@Composable
+fun displayHeight(): Dp {
+    val density = LocalDensity.current
+    UiHelper.currentToastRef
+    // Uses system display metrics, so the value is the full screen height, not the window or
+    // composable bounds.
+    return with(density) { Resources.getSystem().displayMetrics.heightPixels.toDp() }
+}
+
+@Composable
+fun displayWidth(): Dp {
+    val density = LocalDensity.current
+    UiHelper.currentToastRef
+    // Full system screen width, converted with the current composition density.
+    return with(density) { Resources.getSystem().displayMetrics.widthPixels.toDp() }
+}
+
+@Composable
+fun dpSize(size: Size): DpSize {
+    return DpSize(toDp(size.width), toDp(size.height))
+}
+
+@Composable
+fun painterResource(resId: kotlin.Int): Painter {
+    return androidx.compose.ui.res.painterResource(resId)
+}
+
+fun isPainterError(painter: AsyncImagePainter): kotlin.Boolean {
+    // True only when the painter state currently holds the error type; loading and success both
+    // return false.
+    return painter.m.value is o.i
+}
+
+@Composable
+fun rememberAsyncImagePainter(imageUrl: kotlin.String): AsyncImagePainter {
+    val request = coilImageRequest(imageUrl)
+    request.b(true)
+    return o.z_2.a(request.a())
+}
+
+@Composable
+fun toDp(px: kotlin.Float): Dp {
+    // Divides by density, e.g. 300 px at density 2.0 gives 150 dp.
+    return Dp(px / LocalDensity.current.density)
+}
+
+@Composable
+fun toPx(dp: Dp): kotlin.Float {
+    val density = LocalDensity.current
+    return with(density) { dp.toPx() }
+}
+
+fun toggleState(state: MutableState<kotlin.Boolean>) {
+    state.value = !state.value
+}
+
+fun spannedToAnnotatedString(spanned: Spanned, baseFontSize: TextUnit): AnnotatedString {
+    val builder = AnnotatedString.Builder()
+    // Plain text is appended first so span offsets from the Spanned map one to one onto the
+    // builder.
+    builder.append(spanned.toString())
+    // Requesting Any returns every span; unsupported kinds are skipped by the continue branches.
+    val spans = spanned.getSpans(0, spanned.length, Any::class.java)
+
+    for (span in spans) {
+        val start = spanned.getSpanStart(span)
+        val end = spanned.getSpanEnd(span)
+
+        val style = when (span) {
+            is RelativeSizeSpan -> {
+                // sizeChange is a multiplier, e.g. 1.5 on a 14 sp base gives 21 sp.
+                SpanStyle(fontSize = baseFontSize * span.sizeChange)
+            }
+            is StyleSpan -> {
+                when (span.style) {
+                    // Bold maps to Medium weight rather than Bold.
+                    Typeface.BOLD -> SpanStyle(fontWeight = FontWeight.Medium)
+                    Typeface.ITALIC -> SpanStyle(fontStyle = FontStyle.Italic)
+                    Typeface.BOLD_ITALIC -> SpanStyle(
+                        fontWeight = FontWeight.Medium,
+                        fontStyle = FontStyle.Italic
+                    )
+                    else -> continue
+                }
+            }
+            is UnderlineSpan -> SpanStyle(textDecoration = TextDecoration.Underline)
+            is ForegroundColorSpan -> SpanStyle(color = Color(span.foregroundColor))
+            else -> continue
+        }
+
+        builder.addStyle(style, start, end)
+    }
+
+    return builder.toAnnotatedString()
+}
+
+fun annotatedHtml(baseFontSize: TextUnit, strResId: kotlin.String): AnnotatedString {
+    // API 24 and up take a separate branch; older versions use the single argument fromHtml.
+    val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        com.bytedance.pangle.wrapper.d_2.j(
+            strResId,
+        )
+    } else {
+        Html.fromHtml(strResId)
+    }
+    return spannedToAnnotatedString(spanned, baseFontSize)
+}

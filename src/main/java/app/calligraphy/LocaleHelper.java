@@ -1,0 +1,36 @@
+package app.calligraphy;
+
+import android.content.res.Configuration;
+import android.os.Build;
+
+import app.core.AppContextProvider;
+
+import java.util.Locale;
+
+/**
+ * Locale lookup plus a cached flag for traditional Chinese.
+ */
+public abstract class LocaleHelper {
+    public static final p3.l_2 traditionalFlag = n4.e0_2.u(AppLazyProvider.TABLET_LAYOUT);
+
+    static {
+        // The lazy value is created but not kept
+        n4.e0_2.u(AppLazyProvider.TABLET_DIAGONAL);
+    }
+
+    /**
+     * Both hyphen and underscore forms are listed, so tags in either style match.
+     */
+    public static final String[] traditionalLocaleTags = {"ZH-TW", "ZH-HK", "ZH_TW", "ZH_HK"};
+
+    public static Locale getAppLocale() {
+        Configuration configuration = AppContextProvider.getContext().getResources().getConfiguration();
+        // API 24 and up take the first locale from the list; older versions only have the single
+        // deprecated locale field.
+        return Build.VERSION.SDK_INT >= 24 ? androidx.appcompat.app.c_2.n(configuration.getLocales()) : configuration.locale;
+    }
+
+    public static boolean isTraditionalChinese() {
+        return (Boolean) traditionalFlag.getValue();
+    }
+}

@@ -1,0 +1,9 @@
+package app.dashboard
+
+import app.calligraphy.ApiProvider
+
+/**
+ * Exceptions from fetchData reach the caller. str is passed through unchanged, including null.
+ */
+suspend fun dataLoadCoroutine(str : String?)
+    = ApiProvider.getUserApi().fetchData(str)

@@ -1,0 +1,26 @@
+package app.dashboard
+
+import app.account.UserSession
+import app.calligraphy.ApiProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 获取用户信息后切到主线程处理
+ */
+class LoadUserCoroutine {
+    suspend fun run() {
+        try {
+            // Fixed version label sent with every user fetch.
+            val currentVersion = "王羲之 v1.9"
+            val response = ApiProvider.userApi().fetchUser(UserSession.getUserId(), currentVersion)
+
+            // Saving switches to Main, so the saved state is updated on the UI thread.
+            withContext(Dispatchers.Main) {
+                SaveUserCoroutine(response).run()
+            }
+        } catch (_: Exception) {
+            // 失败时忽略
+        }
+    }
+}

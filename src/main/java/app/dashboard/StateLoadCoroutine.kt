@@ -1,0 +1,14 @@
+package app.dashboard
+
+import app.account.AccountState
+import app.calligraphy.ApiProvider
+
+suspend fun loadStateCoroutine()
+{
+        // Any failure is swallowed, so callers cannot tell whether the config was refreshed.
+        try {
+            AccountState.configState.value = ApiProvider.getConfigService().fetchConfig()
+        } catch (e: Exception) {
+            // on failure the previous value is kept
+        }
+    }

@@ -1,0 +1,27 @@
+package app.dashboard
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.calligraphy.UiHelper
+import app.theme.TextDefaults
+
+/**
+ * The label text is looked up by key through UiHelper. Padding is zero on every side, so the
+ * button's own layout sets the spacing.
+ */
+@Composable fun RowScope.VipPurchaseButtonContent() {
+    Text(
+        text = UiHelper.toLocalVariant("confirm_purchase"),
+        modifier = Modifier.wrapContentSize().padding(horizontal = 0.dp, vertical = 0.dp),
+        fontSize = 17.sp,
+        fontWeight = FontWeight.Medium,
+        letterSpacing = 1.sp,
+        style = TextDefaults.bodyTextStyle)
+}

@@ -1,0 +1,43 @@
+package app.drawable2;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import androidx.compose.ui.geometry.Size;
+
+import com.google.accompanist.drawablepainter.DrawablePainter;
+
+/**
+ * Forwards drawable callbacks into Compose state so the painter redraws when the drawable changes.
+ */
+public final class DrawablePainterCallback implements Drawable.Callback {
+    public final DrawablePainter painter;
+
+    public DrawablePainterCallback(DrawablePainter drawablePainter) {
+        this.painter = drawablePainter;
+    }
+
+    @Override
+    public final void invalidateDrawable(Drawable drawable) {
+        x0.b.t(drawable, "d");
+        // Bumping the counter forces a redraw even if the size stays the same.
+        this.painter.b_3.setValue(Integer.valueOf(((Number) this.painter.b_3.getValue()).intValue() + 1));
+        // Intrinsic size is refreshed on every invalidation because the drawable's bounds may have
+        // changed.
+        this.painter.c.setValue(Size.box_impl(PainterDefaults.intrinsicSize(this.painter.a_4)));
+    }
+
+    @Override
+    public final void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
+        x0.b.t(drawable, "d");
+        x0.b.t(runnable, "what");
+        ((Handler) PainterDefaults.defaultPainter.getValue()).postAtTime(runnable, j);
+    }
+
+    @Override
+    public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
+        x0.b.t(drawable, "d");
+        x0.b.t(runnable, "what");
+        ((Handler) PainterDefaults.defaultPainter.getValue()).removeCallbacks(runnable);
+    }
+}

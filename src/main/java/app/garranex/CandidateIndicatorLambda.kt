@@ -1,0 +1,29 @@
+package app.garranex
+
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.view.TabPosition
+import app.view.tabIndicatorOffset
+
+private class CandidateIndicatorLambda(
+  private val candidates: MutableState<List<TabPosition>>,
+  private val selectedIndex: MutableIntState,
+) {
+  @Composable
+  operator fun invoke(tabs: List<TabPosition>) {
+    // Publishes the measured tab positions so other code can scroll to a page's offset.
+    candidates.value = tabs
+    val selectedIndex = selectedIndex
+    TabRowDefaults.SecondaryIndicator(
+        modifier =
+            Modifier.tabIndicatorOffset(tabs[if (selectedIndex.intValue<tabs.size)selectedIndex.intValue else 0]),
+        height = 1.5.dp,
+        color = Color.White,
+    )
+  }
+}

@@ -1,0 +1,55 @@
+package app.garranex;
+
+import android.content.Intent;
+
+import com.galterel.shufa.ui.tool.JiziActivity;
+import com.galterel.shufa.ui.tool.PuzzleActivity;
+
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import function.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.CoroutineUtils;
+import suspend.SuspendLambdaBase;
+
+import java.util.List;
+
+/**
+ * Opens the puzzle screen with the current puzzle images.
+ */
+public final class JiziOpenPuzzleCoroutine extends SuspendLambdaBase implements Function2 {
+    public final JiziActivity activity;
+
+    public JiziOpenPuzzleCoroutine(JiziActivity jiziActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = jiziActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new JiziOpenPuzzleCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        JiziOpenPuzzleCoroutine copy = (JiziOpenPuzzleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        CoroutineUtils.throwOnFailure(result);
+        JiziActivity activity = this.activity;
+        Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);
+        // Images travel through a static field, not the intent, and must be set before the
+        // activity starts.
+        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().puzzleImages.getValue();
+        activity.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.garranex;
+
+import com.galterel.shufa.ui.tool.JiziViewModel;
+
+/**
+ * Holds the suspended state of loadPuzzle, its saved locals and result, between resumptions.
+ */
+public final class MatchPuzzleItemsContinuation extends w3.c_2 {
+    public JiziViewModel L$0;
+    public d4.c_2 L$1;
+    public Object result;
+    public int label;
+    public final JiziViewModel this$0;
+
+    public MatchPuzzleItemsContinuation(JiziViewModel jiziViewModel, u3.d_2 continuation) {
+        super(continuation);
+        this.this$0 = jiziViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, keeping its low bits, before loadPuzzle is re-entered with
+        // this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadPuzzle(null, false, null, this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.garranex;
+
+import androidx.compose.runtime.MutableState;
+
+import continuation.Continuation;
+import coroutines.CoroutineScope;
+import function.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import runtime.CoroutineUtils;
+import suspend.SuspendLambdaBase;
+
+/**
+ * Clears resetState only while flagState is true; otherwise nothing changes.
+ */
+public final class ResetFlagCoroutine extends SuspendLambdaBase implements Function2 {
+    public final MutableState flagState;
+    public final MutableState resetState;
+
+    public ResetFlagCoroutine(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.flagState = mutableState;
+        this.resetState = mutableState2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetFlagCoroutine(this.flagState, this.resetState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ResetFlagCoroutine copy = (ResetFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        copy.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        CoroutineUtils.throwOnFailure(obj);
+        // Fails with a cast or null error if flagState holds no Boolean.
+        if (((Boolean) this.flagState.getValue()).booleanValue()) {
+            this.resetState.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

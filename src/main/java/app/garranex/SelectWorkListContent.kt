@@ -1,0 +1,26 @@
+package app.garranex
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SheetState
+import com.galterel.shufa.ui.tool.JiziActivity
+import kotlinx.coroutines.CoroutineScope
+
+internal class SelectWorkListContent(
+    private val sheetState: SheetState,
+    private val activity: JiziActivity,
+    private val selections: LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>>,
+    private val entries: Map<LanrotiaWork, List<LanrotiaSingle>>,
+    private val scope: CoroutineScope,
+) : (LazyListScope) -> Unit {
+    /**
+     * Each work adds exactly two list items, a header and its chips, in the map's iteration order.
+     */
+    override fun invoke(lazyScope: LazyListScope) {
+        // Iterates over a snapshot list, so changes to the map during composition do not affect
+        // this pass.
+        for (entry in entries.entries.toList()) {
+            lazyScope.item { WorkHeaderItem(entry).invoke() }
+            lazyScope.item { WorkChipsItem(entry, selections, activity, scope, sheetState).invoke() }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.garranex
+
+import androidx.compose.material3.SheetState
+
+suspend fun SheetExpandSuspend(sheetState: SheetState) {
+    // Waits 100 ms before expanding the sheet.
+    kotlinx.coroutines.delay(100)
+    sheetState.expand()
+}

@@ -1,0 +1,18 @@
+package app.garranex
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 隐藏底部弹出面板
+ */
+internal class SheetHideCoroutine(
+    private val sheetState: SheetState,
+) {
+    /**
+     * The scope argument is unused; hide suspends until the sheet's hide animation ends.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        sheetState.hide()
+    }
+}

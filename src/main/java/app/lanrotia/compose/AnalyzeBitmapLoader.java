@@ -1,0 +1,59 @@
+package app.lanrotia.compose;
+
+import android.graphics.Bitmap;
+
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel;
+import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
+
+import functions.Function2;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import support.CoroutineUtils;
+import support.Checks;
+
+/**
+ * 分析位图加载器
+ */
+public final class AnalyzeBitmapLoader extends SuspendLambda implements Function2 {
+    public final SingleAnalyzeActivity activity;
+    public final Bitmap bitmap;
+
+    public AnalyzeBitmapLoader(SingleAnalyzeActivity singleAnalyzeActivity, Bitmap bitmap, Continuation continuation) {
+        this.activity = singleAnalyzeActivity;
+        this.bitmap = bitmap;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new AnalyzeBitmapLoader(this.activity, this.bitmap, continuation);
+    }
+
+    /**
+     * Runs the load immediately and returns Unit.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        AnalyzeBitmapLoader task = (AnalyzeBitmapLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        AnalyzeViewModel viewModel = this.activity.getViewModel();
+        Bitmap bitmap = this.bitmap;
+        // Fails fast if the captured bitmap is null, before it reaches the analyzer.
+        Checks.checkNotNullParameter(bitmap, "$org");
+        // The true flag asks the analyzer for a full reset, which AnalyzeStateUpdate handles by
+        // also replacing the original and clearing the history.
+        viewModel.analyze(bitmap, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.lanrotia.compose
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+
+/**
+ * Holds the list's layout values and shared state so the column can be built from inside a
+ * BoxWithConstraints, where the available width is only known at composition.
+ */
+class LanrotiaListLambda(
+    private val itemPadding: Float,
+    private val spacing: Float,
+    private val listState: LazyListState,
+    private val isLoading: MutableState<Boolean>,
+    private val resultsState: MutableState<*>,
+    private val listStateHolder: MutableState<*>,
+    private val fallbackState: MutableState<*>,
+    private val viewModel: LanrotiaViewModel
+) {
+    @Composable
+    operator fun invoke(scope: BoxWithConstraintsScope) {
+        val maxWidth = scope.maxWidth
+        // The row content is given the measured maxWidth, so item sizing follows the box's
+        // constraints rather than the screen width.
+        LazyColumn(state = listState, reverseLayout = false, content = EnumLocale(viewModel, maxWidth, isLoading, itemPadding, resultsState, listStateHolder, spacing, fallbackState))
+    }
+}

@@ -1,0 +1,67 @@
+package app.lanrotia.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.calligraphy.clickableSimple
+import app.calligraphy.painterResource
+import app.theme.ColorFilters
+import app.theme.TextDefaults
+import app.theme.ThemeColors
+import app.ui.ActionLambda
+import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+import com.wangxz.shufa.R
+
+@Composable
+fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDialog: MutableState<Any?>, viewModel: LanrotiaViewModel) {
+    // The sort menu's expanded flag is the view model's isSearching state, held across
+    // recompositions; opening or closing the menu writes to it directly.
+    val isSortMenuExpanded = remember { viewModel.isSearching }
+    // The icon shows the view mode selected by the sortMenuExpanded flag: list when true, previews
+    // when false.
+    val viewModeIcon = if (sortMenuExpanded.value) { R.drawable.list } else { R.drawable.previews }
+    val viewModeIconPainter = painterResource(viewModeIcon)
+    val filterRes = ColorFilters.tint(ThemeColors.colorToken05)
+    val viewModeModifier = Modifier.size(30.dp).padding(horizontal = 5.5.dp)
+    // Action 3 receives the view model and the flag, so the icon click can update the view mode.
+    val updateViewModeDialog = ActionLambda(3, viewModel, sortMenuExpanded)
+    val clickableViewModel = clickableSimple(viewModeModifier, updateViewModeDialog)
+    Image(painter = viewModeIconPainter, contentDescription = null, modifier = clickableViewModel, colorFilter = filterRes)
+    val boxModifier = Modifier.wrapContentHeight().padding(end = 0.dp)
+    val alignment = Arrangement.Start
+    Row(modifier = boxModifier, horizontalArrangement = alignment, verticalAlignment = Alignment.CenterVertically) {
+        val sortIconPainter = painterResource(R.drawable.sort)
+        // The sort icon tint switches to onSurfaceVariant while the menu is open, otherwise it
+        // uses colorToken05.
+        val dropDownIcon = if (isSortMenuExpanded.value) { MaterialTheme.colorScheme.onSurfaceVariant } else { ThemeColors.colorToken05 }
+        val sortIconFilter = ColorFilters.tint(dropDownIcon)
+        val sortIconModifier = Modifier.size(30.dp).padding(horizontal = 5.5.dp)
+        // Remembered so the click lambda keeps the same identity across recompositions.
+        val updateSortMenu = remember { { isSortMenuExpanded.value = true } }
+        val clickableSortIcon = clickableSimple(sortIconModifier, updateSortMenu)
+        Image(painter = sortIconPainter, contentDescription = null, modifier = clickableSortIcon, colorFilter = sortIconFilter)
+        val menuExpanded = isSortMenuExpanded.value
+        val dismissSortMenu = remember { { isSortMenuExpanded.value = false } }
+        // Background is applied after crop, so the surface colour fills only the cropped area.
+        val sortDropdownModifier = crop(Modifier, TextDefaults.spacingSmall)
+            .background(MaterialTheme.colorScheme.surface)
+            .wrapContentSize()
+        DropdownMenu(expanded = menuExpanded, onDismissRequest = dismissSortMenu, modifier = sortDropdownModifier) {
+            // The items get the same expanded flag, so they can close the menu themselves.
+            LanrotiaDropdownItems(pendingDeleteDialog, isSortMenuExpanded, viewModel)
+        }
+    }
+}

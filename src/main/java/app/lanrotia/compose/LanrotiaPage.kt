@@ -1,0 +1,816 @@
+package app.lanrotia.compose
+
+import android.content.res.Configuration
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.size.Size
+import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+import com.wangxz.shufa.R
+import common.BorderPosition
+import common.ThemeBits
+import common.asHtmlSpanned
+import common.lineDivider
+import common.localVariant
+import common.noRippleClickable
+import common.screenWidthDp
+import images.rememberImageRequestBuilder
+import java.io.File
+import kotlin.math.ceil
+import kotlinx.coroutines.launch
+import storage.borderedImageFile
+import text.LocaleText
+import app.theme.ThemeColors
+import theme.ThemeTextStyles
+import theme.linkColor
+import widgets.expandableIcon
+import works.BeitieAuthenticity
+import works.BeitieGroupKey
+import works.BeitieSingleKey
+import app.account.WorkRepository
+
+@Composable
+fun lanrotiaPage(viewModel: LanrotiaViewModel){
+    val expands = remember { viewModel.expands }
+    val settings = remember { viewModel.settings }
+    val category = remember { viewModel.category }
+    val previousCategory = remember { mutableStateOf(category.value) }
+    val lastSettings = remember { mutableStateOf(settings.value) }
+    val showCatalog = remember { viewModel.showCatalog }
+    val lastShowCatalog = remember { mutableStateOf(showCatalog.value) }
+    val listState = rememberLazyListState( 0,0)
+    // Back to the top once the settings or the catalog mode change
+    LaunchedEffect(settings.value, showCatalog.value) {
+        if (lastSettings.value != settings.value || lastShowCatalog.value != showCatalog.value) {
+            lastSettings.value = settings.value
+            lastShowCatalog.value = showCatalog.value
+            listState.scrollToItem(0)
+        }
+    }
+
+    Scaffold(
+        topBar = { lanrotiaPageContent(category, viewModel, listState, showCatalog, settings) }
+    ) {
+        lanrotiaPageContent3(45.dp, 40.dp, listState, category, showCatalog, expands, previousCategory, viewModel)
+    }
+}
+
+val coverSize = 100.dp
+
+val spacing = 12.dp
+val smallSpacing = 4.dp
+
+@Composable
+fun authenticityDoubtTag(modifier: Modifier = Modifier, size: Dp = 12.dp, shadow: Dp = 0.dp) {
+    Box(
+        modifier = modifier
+            .wrapContentSize()
+            .shadow(elevation = shadow, shape = CircleShape)
+            .background(color = MaterialTheme.colorScheme.error, shape = CircleShape)
+            .padding(4.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.doubt),
+            contentDescription = null,
+            modifier = Modifier.size(size),
+            colorFilter = ColorFilter.tint(Color.White)
+        )
+    }
+}
+
+@Composable
+fun authenticityFakeTag(modifier: Modifier = Modifier, size: Dp = 12.dp, shadow: Dp = 0.dp) {
+    Box(
+        modifier = modifier
+            .wrapContentSize()
+            .shadow(shadow, CircleShape)
+            .background(color = MaterialTheme.colorScheme.error, shape = CircleShape)
+            .padding(2.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(id = R.drawable.fake),
+            contentDescription = null,
+            modifier = Modifier.size(size),
+            colorFilter = ColorFilter.tint(Color.White)
+        )
+    }
+}
+
+@Composable
+fun authenticityTag(work: LanrotiaWork, modifier: Modifier = Modifier) {
+    // Any authenticity other than Fake shows the doubt tag. Callers use this only for works that
+    // are not true.
+    if (work.authenticity == BeitieAuthenticity.Fake) {
+        authenticityFakeTag(modifier)
+    } else {
+        authenticityDoubtTag(modifier)
+    }
+}
+
+@Composable
+fun lanrotiaImage(
+    work: LanrotiaWork,
+    viewModel: LanrotiaViewModel,
+    width: Int,
+    height: Int
+) {
+    val useCustomBorder = work.getBorderPosition() != BorderPosition.Normal
+    // The image source is re-resolved only when the settings change. Otherwise it is kept across
+    // recompositions, and it is updated from the load listener.
+    val imageState = remember(viewModel.settings.value) {
+        mutableStateOf(resolveWorkImage(work, width, height))
+    }
+    val scope = rememberCoroutineScope()
+    val builder = rememberImageRequestBuilder(imageState.value)
+    builder.crossfade(true)
+    // Hardware bitmaps are turned off, likely so the pixels can be read back in software.
+    builder.allowHardware(false)
+    // A finished load may leave a bordered copy behind, so resolve the source again
+    builder.listener(onSuccess = { _, _ ->
+        scope.launch {
+            imageState.value = resolveWorkImage(work, width, height)
+        }
+    })
+    // The original size is requested so the image is not downsampled before the Crop scale is
+    // applied.
+    builder.size(Size.ORIGINAL)
+    val painter: AsyncImagePainter = rememberAsyncImagePainter(builder.build())
+    val shape = RoundedCornerShape(5.dp)
+    // A non-normal border position with no bordered file on disk yet shows an empty bordered box
+    // instead of the plain image.
+    if (useCustomBorder && imageState.value !is File) {
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(shape)
+                .border(0.5.dp, MaterialTheme.colorScheme.surfaceVariant, shape)
+        ) {
+            // TODO 暂不支持
+        }
+    } else {
+        Image(
+            painter = painter,
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(shape)
+                .border(0.5.dp, MaterialTheme.colorScheme.surfaceVariant, shape),
+            contentScale = ContentScale.Crop
+        )
+    }
+}
+
+/**
+ * Returns the bordered file only when the work needs a border and the file already exists. Every
+ * other case falls back to x0.a.p(work).
+ */
+fun resolveWorkImage(work: LanrotiaWork, width: Int, height: Int): Any {
+    val position = work.getBorderPosition()
+    if (position != BorderPosition.Normal) {
+        val file = borderedImageFile(work, position, width, height)
+        if (file.exists()) {
+            return file
+        }
+    }
+    return x0.a.p(work)
+}
+
+
+@Composable
+private fun lanrotiaPageContent(
+    category: MutableState<LanrotiaCategory>,
+    viewModel: LanrotiaViewModel,
+    listState: LazyListState,
+    showCatalog: MutableState<Boolean>,
+    settings: MutableState<*>
+) {
+    Row(
+        modifier = Modifier
+            .padding(start = 20.dp)
+            .fillMaxWidth()
+            .fillMaxHeight(),
+        verticalAlignment = Alignment.Bottom
+    ) {
+        Button(
+            onClick = { category.value = LanrotiaCategory.Shufa },
+            colors = ButtonDefaults.buttonColors(
+                containerColor = if (category.value == LanrotiaCategory.Shufa) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.background,
+                contentColor = MaterialTheme.colorScheme.onSurface
+            ),
+            shape = RoundedCornerShape(30),
+        ) {
+            Text(localVariant("书法作品"), fontSize = 14.5.sp)
+        }
+        Spacer(modifier = Modifier.width(spacing))
+        Button(
+            onClick = { category.value = LanrotiaCategory.Shudu },
+            colors = ButtonDefaults.buttonColors(
+                containerColor = if (category.value == LanrotiaCategory.Shudu) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.background,
+                contentColor = MaterialTheme.colorScheme.onSurface
+            ),
+            shape = RoundedCornerShape(30),
+        ) {
+            Text(localVariant("碑帖"), fontSize = 14.5.sp)
+        }
+        Spacer(modifier = Modifier.weight(1f))
+        Text(
+            if (showCatalog.value) localVariant("取消") else localVariant("显示目录"),
+            fontSize = 14.5.sp,
+            modifier = Modifier.clickable {
+                showCatalog.value = !showCatalog.value
+            }
+        )
+        Spacer(modifier = Modifier.width(20.dp))
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun lanrotiaPageContent3(
+    sizeDp: Dp,
+    heightDp: Dp,
+    listState: LazyListState,
+    category: MutableState<LanrotiaCategory>,
+    showCatalog: MutableState<Boolean>,
+    expands: MutableState<Boolean>,
+    previousCategory: MutableState<LanrotiaCategory>,
+    viewModel: LanrotiaViewModel
+) {
+    // Starts at 3 until the first onGloballyPositioned pass measures the real count. The first
+    // FlowRow is composed with this value.
+    var gridCellsCount by remember { mutableIntStateOf(3) }
+    val layoutDirection = LocalLayoutDirection.current
+    val density = LocalDensity.current
+    val cellSize = coverSize
+    // The cover's pixel size is sizeDp minus 12 dp of padding. For example, 45 dp becomes 33 dp
+    // before converting to pixels at the current density.
+    val originalSize = with(density) { (sizeDp - (4*3).dp).toPx() }
+
+    // Back to the top once the category changes
+    LaunchedEffect(category.value) {
+        if (previousCategory.value != category.value) {
+            previousCategory.value = category.value
+            listState.scrollToItem(0)
+        }
+    }
+
+    LazyColumn(
+        state = listState,
+        verticalArrangement = Arrangement.spacedBy(spacing),
+        contentPadding = PaddingValues(0.dp),
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(
+                start = if (ThemeBits.isTraditional()) 15.dp else 20.dp,
+                end = if (ThemeBits.isTraditional()) 10.dp else 20.dp
+            ),
+        userScrollEnabled = true
+    ) {
+        items(viewModel.viewHeaders.value) { section ->
+            if (ThemeBits.isTraditional()) {
+                // The Shudu category always gets Ltr columns. Other categories take the opposite
+                // of the ambient direction.
+                val columnLayoutDirection = if (category.value == LanrotiaCategory.Shudu) {
+                    LayoutDirection.Ltr
+                } else if (layoutDirection == LayoutDirection.Rtl) {
+                    LayoutDirection.Ltr
+                } else {
+                    LayoutDirection.Rtl
+                }
+
+                // The outer provider sets the opposite of the column direction, and the header is
+                // forced back to Ltr, so only the rows inside are laid out mirrored.
+                val reversedLayoutDirection = if (columnLayoutDirection == LayoutDirection.Ltr) {
+                    LayoutDirection.Rtl
+                } else {
+                    LayoutDirection.Ltr
+                }
+                CompositionLocalProvider(
+                    LocalLayoutDirection provides  reversedLayoutDirection
+                ) {
+                        Column(
+                            modifier = Modifier
+                                .fillMaxHeight()
+                                .wrapContentWidth()
+                                .padding(end = spacing)
+                                .onGloballyPositioned { coordinates ->
+                                    gridCellsCount = ceil(coordinates.size.height / cellSize.value).toInt()
+                                    // Rounds the column's pixel height up to whole cover cells.
+                                    // For example, 430 px over a 100 dp cell gives ceil(4.3) = 5
+                                    // cells. The height is in pixels while cellSize.value is in
+                                    // dp, so the count follows screen density.
+                                    viewModel.itemHeight.value = ((gridCellsCount * (cellSize + spacing) - spacing + (if (section is BeitieSingleKey) 0.dp else heightDp)) / gridCellsCount.toFloat()).value
+                                },
+                            verticalArrangement = Arrangement.spacedBy(spacing),
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            CompositionLocalProvider(
+                                    LocalLayoutDirection provides LayoutDirection.Ltr
+                                ) {
+                                lanrotiaHeaderView(section, viewModel.workGroups[section].orEmpty().size, expands, heightDp)
+                            }
+
+                            FlowRow(
+                                maxItemsInEachRow = ceil(gridCellsCount.toFloat()*2.0).toInt(),
+                                modifier = Modifier
+                                    .padding(top = 0.dp, start = 10.dp)
+                                    .weight(1f)
+                                    .fillMaxHeight()
+                                    .wrapContentWidth()
+                                    .horizontalScroll(rememberScrollState()),
+                                horizontalArrangement = Arrangement.spacedBy(spacing),
+                            ) {
+                                viewModel.workGroups[section].orEmpty().forEach { item ->
+                                    val text: String? = if (showCatalog.value) null else if (ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Ltr) {
+                                        LocaleHelper.toClipboardLanguage(
+                                            item.chineseName(),
+                                            item
+                                        ) +
+                                            SpecialZiStore.instance().symbolStringIn(item) +
+                                            "\n" +
+                                            item.twoColumnDesc
+                                    } else {
+                                        item.twoColumnDesc +
+                                                "\n" +
+                                                SpecialZiStore.instance().symbolStringIn(item) +
+                                                LocaleHelper.toClipboardLanguage(item.chineseName(), item)
+                                    }
+                                    val display = if (showCatalog.value || (!ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Ltr)) {
+                                        // get(0) throws if chineseName() is empty, so every name
+                                        // must have at least one character.
+                                        item.chineseName().get(0).toString()
+                                    } else if (LocaleHelper.isTw()) {
+                                        item.twoColumnDesc
+                                    } else {
+                                        item.chineseName()
+                                    }
+                                    FlipCard(
+                                        title = text ?: item.name,
+                                        display = display,
+                                        modifier = Modifier.size(cellSize),
+                                        size = originalSize,
+                                    ) {
+                                        viewModel.onClickItem(item)
+                                    }
+                                }
+                            }
+                        }
+                    }
+            } else {
+                // The cell count here is the column width in pixels over the cell size in dp,
+                // rounded up, minus one. For example, 1080 px gives ceil(10.8) - 1 = 10. If the
+                // width is below one cell, the count is 0 and the division by gridCellsCount
+                // becomes a float division by zero.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(bottom = spacing)
+                        .onGloballyPositioned { coordinates ->
+                            gridCellsCount =
+                                ceil(coordinates.size.width / cellSize.value).toInt() - 1
+                            // This adds to itemHeight on every layout pass instead of assigning
+                            // it, so the value grows each time any section is positioned. With 3
+                            // cells, 100 dp, 12 dp spacing and a 40 dp header, each pass adds
+                            // (3*112 - 12 + 40) / 3 = 121.33.
+                            viewModel.itemHeight.value += ((gridCellsCount * (cellSize + spacing) - spacing + heightDp) / gridCellsCount.toFloat()).value
+                        }
+                        .padding(
+                            start = if (ThemeBits.isTraditional()) 0.dp else spacing,
+                            end = if (ThemeBits.isTraditional()) spacing else spacing
+                        ),
+                    verticalArrangement = Arrangement.spacedBy(spacing)
+                ) {
+                    lanrotiaHeaderView(section, viewModel.workGroups[section]?.size ?: 0, expands, heightDp)
+
+                    FlowRow(
+                        maxItemsInEachRow = gridCellsCount,
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .wrapContentSize()
+                            .horizontalScroll(rememberScrollState()),
+                        horizontalArrangement = if (ThemeBits.isTraditional()) Arrangement.spacedBy(spacing, Alignment.CenterHorizontally) else Arrangement.spacedBy(
+                            spacing
+                        ),
+                        verticalArrangement = if (ThemeBits.isTraditional()) Arrangement.spacedBy(
+                            spacing,
+                            Alignment.Bottom
+                        ) else Arrangement.spacedBy(spacing),
+                        itemVerticalAlignment = if (ThemeBits.isTraditional()) Alignment.Bottom else Alignment.Top
+                    ) {
+                        viewModel.workGroups[section].orEmpty().forEach { item ->
+                            val text: String? = if (showCatalog.value || (!ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Rtl)) {
+                                null
+                            } else if (ThemeBits.isTraditional()) {
+                                LocaleHelper.toClipboardLanguage(item.chineseName(), item)
+                            } else {
+                                item.twoColumnDesc + "\n" + item.description
+                            }
+                            val display = if (showCatalog.value || (!ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Rtl)) {
+                                when {
+                                    ThemeBits.isTraditional() -> item.chineseName().get(0).toString()
+                                    LocaleHelper.isTw() -> item.twoColumnDesc
+                                    else -> item.chineseName()
+                                }
+                            } else {
+                                item.chineseName().get(0).toString()
+                            }
+                            FlipCard(
+                                title = text ?: item.name,
+                                display = display,
+                                modifier = Modifier.size(cellSize),
+                                size = originalSize,
+                            ) {
+                                viewModel.onClickItem(item)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+@Composable
+fun horizontalSpacer(width: Dp) {
+    Spacer(modifier = Modifier.width(width))
+}
+
+@Composable
+fun verticalSpacer(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
+}
+@Composable
+fun workCollectionView(
+    viewModel: LanrotiaViewModel,
+    collection: List<LanrotiaWork>
+) {
+    val scrollState = rememberScrollState()
+
+    // Scrolls back to the top each time a different collection is shown.
+    LaunchedEffect(viewModel.currentCollection.value) {
+        scrollState.scrollTo(0)
+    }
+    // In portrait under the traditional theme, the card gets 150 dp of top and bottom padding.
+    // Other cases use 50 dp and 30 dp.
+    val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+    // collection.first() throws on an empty list, so callers must pass at least one work. The
+    // count comes out as HTML for asHtmlSpanned.
+    val name = collection.first().chineseName() + " <small>(" + collection.size + ")</small"
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.75f))
+            .noRippleClickable {
+                viewModel.onClickSearch()
+            }
+            .padding(horizontal = 30.dp)
+            .padding(
+                top = if (ThemeBits.isTraditional() && isPortrait) 150.dp else 50.dp,
+                bottom = if (ThemeBits.isTraditional() && isPortrait) 150.dp else 30.dp
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Column(
+            modifier = (if (ThemeBits.isTraditional()) {
+                Modifier
+                    .then(
+                        Modifier.widthIn(max = minOf(600.0F, screenWidthDp() * 0.75F).dp)
+                    )
+            } else {
+                Modifier
+                    .fillMaxWidth()
+            })
+                .weight(1f)
+                .background(
+                    color = MaterialTheme.colorScheme.surface,
+                    shape = RoundedCornerShape(10.dp)
+                )
+                .padding(top =  20.dp, bottom = 10.dp)
+                .clip(RoundedCornerShape(10.dp)),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(
+                text = asHtmlSpanned(18.sp, name),
+                fontSize = 18.sp,
+                textDecoration = TextDecoration.Underline,
+                color = n4.e0_2.v(n4.e0_2.o(collection.first()), MaterialTheme.colorScheme.linkColor),
+                modifier = Modifier.padding(horizontal = 10.dp)
+            )
+            verticalSpacer(15.dp)
+
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+                    .verticalScroll(scrollState, enabled = true)
+            ) {
+
+                collection.forEach { work ->
+                    Row(
+                        modifier = Modifier
+                            .height(80.dp)
+                            .fillMaxWidth()
+                            .clickable {
+                                viewModel.selectWorks(listOf(work))
+                            }
+                            .padding(horizontal = 15.dp)
+                            .padding(vertical = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                        horizontalArrangement = Arrangement.Start
+                    ) {
+                        BoxWithConstraints(
+                            modifier = Modifier
+                                .fillMaxHeight()
+                                .width(60.dp)
+                                .clip(RoundedCornerShape(5.dp))
+                                .padding(0.dp)
+                        ) {
+                            lanrotiaImage(work, viewModel, constraints.maxWidth, constraints.maxHeight)
+                        }
+                        horizontalSpacer(10.dp)
+
+                        Column(
+                            modifier = Modifier
+                                .fillMaxHeight()
+                                .padding(top = 2.dp),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
+                        ) {
+                            // When the version name is null or empty, the base Chinese name is
+                            // shown instead.
+                            val versionName = work.chineseVersion().nullIfEmpty() ?: work.baseChineseName()
+                            Text(
+                                text = versionName,
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = ThemeTextStyles.bodyTextStyle,
+                                fontSize = 16.sp
+                            )
+                            verticalSpacer(5.dp)
+
+                            // The badge row appears only when there is a single-character count or
+                            // an authenticity tag to show.
+                            if (work.singleCount > 0 || !work.isTrue()) {
+
+                                Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                                    if (work.singleCount > 0) {
+                                        Text(work.singleCount.toString() + localVariant("single_zi"),
+                                            style = ThemeTextStyles.bodyTextStyle,
+                                            fontSize = 11.sp,
+                                            fontWeight = FontWeight.Medium,
+                                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                            modifier = Modifier.wrapContentSize()
+                                                .background(color = MaterialTheme.colorScheme.surfaceContainer, shape = MaterialTheme.shapes.small)
+                                                .padding(horizontal = 4.dp, vertical = 2.dp)
+                                                .clip(MaterialTheme.shapes.medium)
+                                        )
+                                        // The 5 dp gap is added only when an authenticity tag
+                                        // follows the count badge.
+                                        if (!work.isTrue()) {
+                                            horizontalSpacer(5.dp)
+                                        }
+                                    }
+
+                                    if (!work.isTrue()) {
+                                        authenticityTag(work)
+                                    }
+                                }
+
+                            }
+                        }
+                        Spacer(modifier = Modifier.weight(1f))
+                        Button(
+                            onClick =  {
+                                viewModel.selectWorks(listOf(work))
+                            },
+                            shape = MaterialTheme.shapes.medium,
+                            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 5.dp),
+                            modifier = Modifier
+                                .height(30.dp)
+                                .widthIn(min = 60.dp),
+                        ) {
+                            Text("")
+                        }
+
+                    }
+
+                    // This compares by equality, so a work equal to the last one gets no divider
+                    // even in the middle of the list.
+                    if (work != collection.last()) {
+                        lineDivider(10.dp)
+                    }
+                }
+            }
+        }
+
+        verticalSpacer(20.dp)
+        Button(
+            onClick = {
+                viewModel.onClickSearch()
+            },
+            shape = MaterialTheme.shapes.medium,
+            colors = ButtonDefaults.buttonColors().copy(
+                containerColor = ThemeColors.colorToken11,
+                contentColor = Color.White
+            ),
+            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 5.dp),
+            modifier = Modifier
+                .height(30.dp)
+                .widthIn(min = 60.dp),
+        ) {
+            Text("")
+        }
+
+
+    }
+
+}
+
+@Composable
+fun workItem(works: List<LanrotiaWork>, viewModel: LanrotiaViewModel, onClick: () -> Unit) {
+    // Only the first work is shown, so works must not be empty.
+    val work = works.first()
+    val shadowColor = ThemeColors.colorToken02
+    // The wrapper lambda stays the same object until onClick changes, so clickable is not rebuilt
+    // on each recomposition.
+    val onItemClick = remember(onClick) { { onClick() } }
+    BoxWithConstraints(
+        modifier = Modifier
+            .shadow(
+                elevation = 0.dp,
+                shape = MaterialTheme.shapes.medium,
+                clip = true,
+                ambientColor = shadowColor
+            )
+            .fillMaxWidth()
+            .aspectRatio(1f, false)
+            .clip(MaterialTheme.shapes.medium)
+            .border(1.dp, Color.LightGray, MaterialTheme.shapes.medium)
+            .background(MaterialTheme.colorScheme.surface)
+            .clickable(onClick = onItemClick)
+            .padding(horizontal = smallSpacing, vertical = smallSpacing)
+    ) {
+        lanrotiaImage(work, viewModel, constraints.maxWidth, constraints.maxHeight)
+        if (!work.isTrue()) {
+            authenticityTag(work, Modifier.align(Alignment.TopEnd))
+        }
+    }
+}
+
+@Composable
+fun lanrotiaHeaderView(item : Any, size: Int, collapsed: MutableState<Boolean>, heightDp: Dp = 40.dp){
+    // Group keys get a localized title. Single keys show their name, and any other key falls back
+    // to toString.
+    val title = item.toDisplayName()
+    val htmlText = "$title<small>($size)</small>"
+    val fontSizeText = 14.sp
+    val annotatedString = asHtmlSpanned(fontSizeText, htmlText)
+    // Toggles the shared expands state, so every header flips the same flag.
+    val onClick = remember(collapsed) { { collapsed.value = !collapsed.value }}
+
+    Row(
+        modifier = Modifier
+            .background(MaterialTheme.colorScheme.surfaceVariant)
+            .clickable(onClick = onClick)
+            .fillMaxWidth()
+            .then(
+                Modifier.height(heightDp)
+            ),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        Spacer(modifier = Modifier.width(12.dp))
+
+        Text(
+            text = annotatedString,
+            color = ThemeColors.colorToken06,
+            fontSize = 14.5.sp,
+            modifier = Modifier.weight(1f),
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1
+        )
+
+        // The icon gets the negation of the state, so true here means collapsed.
+        expandableIcon(collapsed.value.not())
+        horizontalSpacer(10.dp)
+    }
+}
+
+fun Modifier.crop(
+    cropDp: Dp
+): Modifier {
+    val horizontal = 0.dp
+    return this.layout { measurable, constraints ->
+        val holderHeight = cropDp.roundToPx()
+        val placeable = measurable.measure(
+            constraints.copy(
+                minHeight  =  holderHeight,
+                maxHeight = holderHeight
+            )
+        )
+        layout(placeable.width, placeable.height) {
+            placeable.placeRelative(-horizontal.roundToPx(), -holderHeight / 2)
+        }
+    }
+}
+fun Any.toDisplayName(): String {
+    return when (this) {
+        is BeitieGroupKey -> LocaleText.groupTitle(name, value)
+        is BeitieSingleKey -> name
+        else -> toString()
+    }
+}
+
+/**
+ * The sets are checked in order, so a folder in more than one set gets the first match: TopRight,
+ * then Top, then TopLeft.
+ */
+fun LanrotiaWork.getBorderPosition(): BorderPosition {
+    return when (folder) {
+        in WorkRepository.defaultIsBigSet -> BorderPosition.TopRight
+        in WorkRepository.markerFolders -> BorderPosition.Top
+        in WorkRepository.progressFolders -> BorderPosition.TopLeft
+        else -> BorderPosition.Normal
+    }
+}
+
+/**
+ * Maps both null and "" to null so callers can use ?: for a fallback.
+ */
+fun String?.nullIfEmpty() = if (this.isNullOrEmpty()) null else this

@@ -1,0 +1,8 @@
+package app.lanrotia.compose
+
+/**
+ * Shared callback that does nothing, for places that require an action.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,62 @@
+package app.lanrotia.compose;
+
+import android.graphics.Bitmap;
+
+import com.galterel.shufa.model.AzureConfig;
+import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
+
+import app.account.AppSettings;
+import app.account.ImageSaver;
+import dialog.DialogState;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import support.CoroutineUtils;
+
+/**
+ * 保存分析后的位图任务
+ */
+public final class SaveAnalyzedBitmap extends SuspendLambda implements Function2 {
+    public final SingleAnalyzeActivity activity;
+
+    public SaveAnalyzedBitmap(SingleAnalyzeActivity singleAnalyzeActivity, Continuation continuation) {
+        this.activity = singleAnalyzeActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SaveAnalyzedBitmap(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveAnalyzedBitmap) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        Bitmap bitmap = (Bitmap) this.activity.getViewModel().bitmapState.getValue();
+        // Nothing has been analyzed yet, so the save quietly does nothing.
+        if (bitmap == null) {
+            return Unit.INSTANCE;
+        }
+        String folderPath = ImageSaver.folderPath;
+        // A millisecond timestamp is appended to the prefix, so repeated saves get different
+        // names, for example prefix + 1700000000000.
+        String fileName = this.activity.getViewModel().fileNamePrefix + System.currentTimeMillis();
+        SingleAnalyzeActivity singleAnalyzeActivity = this.activity;
+        DialogState dialogState = singleAnalyzeActivity.getViewModel().dialogState;
+        AppSettings.Companion companion = AppSettings.Companion;
+        AzureConfig azureConfig = AppSettings.azureConfig;
+        // Falls back to no watermark when no remote config is loaded. The final true is passed on
+        // to the saver unchanged.
+        ImageSaver.save(bitmap, fileName, dialogState, azureConfig != null ? azureConfig.getSingleWatermark() : false, true);
+        return Unit.INSTANCE;
+    }
+}

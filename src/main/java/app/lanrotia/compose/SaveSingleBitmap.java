@@ -1,0 +1,86 @@
+package app.lanrotia.compose;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.galterel.shufa.data.LanrotiaSingle;
+import com.galterel.shufa.model.AzureConfig;
+import com.galterel.shufa.ui.lanrotia.SingleActivity;
+
+import java.io.File;
+import java.util.List;
+
+import app.account.AppSettings;
+import app.account.LanrotiaTextKt;
+import app.account.ImageSaver;
+import dialog.DialogState;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import support.CoroutineUtils;
+import support.Checks;
+
+/**
+ * 保存单字位图任务
+ */
+public final class SaveSingleBitmap extends SuspendLambda implements Function2 {
+    public final File file;
+    public final LanrotiaSingle single;
+    public final SingleActivity activity;
+
+    public SaveSingleBitmap(File file, LanrotiaSingle lanrotiaSingle, SingleActivity singleActivity, Continuation continuation) {
+        this.file = file;
+        this.single = lanrotiaSingle;
+        this.activity = singleActivity;
+        super(2, continuation);
+    }
+
+    /**
+     * Copies file, single and activity into a new instance for each launch.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LanrotiaSingle lanrotiaSingle = this.single;
+        SingleActivity singleActivity = this.activity;
+        return new SaveSingleBitmap(this.file, lanrotiaSingle, singleActivity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        SaveSingleBitmap task = (SaveSingleBitmap) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        // decodeFile returns null for a missing or unreadable file. The check below then throws
+        // instead of saving nothing.
+        Bitmap bitmap = BitmapFactory.decodeFile(this.file.getAbsolutePath());
+        String folderPath = ImageSaver.folderPath;
+        Checks.checkNotNull(bitmap);
+        StringBuilder sb = new StringBuilder();
+        LanrotiaSingle lanrotiaSingle = this.single;
+        // The name is the work folder, an underscore, then the single's file name, for example
+        // folder "abc" and file "12.png" give "abc_12.png". Saving the same single again reuses
+        // the name.
+        sb.append(LanrotiaTextKt.workOfSingle(lanrotiaSingle).getFolder());
+        sb.append('_');
+        sb.append(lanrotiaSingle.getFileName());
+        String fileName = sb.toString();
+        List singles = SingleActivity.singles;
+        SingleActivity singleActivity = this.activity;
+        DialogState dialogState = singleActivity.getViewModel().dialogState;
+        AppSettings.Companion companion = AppSettings.Companion;
+        AzureConfig azureConfig = AppSettings.azureConfig;
+        // The watermark defaults to off when there is no remote config.
+        ImageSaver.saveSingle(bitmap, fileName, dialogState, lanrotiaSingle, azureConfig != null ? azureConfig.getSingleWatermark() : false);
+        return Unit.INSTANCE;
+    }
+}

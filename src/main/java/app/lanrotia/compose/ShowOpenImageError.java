@@ -1,0 +1,51 @@
+package app.lanrotia.compose;
+
+import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
+
+import shared.LocaleText;
+import dialog.DialogState;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import support.CoroutineUtils;
+
+/**
+ * 显示打开图像错误对话框
+ */
+public final class ShowOpenImageError extends SuspendLambda implements Function2 {
+    public final SingleAnalyzeActivity activity;
+
+    public ShowOpenImageError(SingleAnalyzeActivity singleAnalyzeActivity, Continuation continuation) {
+        this.activity = singleAnalyzeActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowOpenImageError(this.activity, continuation);
+    }
+
+    /**
+     * Runs at once and returns Unit.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ShowOpenImageError task = (ShowOpenImageError) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        // Shows the message in Simplified or Traditional Chinese to match the locale. The trailing
+        // 510 is the default-argument mask that leaves the other dialog options at their defaults.
+        DialogState.show$default(this.activity.getDialogHost(), LocaleText.select("打开图片失败！", "打開圖片失敗！"), null, null, null, null, null, false, null, null, 510);
+        return Unit.INSTANCE;
+    }
+}

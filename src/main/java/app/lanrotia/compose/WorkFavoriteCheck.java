@@ -1,0 +1,73 @@
+package app.lanrotia.compose;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.galterel.shufa.ui.lanrotia.WorkActivity;
+
+import java.util.List;
+
+import app.account.CollectionType;
+import shared.FavoriteUtils;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import lang.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import support.CoroutineUtils;
+
+/**
+ * 作品收藏检查
+ */
+public final class WorkFavoriteCheck extends SuspendLambda implements Function2 {
+    public final State works;
+    public final WorkActivity activity;
+    public final MutableIntState pageIndex;
+    public final MutableState result;
+
+    public WorkFavoriteCheck(State state, WorkActivity workActivity, MutableIntState mutableIntState, MutableState mutableState, Continuation continuation) {
+        this.works = state;
+        this.activity = workActivity;
+        this.pageIndex = mutableIntState;
+        this.result = mutableState;
+        super(2, continuation);
+    }
+
+    /**
+     * Keeps the same states and activity for a new instance.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new WorkFavoriteCheck(this.works, this.activity, this.pageIndex, this.result, continuation);
+    }
+
+    /**
+     * Runs at once and returns Unit.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        WorkFavoriteCheck task = (WorkFavoriteCheck) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultValue) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(resultValue);
+        List list = (List) this.works.getValue();
+        WorkActivity workActivity = this.activity;
+        // The collection type comes from the activity's source, so the same id can give different
+        // answers for different sources.
+        CollectionType collectionType = workActivity.sourceType;
+        int requestCode = WorkActivity.requestCode;
+        // Takes the work id of the item at the current page index, so the index must be within the
+        // view model's item range. The result then goes into observed state.
+        Boolean isFavorite = FavoriteUtils.isFavorite(list, collectionType, workActivity.getViewModel().getItem(this.pageIndex.getIntValue()).work.getId());
+        this.result.setValue(isFavorite);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.lanrotia.compose;
+
+import com.galterel.shufa.ui.lanrotia.WorkActivity;
+
+import lang.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import support.CoroutineUtils;
+import functions.Function2;
+import coroutines.CoroutineScope;
+
+/**
+ * 作品页面滚动器，用于滚动到指定页面
+ */
+public final class WorkPageScroller extends SuspendLambda implements Function2 {
+    public final WorkActivity activity;
+    public final int position;
+    public final float offset;
+
+    /**
+     * Holds the activity and target page for a one-shot scroll run as a coroutine body.
+     */
+    public WorkPageScroller(WorkActivity activity, int position, float offset, Continuation continuation) {
+        this.activity = activity;
+        this.position = position;
+        this.offset = offset;
+        super(2, continuation);
+    }
+
+    /**
+     * Builds a fresh instance for each launch, carrying the same activity, position and offset.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int i = this.position;
+        float f = this.offset;
+        return new WorkPageScroller(this.activity, i, f, continuation);
+    }
+
+    /**
+     * Runs the body straight away and always reports Unit to the caller.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        WorkPageScroller task = (WorkPageScroller) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(result);
+        int requestCode = WorkActivity.requestCode;
+        // Subtracts the truncated offset from the position before paging; an offset of 1.7 becomes
+        // 1, so position 5 scrolls to page 4. The default smooth-scroll behaviour of
+        // setCurrentItem applies.
+        this.activity.getBinding().viewPager.setCurrentItem(this.position - ((int) this.offset));
+        return Unit.INSTANCE;
+    }
+}

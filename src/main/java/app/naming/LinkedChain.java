@@ -1,0 +1,29 @@
+package app.naming;
+
+/**
+ * A node that links two chain nodes.
+ */
+public final class LinkedChain implements TabItem {
+
+	public final LinkedChain primary;
+
+	public final LinkedChain secondary;
+
+	public LinkedChain(LinkedChain primary, LinkedChain secondary)
+	{
+		this.primary = primary;
+		this.secondary = secondary;
+	}
+
+	/**
+	 * Resolves the secondary node first, then returns the result of
+	 * the primary node.
+	 */
+	public final Object resolve()
+	{
+		// Secondary is resolved only for its effect and its result is discarded; a null secondary
+		// throws before primary runs.
+		secondary.resolve();
+		return primary.resolve();
+	}
+}

@@ -1,0 +1,44 @@
+package app.net
+
+import app.account.ConditionFlag
+import app.support.PinChecks
+
+/**
+ * 安全校验器
+ */
+class CertificateContext internal constructor(
+    private val pins: Set<Any>,
+    private val cleaner: kotlin.jvm.internal.q_2?,
+) {
+
+    /** TLS证书固定检测 */
+    fun check(hostname: String, nodeFactory: () -> Any?) {
+        val iterator = pins.iterator()
+        if (iterator.hasNext()) {
+            PinChecks.requirePin(iterator.next())
+            // Any configured pin ends in an exception here.
+            throw NullPointerException()
+        }
+    }
+
+    /**
+     * Two contexts are equal only when both the pin set and the cleaner match.
+     */
+    override fun equals(other: Any?) =
+        other is CertificateContext && other.pins == pins && other.cleaner == cleaner
+
+    override fun hashCode(): Int {
+        // Example: an empty pin set and no cleaner give (0 + 1517) * 41 = 62197.
+        val result = (pins.hashCode() + 1517) * 41
+        return result + (cleaner?.hashCode() ?: 0)
+    }
+
+    companion object {
+        /** 默认安全检测器 */
+        @JvmField
+        val DEFAULT = CertificateContext(
+            pins = (ConditionFlag(10, 0).items as List<Any>).toSet(),
+            cleaner = null,
+        )
+    }
+}

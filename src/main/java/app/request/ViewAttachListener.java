@@ -1,0 +1,101 @@
+package app.request;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import coil.request.ViewTargetRequestDelegate;
+import coil.target.GenericViewTarget;
+
+import n4.a1_2;
+import n4.c2_2;
+import n4.m0_2;
+import n4.t1_2;
+
+/**
+ * Keeps the request delegate of a view in step with the view's attach state.
+ */
+public final class ViewAttachListener implements View.OnAttachStateChangeListener {
+    public ViewAttachListener(View view) {
+
+    }
+
+    public ViewTargetRequestDelegate delegate;
+    public RequestHandle request;
+    public c2_2 job;
+    public boolean restart;
+
+    /**
+     * Cancels the running job, launches a new one and drops the current request.
+     */
+    public final synchronized void restartJob() {
+        // Cancelling the old job first keeps at most one restart job alive for this listener; the
+        // new job replaces it.
+        t1_2 currentJob = job;
+        if (currentJob != null) {
+            currentJob.cancel(null);
+        }
+        a1_2 scope = a1_2.a;
+        t4.e_2 dispatcher = m0_2.a;
+        job = h1.e_2.y(scope, ((o4.d_2) s4.o_2.a).d, null, new RestartCoroutine(this, null), 2);
+        // Clearing the request forces the next obtainRequest call to create a fresh handle.
+        request = null;
+    }
+
+    /**
+     * Consumes the pending request.
+     */
+    public final synchronized RequestHandle obtainRequest() {
+        RequestHandle result = request;
+        // The pending request is reused only when it exists, the caller is on the main thread and
+        // a re-attach set restart; otherwise a new handle is made.
+        if (result != null
+                && x0.b.k(Looper.myLooper(), Looper.getMainLooper())
+                && restart) {
+            // Hand out the pending request once after re-attaching on the main thread.
+            restart = false;
+            return result;
+        }
+
+        // A new handle supersedes any restart job, so that job is cancelled and dropped.
+        t1_2 currentJob = job;
+        if (currentJob != null) {
+            currentJob.cancel(null);
+        }
+        job = null;
+        result = new RequestHandle();
+        request = result;
+        return result;
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View view) {
+        ViewTargetRequestDelegate delegate = this.delegate;
+        if (delegate == null) {
+            return;
+        }
+
+        // Set before notifying the delegate so a request obtained during the re-attach can be
+        // reused.
+        restart = true;
+        ((n.p_2) delegate.a).b(delegate.b_3);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View view) {
+        ViewTargetRequestDelegate delegate = this.delegate;
+        if (delegate != null) {
+            // Cancel the job immediately.
+            delegate.e.cancel(null);
+
+            GenericViewTarget target = delegate.c;
+            if (target instanceof LifecycleObserver) {
+                // The target is removed as an observer only if it registered as one; the delegate
+                // itself is always removed.
+                delegate.d.removeObserver((LifecycleObserver) target);
+            }
+            delegate.d.removeObserver(delegate);
+        }
+    }
+}

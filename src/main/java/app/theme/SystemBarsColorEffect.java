@@ -1,0 +1,142 @@
+package app.theme;
+
+import android.os.Build;
+import android.view.Window;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import d4.Function2;
+import n4.CoroutineScope;
+import p3.Unit;
+import u3.Continuation;
+import v3.CoroutineSingletons;
+import w3.SuspendLambda;
+
+/**
+ * An effect to update system bar colors to match the app's theme.
+ * <p>
+ * It applies the given colors to the status and navigation bars and chooses light or dark
+ * system bar icons from the luminance of each bar's background color.
+ *
+ */
+public final class SystemBarsColorEffect extends SuspendLambda implements Function2 {
+    /**
+     * Null means no explicit status color; the scheme background is used instead.
+     */
+    public final Color statusBarColor;
+    public final j2.b windowHolder;
+    public final ColorScheme colorScheme;
+    public final long navigationBarColor;
+
+    public SystemBarsColorEffect(Color statusBarColor, j2.b windowHolder, ColorScheme colorScheme, long navigationBarColor, Continuation resultContinuation) {
+        super(2, resultContinuation);
+        this.statusBarColor = statusBarColor;
+        this.windowHolder = windowHolder;
+        this.colorScheme = colorScheme;
+        this.navigationBarColor = navigationBarColor;
+    }
+
+    /**
+     * Runs once to completion with no suspension point, so the suspended marker is never returned.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons intrinsicCoroutineSuspendedOrThrow = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before any window is touched.
+        x0.a.I(result);
+
+        // A status bar color equal to this theme color leaves the status bar unchanged
+        final long ignoredStatusBarColor = ThemeColors.getColorToken03();
+
+        // Status bar color and luminance checks
+        final boolean matchesIgnoredColor = this.statusBarColor == null ? false : Color.equals_impl0(this.statusBarColor.unbox_impl(), ignoredStatusBarColor);
+
+        // When the status color equals the ignored theme color, only the navigation bar is
+        // updated.
+        if (!matchesIgnoredColor) {
+            final long statusBackground = this.statusBarColor != null ? this.statusBarColor.unbox_impl() : this.colorScheme.getBackground_0d7_KjU();
+            // Luminance above 0.5 counts as a light background and asks for dark icons; exactly
+            // 0.5 counts as dark.
+            final boolean lightStatusBar = ColorKt.luminance_8_81llA(statusBackground) > 0.5f;
+            final h2.b transformColorForLightContent = j2.c_2.b_3;
+            ((j2.a) this.windowHolder).getClass();
+            x0.b.t(transformColorForLightContent, "transformColorForLightContent");
+
+            // Either the controller or the window may be null; each is checked and skipped alone,
+            // so one can still be applied without the other.
+            final WindowInsetsControllerCompat insetsController = ((j2.a) this.windowHolder).b_3;
+            if (insetsController != null) {
+                insetsController.setAppearanceLightStatusBars(lightStatusBar);
+            }
+
+            final Window window1 = ((j2.a) this.windowHolder).a;
+            if (window1 != null) {
+                long statusColor;
+                // Light appearance requested but not in effect: transform the color instead
+                if (lightStatusBar && !(insetsController != null && insetsController.isAppearanceLightStatusBars())) {
+                    statusColor = ((Color) transformColorForLightContent.invoke(Color.box_impl(statusBackground))).unbox_impl();
+                } else {
+                    statusColor = statusBackground;
+                }
+                // The window takes an ARGB int, so the packed Compose color is converted first.
+                window1.setStatusBarColor(ColorKt.toArgb_8_81llA(statusColor));
+            }
+        }
+
+        // Navigation bar color and luminance checks
+        final boolean lightNavigationBar = ColorKt.luminance_8_81llA(this.navigationBarColor) > 0.5f;
+        final h2.b transformColorForLightContent2 = j2.c_2.b_3;
+        ((j2.a) this.windowHolder).getClass();
+        x0.b.t(transformColorForLightContent2, "transformColorForLightContent");
+
+        final WindowInsetsControllerCompat insetsController2 = ((j2.a) this.windowHolder).b_3;
+        if (insetsController2 != null) {
+            insetsController2.setAppearanceLightNavigationBars(lightNavigationBar);
+        }
+        // Contrast enforcement exists only from API 29, so older devices skip it.
+        if (Build.VERSION.SDK_INT >= 29) {
+            final Window window2 = ((j2.a) this.windowHolder).a;
+            if (window2 != null) {
+                window2.setNavigationBarContrastEnforced(true);
+            }
+        }
+
+        final Window window3 = ((j2.a) this.windowHolder).a;
+        if (window3 != null) {
+            long navigationColor;
+            // Light appearance requested but not in effect: transform the color instead
+            if (lightNavigationBar && !(insetsController2 != null && insetsController2.isAppearanceLightNavigationBars())) {
+                navigationColor = ((Color) transformColorForLightContent2.invoke(Color.box_impl(this.navigationBarColor))).unbox_impl();
+            } else {
+                navigationColor = this.navigationBarColor;
+            }
+            window3.setNavigationBarColor(ColorKt.toArgb_8_81llA(navigationColor));
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // A fresh instance carries the same captured values for each new run.
+        return new SystemBarsColorEffect(
+                this.statusBarColor,
+                this.windowHolder,
+                this.colorScheme,
+                this.navigationBarColor,
+                completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body at once on the new instance and always returns Unit.
+        final SystemBarsColorEffect systemBarsColorEffect =
+                (SystemBarsColorEffect) this.create((CoroutineScope) scope, (Continuation) continuation);
+        final Unit unit = Unit.INSTANCE;
+        systemBarsColorEffect.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import com.galterel.shufa.MainActivity;
+import com.galterel.shufa.model.AzureConfig;
+import app.ui2.DialogState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One-shot coroutine that asks the config to show its update dialog against the main view model's
+ * dialog state. It never suspends, so it finishes on its first resume and returns Unit.
+ */
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2 {
+
+    public final AzureConfig config;
+
+    public final MainActivity activity;
+
+    public UpdateDialogCoroutine(AzureConfig config, MainActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.config = config;
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateDialogCoroutine(this.config, this.activity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateDialogCoroutine) create( (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, so the dialog is never shown after a failure.
+        ResultKt.throwOnFailure(result);
+
+        int i = MainActivity.$stable;
+        MainActivity mainActivity = this.activity;
+        DialogState dialogState = mainActivity.getMainViewModel().dialogState;
+        this.config.showUpdateDialog(mainActivity, dialogState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,198 @@
+package app.ui.carousel
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.account.AppSettings
+import app.account.UserSession
+import app.lanrotia.compose.toDisplayName
+import app.calligraphy.UiHelper
+import app.dashboard.LanrotiaWorkItem
+import app.dashboard.ComposeLambdaSetG
+import app.dashboard.LanguageItem
+import app.image.SuccessState
+import app.garranex.CharCandidateSet
+import app.garranex.ThemeMode
+import app.ui.common.DialogState
+import app.ui.common.FilterOptions
+import app.ui.common.FilterState
+import app.ui.common.FilterType
+import app.ui.compose.MenuContent
+import app.ui.home.FilterItemContent
+import app.ui.home.SearchResultView
+import app.util.HandlerHolder
+import app.util.ViewRefHolder
+import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.model.AzureConfig
+import com.galterel.shufa.model.BaseViewModel
+import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
+import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
+import com.galterel.shufa.ui.dashboard.FeedbackActivity
+import com.galterel.shufa.ui.dashboard.UserActivity
+import com.galterel.shufa.ui.home.HomeViewModel
+import com.galterel.shufa.ui.tool.JiziActivity
+import com.galterel.shufa.view.BasePermissionActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * One function object serves many call sites; kind picks the branch, and target, payload and the
+ * argument must have the types that branch casts to, or a ClassCastException is thrown.
+ */
+class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val velocity = (p1 as Number).toFloat()
+                val animatable = payload as Animatable<Float, AnimationVector1D>
+                (target as CoroutineScope).launch { snapAnimation(animatable, velocity) }
+            }
+            1 -> {
+                val azureConfig = target as AzureConfig
+                // An empty message URL skips the browser launch, but the dialog is still
+                // dismissed; a failure to start the activity is swallowed so the dismiss still
+                // runs.
+                if (!TextUtils.isEmpty(azureConfig.messageUrl)) {
+                    try {
+                        val uri = Uri.parse(azureConfig.messageUrl)
+                        val intent = Intent("android.intent.action.VIEW", uri)
+                        val context = payload as Context
+                        context.startActivity(intent)
+                    } catch (exception: Exception) {
+                    }
+                }
+                (p1 as DialogState).dismiss()
+            }
+            2 -> {
+                val context = target as Context
+                UiHelper.openAppMarket(context, "com.example.shufa")
+                (payload as DialogState).dismiss()
+            }
+            3 -> SearchResultView.openSingleActivity(context = target as Context, single = p1 as LanrotiaSingle, targetList = (payload as AllSingleViewModel).loadingState.value as List<LanrotiaSingle>)
+            4 -> {
+                val model = target as AllSingleViewModel
+                val section = payload as String
+                // The stored position is one past the index, plus one more for non-VIP users; the
+                // key joins the order type and the section, e.g. order "1", section "A", index 4
+                // gives "1A" to 6 for a non-VIP user.
+                model.loadedMap["${model.orderType.value}$section"] = (p1 as Number).toInt() + 1 + if (!UserSession.isVipFlag) {
+                    1
+                } else {
+                    0
+                }
+            }
+            5 -> {
+                val model = target as LanrotiaViewModel
+                val section = toDisplayName((payload as Map.Entry<*, *>).key)
+                // The key is the settings value followed by the section's display name, and the
+                // stored value is the index plus one.
+                model.selectionStates["${model.settings.value}$section"] = (p1 as Number).toInt() + 1
+            }
+            // Loading is cleared only once the sheet is hidden.
+            6 -> if (!(target as SheetState).isVisible) {
+                (payload as BaseViewModel).isLoading.value = false
+            }
+            7 -> {
+                val scope = p1 as LazyListScope
+                val activity = payload as LanrotiaSettingsActivity
+                for (entry in (target as LinkedHashMap<*, *>).entries) {
+                    val key = entry.key
+                    val value = entry.value as List<*>
+                    val state = activity.viewModel.getItemState(key)
+                    scope.item { MenuContent(key, value, state) }
+                    // A collapsed group shows only its header and a button item; its work items
+                    // are added only when the state is false.
+                    if (state.value as Boolean) {
+                        scope.item(content = ComposeLambdaSetG.buttonLambda)
+                        continue
+                    }
+                    scope.items(value.size) { index -> LanrotiaWorkItem(value, activity, index) }
+                }
+            }
+            8 -> (target as FeedbackActivity).sendFeedback(payload.toString())
+            9 -> {
+                val list = target as List<*>
+                val selectedLang = payload as MutableState<*>
+                (p1 as LazyListScope).items(list.size) { index -> LanguageItem(list, selectedLang, index) }
+            }
+            10 -> (target as UserActivity).submitText((payload as MutableState<*>).value as String)
+            11 -> (target as FilterState).toggle(FilterType.Structure, payload as String)
+            12 -> {
+                val list = FilterOptions.con.entries.toList()
+                val filter = target as FilterState
+                val state = payload as State<*>
+                (p1 as LazyListScope).items(list.size) { index -> FilterItemContent(list, filter, state, index) }
+            }
+            13 -> {
+                val context = target as Context
+                val model = payload as HomeViewModel
+                val singles = ArrayList<LanrotiaSingle>()
+                // Throws if the section map is still null; all sections are flattened in map order
+                // so the opened screen can page across every section.
+                for (section in (model.sectionSingles.value!! as Map<*, *>).values) {
+                    singles.addAll((section as List<LanrotiaSingle>).map { it })
+                }
+                SearchResultView.openSingleActivity(context, p1 as LanrotiaSingle, singles)
+            }
+            14 -> {
+                val model = target as HomeViewModel
+                val section = (payload as Map.Entry<*, *>).key!!.toString()
+                // The key includes the group type, the section and the style filter, so each
+                // combination keeps its own position; a null filter adds the text "null".
+                model.sectionPositions["${model.groupType.value}$section${model.styleFilter.value?.toString()}"] = (p1 as Number).toInt() + 1
+            }
+            15 -> {
+                val model = target as HomeViewModel
+                model.selectedSingle = p1 as LanrotiaSingle
+                model.singleList = payload as List<LanrotiaSingle>
+                model.showSingleDialog.value = true
+            }
+            16 -> if (p1 is SuccessState) {
+                val activity = target as JiziActivity
+                val candidate = payload as CharCandidateSet
+                var allFlagged = true
+                // The chosen candidate is flagged before the scan, so it counts as flagged.
+                candidate.isFlagged = true
+                val model = activity.viewModel
+                // Every candidate is checked; the flag only turns false
+                for (item in model.candidates.value as Iterable<CharCandidateSet>) {
+                    if (!item.isFlagged) {
+                        allFlagged = false
+                    }
+                }
+                model.allFlagged.value = allFlagged
+            }
+            17 -> if (!(target as SheetState).isVisible) {
+                (payload as JiziActivity).viewModel.showBottomSheet.value = false
+            }
+            18 -> {
+                val index = (p1 as Number).toInt()
+                (target as MutableState<Int>).value = index
+                // The selection state is updated before it is saved.
+                ThemeMode.saveSelection(payload as ThemeMode, index)
+            }
+            19 -> {
+                // The prompt is marked as shown before requesting, so it is not offered again.
+                AppSettings.permissionPromptShown = true
+                (target as BasePermissionActivity).requestPermission(payload, true)
+                (p1 as DialogState).dismiss()
+            }
+            20 -> {
+                (target as BasePermissionActivity).permissionLauncher.launch(payload as String)
+                (p1 as DialogState).dismiss()
+            }
+            21 -> (target as HandlerHolder).handler.removeCallbacks(payload as Runnable)
+            else -> (target as ViewRefHolder).refresh(payload)
+        }
+        // Every branch returns Unit, whatever its inner call returned.
+        return Unit
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.compose;
+
+import com.galterel.shufa.ui.article.ArticleViewModel;
+
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambdaBase;
+import lang.Unit;
+import scope.CoroutineScope;
+import util.CoroutineUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Publishes a freshly fetched list to both the static cache and the view model's observable
+ * articles.
+ */
+public final class ArticleListUpdateCoroutine extends SuspendLambdaBase implements Function2 {
+    public final List articles;
+    public final ArticleViewModel viewModel;
+
+    public ArticleListUpdateCoroutine(List articles, ArticleViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.articles = articles;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ArticleListUpdateCoroutine(this.articles, this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ArticleListUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).
+                invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        CoroutineUtils.throwOnFailure(result);
+        // Copies the list into the cache so the cached contents do not change if the caller later
+        // modifies the passed list.
+        ArticleViewModel.articleCache = new ArrayList(this.articles);
+        // setValue must run on the main thread, so this coroutine has to be dispatched there.
+        this.viewModel.articles.setValue(this.articles);
+
+        return Unit.INSTANCE;
+    }
+}

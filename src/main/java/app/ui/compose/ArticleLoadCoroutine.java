@@ -1,0 +1,59 @@
+package app.ui.compose;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.galterel.shufa.ui.article.ArticleViewModel;
+
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambdaBase;
+import lang.Unit;
+import scope.CoroutineScope;
+import scope.DispatcherHolder;
+import tasks.CoroutineLauncher;
+import util.CoroutineUtils;
+
+/**
+ * Launched once by the article page; it starts a fetch only when the shared cache holds nothing.
+ */
+public final class ArticleLoadCoroutine extends SuspendLambdaBase implements Function2 {
+    public final ArticleViewModel viewModel;
+
+    public ArticleLoadCoroutine(ArticleViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ArticleLoadCoroutine(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invocation builds a fresh instance through create so no state is shared between
+        // runs.
+        return ((ArticleLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).
+                invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Rethrows a failure passed in as the resume result before any work is done.
+        CoroutineUtils.throwOnFailure(result);
+
+        ArticleViewModel viewModel = this.viewModel;
+
+        // only fetch when nothing has been cached yet
+        if (ArticleViewModel.articleCache.isEmpty()) {
+            // The fetch runs in the view model's scope on the background dispatcher, so it
+            // outlives this composable.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherHolder.background, null,
+                    new ArticleFetchCoroutine(viewModel, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

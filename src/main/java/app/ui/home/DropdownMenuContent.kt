@@ -1,0 +1,98 @@
+package app.ui.home
+
+import android.content.Context
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MenuDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.calligraphy.clickableWithPointer
+import app.calligraphy.lightHorizontalDivider
+import app.dashboard.ActionHandler
+import app.garranex.SettingsComposables
+import app.garranex.TranslateModeLambda
+import app.ui.ClickActionRunnable
+import kotlinx.coroutines.CoroutineScope
+
+class DropdownMenuItemContent(
+    private val searchKeywords: MutableState<List<String>>,
+    private val edit: MutableState<TextFieldValue>,
+    private val focusType: MutableIntState,
+    private val focusRequester: MutableState<FocusRequester?>
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        searchKeywords.value.let {
+            it.forEachIndexed { i, s ->
+                DropdownMenuItem(
+                    text = { Text(s) },
+                    onClick = remember(i) { ActionHandler(i, edit, focusType, focusRequester, 3) }
+                )
+                // Dividers go only between items, so a single keyword gets none and an empty list
+                // draws nothing.
+                if (i != searchKeywords.value.lastIndex) lightHorizontalDivider(5.dp)
+            }
+        }
+    }
+}
+
+class JiziDropdownMenuContent(
+    private val context: Context,
+    private val textState: MutableState<String>,
+    private val expandedState: MutableState<Boolean>,
+    private val coroutineScope: CoroutineScope
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // The two mode entries are only offered while the text is blank
+        if (textState.value.isBlank()) {
+            DropdownMenuItem(
+                text = SettingsComposables.firstModeText,
+                onClick = TranslateModeLambda(coroutineScope, textState, context, expandedState, 0),
+                colors = MenuDefaults.itemColors()
+            )
+            lightHorizontalDivider(15.dp)
+            DropdownMenuItem(
+                text = SettingsComposables.secondModeText,
+                onClick = TranslateModeLambda(coroutineScope, textState, context, expandedState, 1),
+                colors = MenuDefaults.itemColors()
+            )
+            lightHorizontalDivider(15.dp)
+        }
+        DropdownMenuItem(
+            text = SettingsComposables.actionText,
+            onClick = ClickActionRunnable(context, expandedState, 5),
+            colors = MenuDefaults.itemColors()
+        )
+    }
+}
+
+/**
+ * Wraps a clickable modifier that also mirrors the pressed state into pressedState while a press
+ * lasts.
+ */
+class ClickableWithColorModifier(
+    private val pressedState: MutableState<Boolean>,
+    private val interactionSource: MutableInteractionSource,
+    private val indication: Indication?,
+    private val onClick: () -> Unit
+) {
+    @Composable
+    fun composedClickable(modifier: Modifier): Modifier {
+        // Keyed on pressedState so a new state object gets a callback writing to it rather than to
+        // the old one.
+        val onPressChange: (Boolean) -> Unit = remember(pressedState) {
+            { pressed: Boolean -> pressedState.value = pressed }
+        }
+        return modifier.clickableWithPointer(onPressChange, interactionSource, indication, onClick)
+    }
+}

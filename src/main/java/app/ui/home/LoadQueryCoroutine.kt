@@ -1,0 +1,18 @@
+package app.ui.home
+
+import app.account.HistoryLogStore
+import app.calligraphy.UiHelper
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.ui.home.HomeViewModel
+import kotlin.jvm.internal.Ref
+
+/**
+ * Logs the query argument, then loads the string held in target, so the logged and loaded text can
+ * differ; target must hold a String or the cast throws.
+ */
+suspend fun LoadQueryCoroutine(viewModel: HomeViewModel, query: String, log: Boolean, target: Ref.ObjectRef<*>) {
+    HistoryLogStore.saveLog(HistorySource.Dict, query, log.toString())
+    viewModel.dialogState.show(UiHelper.toLocalVariant("loading_progress"))
+    viewModel.loadQuery(target.element as String)
+    viewModel.dialogState.dismiss()
+}

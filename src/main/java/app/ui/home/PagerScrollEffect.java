@@ -1,0 +1,59 @@
+package app.ui.home;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import app.coroutines.Launcher;
+
+import com.galterel.shufa.data.LanrotiaSingle;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts ScrollPagerToSingle in the given outer scope so it is not cancelled together with this
+ * short-lived effect.
+ */
+public final class PagerScrollEffect extends SuspendLambda implements Function2 {
+    public final CoroutineScope $scope;
+    public final List<LanrotiaSingle> $singles;
+    public final LanrotiaSingle $previewState;
+    public final PagerState $viewerPagerState;
+
+    public PagerScrollEffect(CoroutineScope coroutineScope, List list, LanrotiaSingle lanrotiaSingle, PagerState pagerState, Continuation continuation) {
+        this.$scope = coroutineScope;
+        this.$singles = list;
+        this.$previewState = lanrotiaSingle;
+        this.$viewerPagerState = pagerState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PagerScrollEffect(this.$scope, this.$singles, this.$previewState, this.$viewerPagerState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ScrollPagerToSingle scrollPagerToSingle = new ScrollPagerToSingle(this.$singles, this.$previewState, this.$viewerPagerState, null);
+        // 3 marks both the context and the start option as defaulted.
+        Launcher.launch(this.$scope, null, null, scrollPagerToSingle, 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PagerScrollEffect pagerScrollEffect = (PagerScrollEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        pagerScrollEffect.invokeSuspend(unit);
+        return unit;
+    }
+}

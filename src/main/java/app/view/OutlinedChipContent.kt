@@ -1,0 +1,44 @@
+package app.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Wraps NavigationRowAuto as a composable lambda. Unlike ChipContent it takes no font size, so
+ * sizing is left to NavigationRowAuto.
+ */
+internal class OutlinedChipContent(
+    private val modifier: Modifier,
+    private val text: CharSequence,
+    private val textColor: Color,
+    private val backgroundColor: Color,
+    private val onClick: () -> Unit,
+    private val enabled: Boolean,
+    private val horizontalPadding: Dp,
+    private val verticalPadding: Dp,
+    private val fontWeight: FontWeight,
+    private val letterSpacing: Float,
+    private val leadingIcon: @Composable () -> Unit,
+    private val trailingIcon: @Composable () -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        NavigationRowAuto(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            backgroundColor = backgroundColor,
+            onClick = onClick,
+            enabled = enabled,
+            horizontalPadding = horizontalPadding,
+            verticalPadding = verticalPadding,
+            fontWeight = fontWeight,
+            letterSpacing = letterSpacing,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+        )
+    }
+}

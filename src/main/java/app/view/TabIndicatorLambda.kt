@@ -1,0 +1,21 @@
+package app.view
+
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * index must be within tabPositions, or the lookup throws.
+ */
+class TabIndicatorLambda(
+    val index: Int
+) : @Composable (List<TabPosition>, Composer?, Int) -> Unit {
+    @Composable
+    override fun invoke(tabPositions: List<TabPosition>, composer: Composer?, changed: Int) {
+        // The indicator follows the selected tab's position, so it moves when index changes.
+        TabRowDefaults.SecondaryIndicator(
+            modifier =  Modifier.tabIndicatorOffset(tabPositions[index])
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.vision
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.account.AppSettings
+import app.account.BitmapFilter
+import app.account.WorkRepository
+
+object AnalyzeState {
+    val imageScaleState = mutableStateOf(AppSettings.instance.getBoolean2("imageScale", false))
+    val toggleState = mutableStateOf(false)
+    val homeRotateState = mutableStateOf(AppSettings.instance.getBoolean2("homeRotate", true))
+    val singleRotateState = mutableStateOf(AppSettings.instance.getBoolean2("singleRotate", true))
+    /**
+     * Throws if the stored name is null or is not a BitmapFilter constant.
+     */
+    val singleAnalyzeState = mutableStateOf(BitmapFilter.valueOf(AppSettings.instance.getString2("singleAnalyzeKey", BitmapFilter.Original.name)!!))
+    val singleCentroidMiState = mutableStateOf(AppSettings.instance.getBoolean2("singleCentroidMi", false))
+    /**
+     * Created on first access.
+     */
+    val miGridColors = lazy { HashMap<AnalyzeType, Map<String, List<AnalyzeOperation>>>() }
+    val miGridPlusColors = lazy { HashMap<AnalyzeType, Map<String, List<AnalyzeOperation>>>() }
+
+    /**
+     * Only the first operation listed for the folder is applied, and its processed image is turned
+     * into an inverted colour. With no operations, an operation that is not an ImageOperation or a
+     * null result, the fallback below is used.
+     */
+    fun getColorForFolder(folder: String, bitmap: Bitmap): Int {
+        val analyzeOperations = miGridPlusColors.value[AnalyzeProfile.MiGridPlus]
+        analyzeOperations?.let { analyzeOperations ->
+            analyzeOperations.forEach { entry ->
+                if (entry.key == folder) {
+                    entry.value.firstOrNull()?.let { analyzeOperation ->
+                        val param = analyzeOperation.param
+                        if (param != null) {
+                            (analyzeOperation.operation as? ImageOperation)?.process(
+                                bitmap, param
+                            )
+                        } else {
+                            (analyzeOperation.operation as? ImageOperation)?.process(
+                                bitmap, null
+                            )
+                        }
+                    }?.let { invertImg ->
+                        return ImageProcessor.instance.computeInvertedColor(
+                            invertImg
+                        )
+                    }
+                }
+            }
+        }
+        // Without a processed image, use the work's own grid colour or black
+        return WorkRepository.instance.getAllWorks().firstOrNull {
+            it.folder == folder
+        }?.miGridColor() ?: Color.Black.toArgb()
+    }
+}

@@ -1,0 +1,12 @@
+package c3;
+
+import com.galterel.shufa.verify.PhoneVerifyActivity;
+import com.galterel.shufa.verify.PhoneViewModel;
+
+public final class IntentHandler {
+    /**
+     * The constructor ignores both arguments; the class keeps no state.
+     */
+    public IntentHandler(PhoneVerifyActivity context, PhoneViewModel viewModel) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.galterel.shufa;
+
+/**
+ * Empty resource holder class with only a public constructor.
+ */
+public final class R$attr{
+
+    public R$attr(){
+    }
+}

@@ -1,0 +1,17 @@
+package com.galterel.shufa.model;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import x2.DialogState;
+
+/**
+ * Holds the shared dialog state and a counter in snapshot state, so Compose readers recompose when
+ * the counter changes.
+ */
+@StabilityInferred(parameters = 0)
+public final class MainViewModel extends AppViewModel {
+    public final DialogState appDialogData = new DialogState();
+    public final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(0);
+}

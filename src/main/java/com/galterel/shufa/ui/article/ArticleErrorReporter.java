@@ -1,0 +1,48 @@
+package com.galterel.shufa.ui.article;
+
+import app.view.LoadProgressState;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import continuations.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import lambdas.SuspendLambdaBase;
+
+import runtime.CoroutineUtils;
+
+/**
+ * Coroutine body that reports a failed article load to the progress state.
+ */
+public final class ArticleErrorReporter extends SuspendLambdaBase implements Function2 {
+    public final LoadProgressState activity;
+
+    public ArticleErrorReporter(LoadProgressState loadProgressState, Continuation continuation) {
+        super(2, continuation);
+        this.activity = loadProgressState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new ArticleErrorReporter(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ArticleErrorReporter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        // The text "error" is passed to the retry callback as the failure reason.
+        this.activity.onRetry.invoke("error");
+        return Unit.INSTANCE;
+    }
+}

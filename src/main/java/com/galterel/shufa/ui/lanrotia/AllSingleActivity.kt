@@ -1,0 +1,51 @@
+package com.galterel.shufa.ui.lanrotia
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.lifecycleScope
+import app.account.UserSession
+import app.account.WorkRepository
+import app.lanrotia.compose.ActivityFactoryProvider
+import app.lanrotia.compose.LoadSinglesJob
+import app.theme.AppTheme
+import app.view.AutoRotationListener
+import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.view.BaseComposeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AllSingleActivity : BaseComposeActivity() {
+
+    val viewModel by viewModels<AllSingleViewModel>(
+        factoryProducer = ActivityFactoryProvider(this)
+    )
+    val screenWakeLock by lazy {
+        AutoRotationListener(this)
+    }
+
+    @Composable
+    override fun renderContent() {
+        AppTheme {
+            SinglesBrowser()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val index = intent.extras!!.getInt(LanrotiaWork::class.simpleName)
+        viewModel.work = WorkRepository.getWorkById(index)!!
+        lifecycleScope.launch(Dispatchers.IO, block = LoadSinglesJob(index, this@AllSingleActivity))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        screenWakeLock.enable()
+        viewModel.status.value = UserSession.isVipFlag
+    }
+
+    override fun onStop() {
+        super.onStop()
+        screenWakeLock.disable()
+    }
+}

@@ -1,0 +1,88 @@
+package com.galterel.shufa.ui.lanrotia
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.account.AppSettings
+import app.account.UserSession
+import app.lanrotia.compose.SingleRecord
+import app.calligraphy.toChar
+import app.common.localized
+import app.filter.FilterOptions
+import app.filter.WorkLookup
+import app.locale.repeatedGroupTitle
+import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.model.BaseDrawViewModel
+import com.galterel.shufa.model.ChineseVersion
+
+class AllSingleViewModel : BaseDrawViewModel() {
+
+    val loadingState = mutableStateOf(emptyList<LanrotiaSingle>())
+    val emptySingle = mutableStateOf(
+        LanrotiaSingle.EMPTY_SINGLE)
+    val status = mutableStateOf(
+        UserSession.isVipFlag)
+    val loadedMap = HashMap<String, Any>()
+    var work: LanrotiaWork = WorkLookup.getWorkLazy().value
+    val singles = ArrayList<LanrotiaSingle>()
+    val orderType = mutableStateOf(SingleRecord.valueOf(
+        AppSettings.getString("lastAllSingleOrderType", SingleRecord.Default.name)!!))
+    val groups = mutableStateOf(
+        LinkedHashMap<String, List<LanrotiaSingle>>())
+    val expandedStates = HashMap<String, MutableState<Boolean>>()
+
+    override fun getHistorySource() = HistorySource.Dict
+
+    fun regroup(type: SingleRecord) {
+        orderType.value = type
+        AppSettings.putString("lastAllSingleOrderType", type.toString())
+        val result = LinkedHashMap<String, List<LanrotiaSingle>>()
+        expandedStates.clear()
+        val repeats = singles.filter { it.repeat }
+        val singlesList = singles.filter { !it.repeat }
+        when (type) {
+            SingleRecord.Default -> {
+                val list = singles.map { it.imageId }
+                val numberList = list.distinct()
+                for ((group, imageId) in numberList.withIndex()) {
+                    val key = "第" + toChar(group + 1) + localized("页", "頁")
+                    val value =
+                        singles.filter { it.imageId == imageId }
+                    result[key] = value
+                }
+            }
+            SingleRecord.Type -> {
+                val types = FilterOptions.getStructure().values
+                for (entry in types) {
+                    val type = entry[0]
+                    val filtered =
+                        singlesList.filter { it.structure == type }
+                    if (filtered.isNotEmpty()) {
+                        val key = if (AppSettings.getChineseVersion() ==
+                            ChineseVersion.Traditional) {
+                            FilterOptions.getTraditional()[type] ?: type } else type
+                        result[key] = filtered
+                    }
+                }
+                if (repeats.isNotEmpty()) result[repeatedGroupTitle()] = repeats
+            }
+            SingleRecord.Radical -> {
+                val radicals = FilterOptions.getRadical()
+                for (entry in radicals) {
+                    for (radical in entry.value) {
+                        val filtered =
+                            singlesList.filter { it.radical == radical }
+                        if (filtered.isNotEmpty()) {
+                            result[radical] = filtered
+                        }
+                    }
+                }
+                if (repeats.isNotEmpty()) result[repeatedGroupTitle()] = repeats
+            }
+        }
+        val keys = result.keys
+        for (key in keys) expandedStates[key] = mutableStateOf(false)
+        groups.value = result
+    }
+}

@@ -1,0 +1,74 @@
+package com.galterel.shufa.ui.lanrotia;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+
+import app.calligraphy.UiHelper;
+
+import app.vision.AnalyzeState;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import core.Unit;
+
+import continuations.Continuation;
+
+import suspension.CoroutineSingletons;
+
+import lambdas.SuspendLambdaBase;
+
+import runtime.CoroutineUtils;
+
+/**
+ * Coroutine body that shows a bitmap in the work view and, when analysis is on, fits and centers
+ * it.
+ */
+public final class WorkImageFitter extends SuspendLambdaBase implements Function2 {
+    public final WorkActivity activity;
+    public final Bitmap bitmap;
+    public final WorkActivity.ImageViewHolder holder;
+
+    public WorkImageFitter(WorkActivity workActivity, WorkActivity.ImageViewHolder imageViewHolder, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        this.activity = workActivity;
+        this.holder = imageViewHolder;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new WorkImageFitter(activity, holder, bitmap, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WorkImageFitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        int zeroIndex = WorkActivity.ZERO_INDEX;
+        // 20 dp is subtracted from each side of the available area before fitting.
+        int width = this.activity.getBinding().images.getWidth() - UiHelper.dpToPxInt(20);
+        int height = this.activity.getBinding().images.getHeight() - UiHelper.dpToPxInt(20);
+        this.holder.binding.image.setImage(ImageSource.bitmap(this.bitmap));
+        // Without analysis the image keeps the view's default scaling.
+        if (((Boolean) AnalyzeState.state.getValue()).booleanValue()) {
+            // Fit the view's longer side, capped at the view's maximum scale
+            float f = (width > height ? ((float) width) * 1.0f : ((float) height) * 1.0f) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
+            // Capped so the fit never exceeds the zoom limit of the view.
+            float min = Math.min(f, this.holder.binding.image.getMaxScale());
+            // In portrait the x center is the bitmap width minus half the view width, which places
+            // the view against the bitmap's right edge.
+            PointF pointF = width > height ? new PointF((((float) this.bitmap.getWidth()) * min) / 2.0f, ((float) height) / 2.0f) : new PointF(((float) this.bitmap.getWidth()) - (((float) width) / 2.0f), (((float) this.bitmap.getHeight()) * min) / 2.0f);
+            this.holder.binding.image.setScaleAndCenter(min, pointF);
+        }
+        return Unit.INSTANCE;
+    }
+}

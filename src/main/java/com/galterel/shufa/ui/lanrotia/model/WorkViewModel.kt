@@ -1,0 +1,66 @@
+package com.galterel.shufa.ui.lanrotia.model
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import com.galterel.shufa.data.LanrotiaImage
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.model.BaseDrawViewModel
+import app.lanrotia.compose.FullscreenState
+import lanrotia.WorkScopeSupplier
+import app.calligraphy.DownloadManager
+import app.view.LoadProgressState
+import app.account.AppSettings
+
+class WorkViewModel : BaseDrawViewModel() {
+    override val historySource: HistorySource
+        get() = HistorySource.BrowseLanrotia
+
+    val drawer: DownloadManager by lazy(WorkScopeSupplier(this, 0))
+    val pages = ArrayList<LoadProgressState>()
+
+    val isLoaded = mutableStateOf(false)
+    /**
+     * -1 means no page is selected yet.
+     */
+    val currentPageIndex = mutableIntStateOf(-1)
+    val pageCount = mutableIntStateOf(0)
+    val fullscreenMode = MutableLiveData(FullscreenState.ExitFullscreen)
+    var onPrevious: () -> Unit = {}
+    var onNext: () -> Unit = {}
+
+    /**
+     * Callbacks are cleared before the pages are dropped so no page can still call back into this
+     * model.
+     */
+    fun release() {
+        pages.forEach { loadingState ->
+            loadingState.onPrevious = {}
+            loadingState.onNext = {}
+            loadingState.onClick = {}
+        }
+        // Downloads are stopped before the page list is emptied.
+        drawer.terminateAll()
+        pages.clear()
+    }
+
+    /**
+     * Throws if index is outside 0 until pages.size.
+     */
+    fun getPage(index: Int): LoadProgressState = pages[index]
+
+    fun setImages(list: List<LanrotiaImage>) {
+        // Replaces any previous page list rather than appending.
+        pages.clear()
+        list.forEach {
+            pages.add(LoadProgressState(it, WorkScopeSupplier(this, 1)))
+        }
+    }
+
+    companion object {
+        /**
+         * Held in the companion, so the setting is shared by all work views.
+         */
+        val showThumbnailBar = mutableStateOf(AppSettings.getBoolean("showThumbnailBar", true))
+    }
+}

@@ -1,0 +1,45 @@
+package com.galterel.shufa.verify
+
+import android.os.Bundle
+
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+
+import app.theme.GalterelTheme
+
+import c3.PermissionLauncher
+
+import com.galterel.shufa.view.BaseComposeActivity
+
+import app.calligraphy.UiHelper
+
+class FindbackActivity : BaseComposeActivity() {
+
+    private val viewModel: FindbackViewModel by viewModels()
+    private val verifyLauncher = lazy { PermissionLauncher(this) }
+
+    @Composable
+    override fun renderContent() = GalterelTheme{ FindbackScreen() }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Throws if the activity is started without extras; a missing "Phone" value becomes an
+        // empty string.
+        val region = intent.extras!!.getString("Phone")
+        viewModel.phone.value = region ?: ""
+        // After a successful change, confirming the dialog closes this screen.
+        viewModel.onVerified = {
+            viewModel.confirmDialogState.show(
+                title = "",
+                message = UiHelper.toLocalVariant("pwd_change_success"),
+                confirmBtn = UiHelper.toLocalVariant("ok"),
+                noPadding = true,
+                onConfirm = {
+                    finish()
+                }
+            )
+        }
+        // Launcher is created lazily on first access here, after super.onCreate.
+        verifyLauncher.value.launch()
+    }
+}

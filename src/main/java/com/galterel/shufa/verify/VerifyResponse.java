@@ -1,0 +1,67 @@
+package com.galterel.shufa.verify;
+
+import androidx.annotation.Keep;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import runtime.Intrinsics;
+
+@Keep
+@StabilityInferred(parameters = 0)
+public final class VerifyResponse {
+    public static final int $stable = 8;
+    /**
+     * Defaults to false, so a reply that never sets it reads as not successful.
+     */
+    private boolean Success;
+    private String AccessDeniedDetail = "";
+    private String Message = "";
+    private String Code = "";
+    /**
+     * Starts as an empty VerifyModel rather than null.
+     */
+    private VerifyModel Model = new VerifyModel();
+    
+    public final String getAccessDeniedDetail() {
+        return AccessDeniedDetail;
+    }
+    
+    public final String getCode() {
+        return Code;
+    }
+    
+    public final String getMessage() {
+        return Message;
+    }
+    
+    public final VerifyModel getModel() {
+        return Model;
+    }
+    
+    public final boolean getSuccess() {
+        return Success;
+    }
+    
+    public final void setAccessDeniedDetail(String str) {
+        Intrinsics.t(str, "<set-?>");
+        AccessDeniedDetail = str;
+    }
+    
+    public final void setCode(String str) {
+        Intrinsics.t(str, "<set-?>");
+        Code = str;
+    }
+    
+    public final void setMessage(String str) {
+        Intrinsics.t(str, "<set-?>");
+        Message = str;
+    }
+    
+    public final void setModel(VerifyModel bodyClass) {
+        Intrinsics.t(bodyClass, "<set-?>");
+        Model = bodyClass;
+    }
+    
+    public final void setSuccess(boolean z) {
+        Success = z;
+    }
+}

@@ -1,0 +1,19 @@
+package lanrotia
+
+import app.account.AppSettings
+
+object LanrotiaOrderPrefs {
+    /**
+     * Any stored name that is not a LanrotiaOrderType constant, or a null, falls back to Default
+     * rather than failing.
+     */
+    fun loadOrderType(): LanrotiaOrderType {
+        return try {
+            val order = AppSettings.instance.getString2("lanrotiaOrderType", "Default")
+            LanrotiaOrderType.valueOf(order!!)
+        } catch (e: Exception) {
+            LanrotiaOrderType.Default
+        }
+    }
+
+}
