@@ -1,0 +1,84 @@
+package com.galterel.shufa
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import kotlin.system.exitProcess
+
+/** Starts the app under Robolectric outside the test suite: `mvn -q test-compile exec:exec@launch`. */
+object LaunchApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(Host::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    class Host {
+        @Test
+        fun launch() {
+            val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
+            val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
+            println("launcher activity: $name")
+            val cls = try {
+                Class.forName(name)
+            } catch (e: ClassNotFoundException) {
+                println("$name is not in the build yet (it waits in pending/)")
+                return
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(cls as Class<out Activity>).setup().get()
+            ShadowLooper.idleMainLooper()
+            show(activity, "launch")
+        }
+    }
+
+    /** Prints the texts on [activity]'s screen and saves a screenshot as target/screenshots/[shot].png. */
+    fun show(activity: Activity, shot: String) {
+        val root = activity.window.decorView
+        println("${activity.javaClass.simpleName} shows: ${texts(root)}")
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screenshots/$shot.png").apply { parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: $file")
+        }
+    }
+
+    /** Every text in the Compose roots and TextViews under [view]. */
+    fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            node.children.forEach { walk(it) }
+        }
+        fun walk(v: View) {
+            if (v is RootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+}
