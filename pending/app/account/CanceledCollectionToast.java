@@ -3,13 +3,13 @@ package app.account;
 import android.content.Context;
 
 import app.calligraphy.UiHelper;
-import d4.Function2;
-import n4.CoroutineScope;
-import p3.Unit;
-import u3.Continuation;
-import v3.CoroutineSingletons;
-import w3.SuspendLambda;
-import x0.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the localized canceled-in-collection toast once, without suspending.

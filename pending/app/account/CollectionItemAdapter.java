@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.calligraphy.LookupTables;
-import x0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two Room statements picked by mode: 0 deletes a CollectionItem by id, any other value

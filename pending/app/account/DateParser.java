@@ -2,7 +2,7 @@ package app.account;
 
 import app.calligraphy.LookupTables;
 import p3.FilterKey;
-import x0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package app.account;
 
-import x0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row type for the JiziHistory table; only time can change after construction.

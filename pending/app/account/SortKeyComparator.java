@@ -4,7 +4,7 @@ import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.data.LanrotiaWork;
 
 import x0.CoroutineUtils;
-import x0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.LinkedHashMap;

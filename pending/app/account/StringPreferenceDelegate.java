@@ -2,7 +2,7 @@ package app.account;
 
 import g4.PropertyDelegate;
 import k4.PhoneProperty;
-import x0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String preference delegate stored under key, with an empty string as the default when the key is

@@ -1,23 +1,23 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
 import app.calligraphy.UiHelper;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.LocaleText;
 
 /**
  * Shows the converted text in the output and a centered toast confirming it.
  */
-public final class ConvertedToastCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ConvertedToastCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public final MutableState outputState;
     public final String text;
@@ -46,7 +46,7 @@ public final class ConvertedToastCoroutine extends SuspendLambdaBase implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Output is set before the toast so the visible result matches the message.
         this.outputState.setValue(this.text);
         // Chooses the simplified or traditional wording for the current locale.

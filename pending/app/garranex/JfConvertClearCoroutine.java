@@ -1,19 +1,19 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Dismisses the current message and puts the given text back into the input.
  */
-public final class JfConvertClearCoroutine extends SuspendLambdaBase implements Function2 {
+public final class JfConvertClearCoroutine extends SuspendLambda implements Function2 {
     public final String text;
     public final JfConvertViewModel viewModel;
 
@@ -41,7 +41,7 @@ public final class JfConvertClearCoroutine extends SuspendLambdaBase implements 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         JfConvertViewModel viewModel = this.viewModel;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The message is dismissed first so the restored input is not covered by it.
         viewModel.uiMessage.dismiss();
         viewModel.inputText.setValue(this.text);

@@ -1,22 +1,22 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
 
 import app.account.AppSettings;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the last saved conversion text into the search field.
  */
-public final class JfConvertLoadCoroutine extends SuspendLambdaBase implements Function2 {
+public final class JfConvertLoadCoroutine extends SuspendLambda implements Function2 {
     public final JfConvertViewModel viewModel;
 
     public JfConvertLoadCoroutine(JfConvertViewModel jfConvertViewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class JfConvertLoadCoroutine extends SuspendLambdaBase implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutableState searchText = this.viewModel.searchText;
         AppSettings.instance.getClass();
         // An unsaved key gives the empty default.

@@ -1,21 +1,21 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
 
 import app.calligraphy.UiHelper;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import state.DialogState;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the current message with a localized retry error in the snackbar.
  */
-public final class JfConvertRetryCoroutine extends SuspendLambdaBase implements Function2 {
+public final class JfConvertRetryCoroutine extends SuspendLambda implements Function2 {
     public final JfConvertViewModel viewModel;
 
     public JfConvertRetryCoroutine(JfConvertViewModel jfConvertViewModel, Continuation completion) {
@@ -41,7 +41,7 @@ public final class JfConvertRetryCoroutine extends SuspendLambdaBase implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         JfConvertViewModel viewModel = this.viewModel;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         viewModel.uiMessage.dismiss();
         // 510 marks which optional arguments take their defaults; only the message is supplied.
         DialogState.show(viewModel.snackbarState, UiHelper.toLocalVariant("error_retry"), null, null, null, null, null, false, null, null, 510);

@@ -1,24 +1,24 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import android.content.Intent;
 
 import com.galterel.shufa.ui.tool.JiziActivity;
 import com.galterel.shufa.ui.tool.PuzzleActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 /**
  * Opens the puzzle screen with the current puzzle images.
  */
-public final class JiziOpenPuzzleCoroutine extends SuspendLambdaBase implements Function2 {
+public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Function2 {
     public final JiziActivity activity;
 
     public JiziOpenPuzzleCoroutine(JiziActivity jiziActivity, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class JiziOpenPuzzleCoroutine extends SuspendLambdaBase implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         JiziActivity activity = this.activity;
         Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);
         // Images travel through a static field, not the intent, and must be set before the

@@ -1,19 +1,19 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.tool.JiziActivity;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves the jizi view back to the first item.
  */
-public final class JiziResetCoroutine extends SuspendLambdaBase implements Function2 {
+public final class JiziResetCoroutine extends SuspendLambda implements Function2 {
     public final JiziActivity activity;
 
     public JiziResetCoroutine(JiziActivity jiziActivity, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class JiziResetCoroutine extends SuspendLambdaBase implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Index 0 is the first entry; nothing else is reset.
         this.activity.getViewModel().currentIndex.setIntValue(0);
         return Unit.INSTANCE;

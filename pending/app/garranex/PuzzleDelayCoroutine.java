@@ -1,25 +1,25 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
 import com.galterel.shufa.ui.tool.PuzzleViewModel;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherHolder;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineLauncher;
 
 /**
  * Clears loading, then starts the puzzle bitmap load on the IO dispatcher.
  */
-public final class PuzzleDelayCoroutine extends SuspendLambdaBase implements Function2 {
+public final class PuzzleDelayCoroutine extends SuspendLambda implements Function2 {
     public final MutableState loading;
     public final PuzzleViewModel viewModel;
     public final Context context;
@@ -54,7 +54,7 @@ public final class PuzzleDelayCoroutine extends SuspendLambdaBase implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Loading goes false before the launch; the loader also receives the loading state for its
         // own updates.

@@ -1,19 +1,19 @@
 package app.garranex;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Clears resetState only while flagState is true; otherwise nothing changes.
  */
-public final class ResetFlagCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
     public final MutableState flagState;
     public final MutableState resetState;
 
@@ -40,7 +40,7 @@ public final class ResetFlagCoroutine extends SuspendLambdaBase implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Fails with a cast or null error if flagState holds no Boolean.
         if (((Boolean) this.flagState.getValue()).booleanValue()) {
             this.resetState.setValue(Boolean.FALSE);

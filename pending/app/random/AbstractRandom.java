@@ -2,7 +2,7 @@ package app.random;
 
 import jdkrandom.JdkPlatformRandom;
 import platform.SdkVersion;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractRandom {
     public static final DefaultRandom defaultRandom;

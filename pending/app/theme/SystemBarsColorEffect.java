@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import d4.Function2;
-import n4.CoroutineScope;
-import p3.Unit;
-import u3.Continuation;
-import v3.CoroutineSingletons;
-import w3.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * An effect to update system bar colors to match the app's theme.

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import java.util.List;
 
 import n4.e0_2;
-import p3.Lazy;
+import kotlin.Lazy;
 import palette.SharedSwatches;
 
 /**

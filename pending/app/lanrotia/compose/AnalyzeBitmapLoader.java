@@ -1,17 +1,17 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel;
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
 
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import support.Checks;
 
 /**
@@ -46,7 +46,7 @@ public final class AnalyzeBitmapLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AnalyzeViewModel viewModel = this.activity.getViewModel();
         Bitmap bitmap = this.bitmap;
         // Fails fast if the captured bitmap is null, before it reaches the analyzer.

@@ -1,5 +1,6 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableState;
@@ -11,13 +12,12 @@ import java.util.HashMap;
 
 import app.vision.AnalyzeProfile;
 import app.vision.ImageOperation;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import support.Checks;
 
 /**
@@ -56,7 +56,7 @@ public final class AnalyzeStateUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AnalyzeViewModel analyzeViewModel = this.model;
         // The shown bitmap is always replaced, whether or not this is a reset.
         analyzeViewModel.bitmapState.setValue(this.bitmap);

@@ -1,5 +1,6 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
 import com.galterel.shufa.model.AzureConfig;
@@ -8,13 +9,12 @@ import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
 import app.account.AppSettings;
 import app.account.ImageSaver;
 import dialog.DialogState;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 保存分析后的位图任务
@@ -40,7 +40,7 @@ public final class SaveAnalyzedBitmap extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap bitmap = (Bitmap) this.activity.getViewModel().bitmapState.getValue();
         // Nothing has been analyzed yet, so the save quietly does nothing.
         if (bitmap == null) {

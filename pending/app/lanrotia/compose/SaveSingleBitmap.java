@@ -1,5 +1,6 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -14,13 +15,12 @@ import app.account.AppSettings;
 import app.account.LanrotiaTextKt;
 import app.account.ImageSaver;
 import dialog.DialogState;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import support.Checks;
 
 /**
@@ -59,7 +59,7 @@ public final class SaveSingleBitmap extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // decodeFile returns null for a missing or unreadable file. The check below then throws
         // instead of saving nothing.
         Bitmap bitmap = BitmapFactory.decodeFile(this.file.getAbsolutePath());

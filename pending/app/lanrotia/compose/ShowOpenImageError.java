@@ -1,16 +1,16 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
 
 import shared.LocaleText;
 import dialog.DialogState;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 显示打开图像错误对话框
@@ -42,7 +42,7 @@ public final class ShowOpenImageError extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Shows the message in Simplified or Traditional Chinese to match the locale. The trailing
         // 510 is the default-argument mask that leaves the other dialog options at their defaults.
         DialogState.show$default(this.activity.getDialogHost(), LocaleText.select("打开图片失败！", "打開圖片失敗！"), null, null, null, null, null, false, null, null, 510);

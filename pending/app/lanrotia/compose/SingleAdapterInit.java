@@ -1,17 +1,17 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.lanrotia.SingleActivity;
 import com.galterel.shufa.ui.lanrotia.SingleActivity$initControls$1;
 
 import java.util.List;
 
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 单字适配器初始化
@@ -43,7 +43,7 @@ public final class SingleAdapterInit extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List singles = SingleActivity.singles;
         SingleActivity singleActivity = this.activity;
         // A new adapter is installed each time this runs.

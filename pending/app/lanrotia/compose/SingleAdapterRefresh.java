@@ -1,18 +1,18 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galterel.shufa.ui.lanrotia.SingleActivity;
 
 import java.util.List;
 
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
-import functions.Function2;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 单字适配器刷新
@@ -44,7 +44,7 @@ public final class SingleAdapterRefresh extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List singles = SingleActivity.singles;
         SingleActivity singleActivity = this.activity;
         // The adapter may not be attached yet. In that case nothing is refreshed.

@@ -1,5 +1,6 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -9,13 +10,12 @@ import java.util.List;
 
 import app.account.CollectionType;
 import shared.FavoriteUtils;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 单字收藏检查
@@ -56,7 +56,7 @@ public final class SingleFavoriteCheck extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Looks up whether this single's id is in the current collection list under the Single
         // type, then stores the answer in the observed state so the UI updates.
         Boolean isFavorite = FavoriteUtils.isFavorite((List) this.works.getValue(), CollectionType.Single, this.single.getId());

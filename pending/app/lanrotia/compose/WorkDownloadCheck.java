@@ -1,5 +1,6 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 import com.galterel.shufa.data.LanrotiaWork;
@@ -7,13 +8,12 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity;
 
 import app.dashboard.LanrotiaWorkUtils;
 import dialog.DialogState;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import support.Checks;
 
 /**
@@ -48,7 +48,7 @@ public final class WorkDownloadCheck extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         WorkActivity workActivity = this.activity;
         LanrotiaWork lanrotiaWork = workActivity.work;
         // work is a lateinit-style property; reading it before it is set throws an

@@ -1,5 +1,6 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -10,13 +11,12 @@ import java.util.List;
 
 import app.account.CollectionType;
 import shared.FavoriteUtils;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 作品收藏检查
@@ -57,7 +57,7 @@ public final class WorkFavoriteCheck extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object resultValue) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(resultValue);
+        ResultKt.throwOnFailure(resultValue);
         List list = (List) this.works.getValue();
         WorkActivity workActivity = this.activity;
         // The collection type comes from the activity's source, so the same id can give different

@@ -1,14 +1,14 @@
 package app.lanrotia.compose;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
 
-import lang.Unit;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import support.CoroutineUtils;
-import functions.Function2;
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 作品页面滚动器，用于滚动到指定页面
@@ -52,7 +52,7 @@ public final class WorkPageScroller extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int requestCode = WorkActivity.requestCode;
         // Subtracts the truncated offset from the position before paging; an offset of 1.7 becomes
         // 1, so position 5 scrolls to page 4. The default smooth-scroll behaviour of

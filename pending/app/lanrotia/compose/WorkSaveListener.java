@@ -8,7 +8,7 @@ import app.calligraphy.DownloadManager;
 import app.request.FileCallback;
 import app.request.FileResult;
 import shared.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherHolder;
 import files.ImageFiles;
 import lang.FilterKey;

@@ -1,12 +1,13 @@
 package app.ui.compose;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.ui.article.ArticleViewModel;
 
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambdaBase;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import scope.CoroutineScope;
 import util.CoroutineUtils;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Publishes a freshly fetched list to both the static cache and the view model's observable
  * articles.
  */
-public final class ArticleListUpdateCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ArticleListUpdateCoroutine extends SuspendLambda implements Function2 {
     public final List articles;
     public final ArticleViewModel viewModel;
 
@@ -42,7 +43,7 @@ public final class ArticleListUpdateCoroutine extends SuspendLambdaBase implemen
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Copies the list into the cache so the cached contents do not change if the caller later
         // modifies the passed list.
         ArticleViewModel.articleCache = new ArrayList(this.articles);

@@ -1,14 +1,15 @@
 package app.ui.compose;
 
+import kotlin.ResultKt;
 import androidx.lifecycle.ViewModelKt;
 
 import com.galterel.shufa.ui.article.ArticleViewModel;
 
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambdaBase;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import scope.CoroutineScope;
 import scope.DispatcherHolder;
 import tasks.CoroutineLauncher;
@@ -17,7 +18,7 @@ import util.CoroutineUtils;
 /**
  * Launched once by the article page; it starts a fetch only when the shared cache holds nothing.
  */
-public final class ArticleLoadCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ArticleLoadCoroutine extends SuspendLambda implements Function2 {
     public final ArticleViewModel viewModel;
 
     public ArticleLoadCoroutine(ArticleViewModel viewModel, Continuation completion) {
@@ -43,7 +44,7 @@ public final class ArticleLoadCoroutine extends SuspendLambdaBase implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure passed in as the resume result before any work is done.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ArticleViewModel viewModel = this.viewModel;
 

@@ -22,10 +22,10 @@ import app.navigation.NavActions;
 
 import com.galterel.shufa.ui.article.ArticleViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineDispatchers;
 import scope.CoroutineScope;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArticlePageKt {
     /**

@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import kotlin.ResultKt;
 import com.galterel.shufa.data.LanrotiaWork;
 import com.galterel.shufa.ui.home.HomeViewModel;
 
@@ -9,15 +10,14 @@ import app.account.WorkRepository;
 import app.calligraphy.LookupTables;
 import app.random.XorWowRandom;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.FilterKey;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import runtime.Intrinsics;
-import suspend.SuspendLambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine body that picks a random work and a random single from it, publishes both, and records
  * the single in the recent list.
  */
-public final class HomeRefreshCoroutine extends SuspendLambdaBase implements Function2 {
+public final class HomeRefreshCoroutine extends SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
 
     public HomeRefreshCoroutine(HomeViewModel model, Continuation completion) {
@@ -53,7 +53,7 @@ public final class HomeRefreshCoroutine extends SuspendLambdaBase implements Fun
         HomeViewModel viewModel = this.viewModel;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Copied so the list can be cleared and extended here before being saved back.
             ArrayList recentIds = new ArrayList<>(HomeViewModel.getRecentSingleIds(viewModel));

@@ -1,19 +1,19 @@
 package app.ui.home;
 
+import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.galterel.shufa.data.GalterelUser;
 import com.galterel.shufa.ui.home.HomeViewModel;
 
 import app.account.UserSession;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import runtime.CoroutineUtils;
-import runtime.Intrinsics;
-import suspend.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Set;
  * Copies the given author-to-works map into a fresh ordered map and publishes it, then ends
  * loading.
  */
-public final class PublishMapCoroutine extends SuspendLambdaBase implements Function2 {
+public final class PublishMapCoroutine extends SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
     public final LinkedHashMap resultMap;
 
@@ -51,7 +51,7 @@ public final class PublishMapCoroutine extends SuspendLambdaBase implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         MutableLiveData authorWorksLiveData = viewModel.getAuthorWorks();
         // A new map keeps insertion order and is a separate object from the input map.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import collections.EmptyProfile;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable holder for analysis settings; every list starts as the shared empty profile and the

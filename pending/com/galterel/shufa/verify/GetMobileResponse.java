@@ -3,7 +3,7 @@ package com.galterel.shufa.verify;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -30,17 +30,17 @@ public final class GetMobileResponse {
     }
 
     public final void setCode(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Code = str;
     }
 
     public final void setGetMobileResultDTO(GetMobileResultDTOResponse bodyClass) {
-        Intrinsics.t(bodyClass, "<set-?>");
+        Intrinsics.checkNotNullParameter(bodyClass, "<set-?>");
         GetMobileResultDTO = bodyClass;
     }
 
     public final void setMessage(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Message = str;
     }
 }

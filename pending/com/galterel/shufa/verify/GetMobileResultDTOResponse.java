@@ -3,7 +3,7 @@ package com.galterel.shufa.verify;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -16,7 +16,7 @@ public final class GetMobileResultDTOResponse {
     }
     
     public final void setMobile(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Mobile = str;
     }
 }

@@ -3,7 +3,7 @@ package com.galterel.shufa.verify;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -34,22 +34,22 @@ public final class RequestModel {
     }
     
     public final void setBizId(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         BizId = str;
     }
     
     public final void setOutId(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         OutId = str;
     }
     
     public final void setRequestId(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         RequestId = str;
     }
     
     public final void setVerifyCode(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         VerifyCode = str;
     }
 }

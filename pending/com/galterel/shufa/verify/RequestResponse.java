@@ -3,7 +3,7 @@ package com.galterel.shufa.verify;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -42,22 +42,22 @@ public final class RequestResponse {
     }
     
     public final void setAccessDeniedDetail(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         AccessDeniedDetail = str;
     }
     
     public final void setCode(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Code = str;
     }
     
     public final void setMessage(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Message = str;
     }
     
     public final void setModel(RequestModel bodyClass) {
-        Intrinsics.t(bodyClass, "<set-?>");
+        Intrinsics.checkNotNullParameter(bodyClass, "<set-?>");
         Model = bodyClass;
     }
     

@@ -3,7 +3,7 @@ package com.galterel.shufa.verify;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -30,17 +30,17 @@ public final class VerifyMobileResponse {
     }
 
     public final void setCode(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Code = str;
     }
 
     public final void setGateVerifyResultDTO(GateVerifyResultDTOResponse bodyClass) {
-        Intrinsics.t(bodyClass, "<set-?>");
+        Intrinsics.checkNotNullParameter(bodyClass, "<set-?>");
         GateVerifyResultDTO = bodyClass;
     }
 
     public final void setMessage(String str) {
-        Intrinsics.t(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         Message = str;
     }
 }

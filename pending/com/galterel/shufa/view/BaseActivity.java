@@ -23,7 +23,7 @@ import provider.AppContextProvider;
 
 import common.DialogButton;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for app activities. It sets the orientation and slide transitions, and registers a local
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends ComponentActivity {
     public void onCreate(Bundle bundle) {
         DialogButton property = LocaleHelper.traditionalFlag;
         SettingsSection.instance.getClass();
-        Intrinsics.t(AppContextProvider.getVersionName(), "version");
+        Intrinsics.checkNotNullParameter(AppContextProvider.getVersionName(), "version");
         boolean z = false;
         if (!LocaleHelper.isTraditionalChinese() && allowsOrientationLock()) {
             z = true;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.calligraphy.UiHelper;
 import app.theme.ThemeColors;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared status bar styling. The background color is read from the theme once, when the fragment
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public final void applyStatusBar() {
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.s(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         UiHelper.setStatusBarColor2(requireActivity, this.backgroundColor, this.lightStatusBar);
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.ContentLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one ComposeView for the whole fragment lifetime, so a recreated view reuses the existing
@@ -27,18 +27,18 @@ public abstract class BaseKeepComposeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.t(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // A reused view is returned as is, and the content is set only once.
         ComposeView composeView = this.composeView;
         if (composeView != null) {
             if (composeView == null) {
-                Intrinsics.F("composeView");
+                Intrinsics.throwUninitializedPropertyAccessException("composeView");
                 throw null;
             }
             return composeView;
         }
         Context requireContext = requireContext();
-        Intrinsics.s(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ComposeView composeView2 = new ComposeView(requireContext, null, 0, 6, null);
         // The view does not consume window insets, so other views still receive them.
         WindowInsets_androidKt.setConsumeWindowInsets(composeView2, false);

@@ -12,7 +12,7 @@ import app.calligraphy.ViewBindingInflater;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates its binding once and keeps it after view destruction, so the same view is returned on
@@ -30,27 +30,27 @@ public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragme
         if (t != null) {
             return t;
         }
-        Intrinsics.F("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.t(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         if (this.binding == null) {
             HashMap bindingCache = ViewBindingInflater.bindingCache;
             Class<?> cls = getClass();
             LayoutInflater layoutInflater2 = getLayoutInflater();
-            Intrinsics.s(layoutInflater2, "getLayoutInflater(...)");
+            Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
             T binding = (T) ViewBindingInflater.inflateBinding(cls, layoutInflater2);
-            Intrinsics.t(binding, "<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             this.binding = binding;
             // The status bar is applied here only on first inflation; later it is applied through
             // onHiddenChanged and onResume.
             applyStatusBar();
         }
         View root = getBinding().getRoot();
-        Intrinsics.s(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

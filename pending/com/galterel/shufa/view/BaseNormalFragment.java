@@ -12,7 +12,7 @@ import app.calligraphy.ViewBindingInflater;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike BaseKeepFragment, this inflates a fresh binding for each view and drops it in
@@ -31,17 +31,17 @@ public abstract class BaseNormalFragment<T extends ViewBinding> extends BaseFrag
     
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.t(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         HashMap bindingCache = ViewBindingInflater.bindingCache;
         Class<?> cls = getClass();
         LayoutInflater layoutInflater2 = getLayoutInflater();
-        Intrinsics.s(layoutInflater2, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");
         this.binding = (T) ViewBindingInflater.inflateBinding(cls, layoutInflater2);
         applyStatusBar();
         T binding = this.binding;
-        Intrinsics.q(binding);
+        Intrinsics.checkNotNull(binding);
         View root = binding.getRoot();
-        Intrinsics.s(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
     

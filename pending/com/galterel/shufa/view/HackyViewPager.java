@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewpager.widget.ViewPager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class HackyViewPager extends ViewPager {
@@ -15,7 +15,7 @@ public final class HackyViewPager extends ViewPager {
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.t(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         try {
             return super.onInterceptTouchEvent(motionEvent);
         } catch (IllegalArgumentException e) {

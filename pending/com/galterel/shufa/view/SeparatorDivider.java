@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calligraphy.UiHelper;
 import app.theme.ThemeColors;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a 1px line under each item, inset 15dp from the left. The last item gets a full-width line
@@ -40,19 +40,19 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.t(rect, "outRect");
-        Intrinsics.t(view, "view");
-        Intrinsics.t(recyclerView, "parent");
-        Intrinsics.t(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Reserves dividerHeight pixels below every item, so the line does not overlap content.
         rect.set(0, 0, 0, (int) this.dividerHeight);
     }
 
     @Override
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.t(canvas, "canvas");
-        Intrinsics.t(recyclerView, "parent");
-        Intrinsics.t(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // save and restore keep canvas changes from reaching other decorations.
         canvas.save();
         int width = recyclerView.getWidth();
@@ -74,7 +74,7 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
                 float f3 = i2 == min - 1 ? 0.0f : this.startMargin;
                 float f4 = width;
                 Paint paint = i2 == min - 1 ? this.lastItemPaint : this.dividerPaint;
-                Intrinsics.q(paint);
+                Intrinsics.checkNotNull(paint);
                 canvas.drawRect(f3, f2, f4, f, paint);
             }
         }

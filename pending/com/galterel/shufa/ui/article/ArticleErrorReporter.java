@@ -1,25 +1,25 @@
 package com.galterel.shufa.ui.article;
 
+import kotlin.ResultKt;
 import app.view.LoadProgressState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineUtils;
 
 /**
  * Coroutine body that reports a failed article load to the progress state.
  */
-public final class ArticleErrorReporter extends SuspendLambdaBase implements Function2 {
+public final class ArticleErrorReporter extends SuspendLambda implements Function2 {
     public final LoadProgressState activity;
 
     public ArticleErrorReporter(LoadProgressState loadProgressState, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class ArticleErrorReporter extends SuspendLambdaBase implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The text "error" is passed to the retry callback as the failure reason.
         this.activity.onRetry.invoke("error");
         return Unit.INSTANCE;

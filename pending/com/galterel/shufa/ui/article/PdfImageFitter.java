@@ -1,29 +1,29 @@
 package com.galterel.shufa.ui.article;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.galterel.shufa.data.LanrotiaWork;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineUtils;
 
 /**
  * Coroutine body that fits a rendered page bitmap into the container once its size is known.
  */
-public final class PdfImageFitter extends SuspendLambdaBase implements Function2 {
+public final class PdfImageFitter extends SuspendLambda implements Function2 {
     public final PdfActivity activity;
     public final PdfActivity.ImageViewHolder holder;
     public final Bitmap bitmap;
@@ -50,7 +50,7 @@ public final class PdfImageFitter extends SuspendLambdaBase implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LanrotiaWork work = PdfActivity.work;
         int width = this.activity.getBinding().container.getWidth();
         int height = this.activity.getBinding().container.getHeight();

@@ -1,5 +1,6 @@
 package com.galterel.shufa.ui.lanrotia;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -10,28 +11,27 @@ import fitting.ScaleFitRunnable;
 
 import app.calligraphy.UiHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows one bitmap and fits it to the image view, with ratio compared against
  * the view's width to height.
  */
-public final class SingleImageFitter extends SuspendLambdaBase implements Function2 {
+public final class SingleImageFitter extends SuspendLambda implements Function2 {
     public final SingleActivity activity;
     public final Bitmap bitmap;
     public final SingleActivity.SingleViewHolder holder;
@@ -62,7 +62,7 @@ public final class SingleImageFitter extends SuspendLambdaBase implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List imageList = SingleActivity.imageList;
         int width2 = this.activity.getBinding().image.getWidth();
         int height = this.activity.getBinding().image.getHeight();

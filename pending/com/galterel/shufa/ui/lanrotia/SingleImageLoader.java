@@ -1,27 +1,27 @@
 package com.galterel.shufa.ui.lanrotia;
 
+import kotlin.ResultKt;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineUtils;
 
 /**
  * Coroutine body that shows an image file by its absolute path.
  */
-public final class SingleImageLoader extends SuspendLambdaBase implements Function2 {
+public final class SingleImageLoader extends SuspendLambda implements Function2 {
     public final File file;
     public final SingleActivity.SingleViewHolder holder;
 
@@ -44,7 +44,7 @@ public final class SingleImageLoader extends SuspendLambdaBase implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Tiling is disabled, so the file is decoded as one image rather than in tiles.
         this.holder.binding.singleImage.setImage(ImageSource.uri(this.file.getAbsolutePath()).tilingDisabled());
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.galterel.shufa.ui.lanrotia;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
@@ -9,25 +10,24 @@ import app.calligraphy.UiHelper;
 
 import app.vision.AnalyzeState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.CoroutineUtils;
 
 /**
  * Coroutine body that shows a bitmap in the work view and, when analysis is on, fits and centers
  * it.
  */
-public final class WorkImageFitter extends SuspendLambdaBase implements Function2 {
+public final class WorkImageFitter extends SuspendLambda implements Function2 {
     public final WorkActivity activity;
     public final Bitmap bitmap;
     public final WorkActivity.ImageViewHolder holder;
@@ -52,7 +52,7 @@ public final class WorkImageFitter extends SuspendLambdaBase implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int zeroIndex = WorkActivity.ZERO_INDEX;
         // 20 dp is subtracted from each side of the available area before fitting.
         int width = this.activity.getBinding().images.getWidth() - UiHelper.dpToPxInt(20);
