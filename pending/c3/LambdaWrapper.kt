@@ -32,7 +32,7 @@ import com.galterel.shufa.ui.tool.JiziPageViewModel
 import app.ui.compose.StateActionLambda
 import app.lanrotia.compose.GridItemContent
 import app.dashboard.ClearCacheCoroutine
-import h.Checks
+import kotlin.jvm.internal.Intrinsics
 import h1.CoroutineBuilders
 import h1.ExceptionHandling
 import h1.StringUtils
@@ -56,7 +56,7 @@ import app.account.DailyLimiter
 import app.account.FilterType
 import app.account.UpdaterClient
 import x2.CharacterGroups
-import x2.DialogState
+import app.ui2.DialogState
 import x2.FilterOptions
 import x2.FilterState
 import app.vision.AnalyzeState
@@ -159,7 +159,7 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                     }
                 }
                 val intent = Intent(updater.context, DownloadService::class.java)
-                Checks.checkValue(updater.httpManager)
+                Intrinsics.checkValue(updater.httpManager)
                 // With a callback the service is bound so progress can be delivered through the
                 // connection; without one it is started and reads the config from the intent
                 // extra.
@@ -361,7 +361,7 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                 // undelivered.
                 if (first !== ChannelSymbols.noElement) {
                     val onUndelivered = (second as ChannelCore).onUndelivered
-                    Checks.checkValue(third)
+                    Intrinsics.checkValue(third)
                     throw NullPointerException()
                 }
             }

@@ -5,7 +5,7 @@ import account.workOfImage
 import app.calligraphy.UiHelper
 import com.google.gson.internal.c_2
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
-import dialog.DialogState
+import app.ui2.DialogState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

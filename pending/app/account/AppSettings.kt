@@ -4,7 +4,7 @@ import app.calligraphy.LocaleHelper
 import com.galterel.shufa.model.AzureConfig
 import com.galterel.shufa.model.ChineseVersion
 import com.tencent.mmkv.MMKV
-import core.AppContextProvider
+import app.context.AppContextProvider
 
 object AppSettings {
     val mmkv: MMKV by lazy(WorkIdFilters::createMmkv)

@@ -5,7 +5,7 @@ import calligraphy.CalligraphyHolder
 import app.calligraphy.ResourceExtractor
 import com.galterel.shufa.App
 import com.galterel.shufa.data.ChineseCharRoomDatabase
-import core.AppContextProvider
+import app.context.AppContextProvider
 import java.io.File
 
 object ChineseDatabaseFactory : () -> Any {

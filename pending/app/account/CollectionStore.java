@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import appcontext.AppContextProvider;
+import app.context.AppContextProvider;
 
 import com.galterel.shufa.App;
 import com.galterel.shufa.data.LanrotiaImage;

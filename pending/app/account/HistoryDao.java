@@ -17,7 +17,7 @@ import com.galterel.shufa.data.SearchHistory;
 
 import app.calligraphy.LookupTables;
 import app.calligraphy.UiHelper;
-import context.AppContextProvider;
+import app.context.AppContextProvider;
 import device.DeviceInfo;
 import filter.FilterKey;
 

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import appcontext.AppContextProvider;
+import app.context.AppContextProvider;
 
 import com.galterel.shufa.App;
 import com.galterel.shufa.data.JiziHistoryDatabase;

@@ -19,7 +19,7 @@ import com.galterel.shufa.model.ChineseVersion;
 import com.galterel.shufa.ui.article.PdfActivity;
 
 import common.CollectionUtils;
-import common.LocaleText;
+import app.helpers.LocaleText;
 import keys.FilterKey;
 import kotlin.jvm.internal.Intrinsics;
 import lazyutil.LazyFactory;

@@ -7,7 +7,7 @@ import app.calligraphy.ResourceExtractor
 import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaDatabase
 import com.galterel.shufa.data.LanrotiaWork
-import core.AppContextProvider
+import app.context.AppContextProvider
 import dashboard.canViewJizi
 import dashboard.singleSettingKey
 import lanrotia.LanrotiaOrderType

@@ -22,8 +22,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.lanrotia.compose.verticalSpacer
-import app.theme.BrandColors
-import app.theme.ColorFilters
+import app.theme.AppTheme as BrandColors
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 import com.wangxz.shufa.R
 

@@ -3,7 +3,7 @@ package app.calligraphy;
 import android.content.res.Configuration;
 import android.os.Build;
 
-import app.core.AppContextProvider;
+import app.context.AppContextProvider;
 
 import java.util.Locale;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.account.AppSettings
 import app.calligraphy.UiHelper
-import app.common.AppContextProvider
+import app.context.AppContextProvider
 import app.ui.home.SearchResultView
 import app.util.CollectionUtils
 import com.galterel.shufa.App

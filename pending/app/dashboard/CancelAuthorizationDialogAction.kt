@@ -10,7 +10,7 @@ class CancelAuthorizationDialogAction(private val activity: HtmlActivity) : () -
             activity.holder,
             LocaleText.localize("是否确认撤销同意？", "是否確認撤銷同意？"),
             confirmText = "确认",
-            dismissText = "取消",
+            cancelText = "取消",
             onConfirm = CancelAuthorizationYesAction(activity, 4)
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.account.CollectionStore
 import app.account.CollectionType
-import app.common.lightHorizontalDivider
+import app.calligraphy.lightHorizontalDivider
 import app.helpers.LocaleText
 import com.galterel.shufa.ui.dashboard.CollectionActivity
 

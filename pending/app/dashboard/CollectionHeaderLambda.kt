@@ -26,7 +26,7 @@ import app.common.htmlAnnotatedString
 import app.icons.expandableIcon
 import app.helpers.CollectionUtils
 import app.theme.ThemeColors
-import app.widgets.horizontalSpacer
+import app.lanrotia.compose.horizontalSpacer
 import com.galterel.shufa.data.CollectionItem
 
 /**

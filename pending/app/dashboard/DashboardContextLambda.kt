@@ -3,7 +3,7 @@ package app.dashboard
 import android.content.Context
 import app.calligraphy.UiHelper
 import app.dialog.ContextCallback
-import app.dialog.DialogState
+import app.ui2.DialogState
 import com.galterel.shufa.ui.dashboard.DashboardViewModel
 
 class DashboardContextLambda(private val viewModel: DashboardViewModel, private val kind: Int) : (Context) -> Unit {

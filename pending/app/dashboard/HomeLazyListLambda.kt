@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.lanrotia.compose.LanrotiaComposables
 import app.ui.home.ComposableCatalog
 import app.account.RatePreferences
-import app.dialog.DialogState
+import app.ui2.DialogState
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.dashboard.FeedbackActivity

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
 import app.calligraphy.lightHorizontalDivider
-import app.locale.LocaleText
+import app.helpers.LocaleText
 import app.theme.TextDefaults
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import com.galterel.shufa.model.ChineseVersion

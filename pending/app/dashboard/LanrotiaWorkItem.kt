@@ -27,7 +27,7 @@ import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.nullIfEmpty
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.works.LazyFactory

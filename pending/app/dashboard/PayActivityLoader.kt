@@ -4,7 +4,7 @@ import com.galterel.shufa.ui.dashboard.PayActivity
 import app.ui.compose2.ContentLambda
 import app.ui.compose2.PaymentInfo
 import app.ui.compose2.VipPayCoroutine
-import app.util.CoroutineLauncher
+import app.helpers.CoroutineLauncher
 import app.dispatch.AppScope
 import app.dispatch.DispatcherHolder
 

@@ -35,10 +35,10 @@ import app.lanrotia.compose.verticalSpacer
 import app.calligraphy.UiHelper
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 import app.theme.TextDefaults
-import app.locale.LocaleText
+import app.helpers.LocaleText
 
 import com.galterel.shufa.data.VipPackage
 import com.wangxz.shufa.R

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.lanrotia.compose.BackPressAction
 import app.calligraphy.UiHelper
-import app.common.LocaleText
+import app.helpers.LocaleText
 import app.view.NavigationRow
 
 /**

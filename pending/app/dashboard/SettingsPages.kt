@@ -28,7 +28,7 @@ import app.account.AppSettings
 import app.lanrotia.compose.LanguageOrFastRedirectLambda
 import app.calligraphy.UiHelper
 import app.theme.LazyThemeValue
-import app.theme.GalterelTheme
+import app.theme.AppTheme as GalterelTheme
 import app.theme.ThemeColors
 
 import com.galterel.shufa.model.ChineseVersion

@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.compose.runtime.MutableState
 import app.account.UserSession
 import app.calligraphy.UiHelper
-import app.dialog.DialogState
+import app.ui2.DialogState
 import app.ui.CallbackLambda
 import com.galterel.shufa.ui.dashboard.UserActivity
 

@@ -42,8 +42,8 @@ import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
 import app.calligraphy.toLocalVariant
 import app.i18n.chineseText
-import app.theme.ColorFilters
-import app.theme.getImageBorder
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
+import app.theme.AppTheme.getImageBorder
 import app.theme.schemeColor
 import app.view.ColoredImage
 import app.view.UnderlineTextField

@@ -43,12 +43,12 @@ import app.lanrotia.compose.VerticalSpacer
 import app.calligraphy.UiHelper
 import app.calligraphy.annotatedHtml
 import app.calligraphy.painterResource
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.ui.CallbackLambda
 import app.util.DateFormatter
-import app.util.LocaleText
+import app.helpers.LocaleText
 import app.dashboard.VipText
 import com.galterel.shufa.ui.dashboard.VipViewModel
 import com.wangxz.shufa.R

@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.account.UserSession
 import app.dialog.show
-import app.locale.LocaleText
+import app.helpers.LocaleText
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 
 /**

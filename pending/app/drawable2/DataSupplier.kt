@@ -15,7 +15,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.opencv.AnalyzeBaseOp
 import com.wangxz.shufa.R
 import path.JsonParser
-import provider.AppContextProvider
+import app.context.AppContextProvider
 import app.theme.ThemeColors
 import app.ui2.FilterOptions
 import app.vision.AnalyzeOperation

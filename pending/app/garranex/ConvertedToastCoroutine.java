@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.LocaleText;
+import app.helpers.LocaleText;
 
 /**
  * Shows the converted text in the output and a centered toast confirming it.

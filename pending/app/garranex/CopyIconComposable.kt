@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 
 /** Copy icon tinted with the theme's onSurface color. */
 internal object CopyIconComposable {

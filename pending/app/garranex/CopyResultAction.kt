@@ -3,8 +3,8 @@ package app.garranex
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import app.dialog.DialogState
-import app.locale.LocaleText
+import app.ui2.DialogState
+import app.helpers.LocaleText
 import com.galterel.shufa.ui.tool.JfConvertViewModel
 
 fun CopyResultAction(

@@ -15,8 +15,8 @@ class DeleteHistoryAction(private val model: JiziPageViewModel, private val log:
             UiHelper.toLocalVariant("if_delete_history"),
             UiHelper.toLocalVariant("info"),
             UiHelper.toLocalVariant("cancel"),
-            negativeButtonCallback = DialogCallbacks.negative,
-            positiveButtonCallback = CallbackLambda(log, 12)
+            onCancel = DialogCallbacks.negative,
+            onConfirm = CallbackLambda(log, 12)
         )
     }
 }

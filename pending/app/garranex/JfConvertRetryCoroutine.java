@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import state.DialogState;
+import app.ui2.DialogState;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**

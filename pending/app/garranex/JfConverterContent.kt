@@ -38,7 +38,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.GalterelTheme
+import app.theme.AppTheme as GalterelTheme
 import app.view.EditBox
 import app.navigation.NavActions
 import app.calligraphy.clickableWithColorState

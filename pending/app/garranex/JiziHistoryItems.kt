@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.helpers.countChars
 import app.helpers.parsePuzzleExtra
 import app.calligraphy.lightHorizontalDivider
-import app.theme.GalterelTheme
+import app.theme.AppTheme as GalterelTheme
 import app.theme.TextDefaults
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.ui.tool.JiziPageViewModel

@@ -48,8 +48,8 @@ import androidx.compose.ui.unit.sp
 import app.lanrotia.compose.HintTextContent
 import app.lanrotia.compose.IconContent
 import app.common.chuzi
-import app.common.horizontalSpacer
-import app.common.verticalSpacer
+import app.lanrotia.compose.horizontalSpacer
+import app.lanrotia.compose.verticalSpacer
 import app.search.SearchCallback
 import app.text.CollectionUtils
 import app.theme.ThemeColors

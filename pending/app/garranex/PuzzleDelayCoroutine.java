@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.CoroutineLauncher;
+import app.helpers.CoroutineLauncher;
 
 /**
  * Clears loading, then starts the puzzle bitmap load on the IO dispatcher.

@@ -31,7 +31,7 @@ import app.calligraphy.UiHelper
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
 import app.menu.MenuActions
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.ui.compose.ClickActionLambda
 import app.ui.compose.DrawerContentLambda

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.calligraphy.rememberAsyncImagePainter
 import com.google.accompanist.placeholder.placeholder
 import com.galterel.shufa.ui.tool.PuzzleItem
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * One thumbnail in a lazy row, loaded asynchronously from the puzzle's thumbnail URL.

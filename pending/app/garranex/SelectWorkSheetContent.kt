@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.clickableSimple
 import app.calligraphy.lightHorizontalDivider
-import app.common.LocaleText
+import app.helpers.LocaleText
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 

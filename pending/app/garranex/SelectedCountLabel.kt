@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calligraphy.AppTheme
+import app.theme.AppTheme
 import com.galterel.shufa.ui.tool.JiziActivity
 
 /**

@@ -820,11 +820,23 @@ object LocaleText {
      */
     val CoroutineContext.isActive: Boolean get() = this[Job]?.isActive ?: true
 
+    @JvmStatic
     fun String.applyValueOverride(override: String?): String =
-        if (override.isNullOrEmpty()) this else AppSettings.chineseVersion.getValue(this, override)
+        if (override.isNullOrEmpty()) this else AppSettings.getChineseVersion().getValue(this, override)
+
+    // The callers name this pick of the simplified or the traditional text in many ways.
+    @JvmStatic fun select(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    @JvmStatic fun choose(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    @JvmStatic fun pick(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    @JvmStatic fun localized(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    @JvmStatic fun localize(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    @JvmStatic fun x(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    @JvmStatic fun getLocalizedText(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+
+    @JvmStatic fun formatSize(bytes: Long) = bytes.formatFileSize()
 
     fun String?.resolveNullableValue(override: String?): String? {
-        val resolved = if (override.isNullOrEmpty()) this else AppSettings.chineseVersion.getValue(this, override)
+        val resolved = if (override.isNullOrEmpty()) this else AppSettings.getChineseVersion().getValue(this, override)
         // An empty result becomes null.
         return resolved?.takeIf(String::isNotEmpty)
     }

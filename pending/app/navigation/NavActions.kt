@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.navigation.PopUpToBuilder
 import app.account.AppSettings
 import app.dashboard.SettingsSection
-import app.dialog.DialogState
+import app.ui2.DialogState
 import app.theme.ColorsHolder
 import app.vision.AnalyzeState
 import com.google.accompanist.pager.PagerState

@@ -63,8 +63,8 @@ public val ColorScheme.thirdBrand: Color
 @Composable
 fun applyTheme(
     darkTheme: Boolean = false,
-    backgroundColorProvider: @Composable () -> Color? = EmptyThemeContent.instance,
-    tintColorProvider: @Composable () -> Color = ThemeBackgroundColor.instance,
+    backgroundColorProvider: @Composable () -> Color? = { EmptyThemeContent.instance() as Color? },
+    tintColorProvider: @Composable () -> Color = { ThemeBackgroundColor.instance() },
     content: @Composable () -> Unit,
 ) {
     // The scheme chosen here is also handed to the system-bar effect, so bar colors follow the
@@ -122,4 +122,24 @@ fun applyTheme(
             }
         }
     }
+}
+
+/** The app theme around a whole screen. */
+@Composable
+fun GalterelTheme(content: @Composable () -> Unit) = applyTheme(content = content)
+
+/** The theme's extra colours and applyTheme, for the callers that reach them through a class. */
+object AppTheme {
+    @JvmStatic @Composable fun getSecondBrand(scheme: ColorScheme) = scheme.secondBrand
+    @JvmStatic @Composable fun getThirdBrand(scheme: ColorScheme) = scheme.thirdBrand
+    @JvmStatic @Composable fun getImageBorder(scheme: ColorScheme) = scheme.imageBorder
+
+    @JvmStatic
+    @Composable
+    fun applyTheme(
+        darkTheme: Boolean = false,
+        backgroundColorProvider: @Composable () -> Color? = { EmptyThemeContent.instance() as Color? },
+        tintColorProvider: @Composable () -> Color = { ThemeBackgroundColor.instance() },
+        content: @Composable () -> Unit,
+    ) = app.theme.applyTheme(darkTheme, backgroundColorProvider, tintColorProvider, content)
 }

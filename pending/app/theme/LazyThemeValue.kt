@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import app.account.BitmapFilter
 import app.account.CollectionType
 import app.account.WorkRepository
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import app.dashboard.ScriptTypeEntries
 import app.json.JsonParser
 import lanrotia.LanrotiaOrderPrefs

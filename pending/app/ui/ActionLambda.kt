@@ -49,7 +49,7 @@ import app.lanrotia.compose.LanrotiaContentHost
 import lanrotia.LanrotiaOrderPrefs
 import app.lanrotia.compose.readToggle
 import app.ui.home.SearchResultView
-import app.ui.compose.CoroutineLauncher
+import app.helpers.CoroutineLauncher
 import app.ui.compose.localized
 
 import kotlinx.coroutines.CoroutineScope

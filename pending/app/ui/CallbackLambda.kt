@@ -24,7 +24,7 @@ import app.dashboard.ComposeLambdaSetB
 import app.dashboard.RecommendItemContent
 import app.dashboard.UserActivityLoader
 import app.dashboard.VipPackageItems
-import app.dialog.DialogState
+import app.ui2.DialogState
 import app.view.TabPosition2
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.data.HistoryLogDatabase

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.lanrotia.compose.workItem
-import app.dialog.DialogState
+import app.ui2.DialogState
 import app.ui.home.SearchResultContent
 import app.ui.home.todayCard
 import app.view.AppDialogContentLayout

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.theme.GalterelTheme
+import app.theme.AppTheme as GalterelTheme
 import com.galterel.shufa.MainActivity
 import com.galterel.shufa.TabItem
 

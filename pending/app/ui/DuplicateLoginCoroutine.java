@@ -3,8 +3,8 @@ package app.ui;
 import app.account.AppSettings;
 import app.account.LoginType;
 import app.account.UserSession;
-import app.dialog.DialogState;
-import app.locale.LocaleText;
+import app.ui2.DialogState;
+import app.helpers.LocaleText;
 
 import com.galterel.shufa.MainActivity;
 import com.galterel.shufa.data.GalterelUser;

@@ -6,7 +6,7 @@ import app.account.DailyLimiter
 import app.account.LoginType
 import app.account.UserSession
 import app.calligraphy.ApiProvider
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import com.galterel.shufa.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

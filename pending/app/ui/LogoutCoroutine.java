@@ -4,8 +4,8 @@ import app.account.AppSettings;
 import app.account.LoginType;
 import app.account.UserSession;
 import app.calligraphy.UiHelper;
-import app.dialog.DialogState;
-import app.locale.LocaleText;
+import app.ui2.DialogState;
+import app.helpers.LocaleText;
 
 import com.galterel.shufa.MainActivity;
 import com.galterel.shufa.data.GalterelUser;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.calligraphy.UiHelper;
-import app.dialog.DialogState;
+import app.ui2.DialogState;
 
 import com.galterel.shufa.SplashActivity;
 

@@ -15,7 +15,7 @@ import app.calligraphy.lightHorizontalDivider
 import app.ui.home.FilterViews
 import app.ui.home.homeCard
 import functions.Function3
-import locale.LocaleText
+import app.helpers.LocaleText
 import kotlin.jvm.internal.Lambda
 
 // Several composable singletons share this class; variant selects which body runs.

@@ -49,8 +49,8 @@ import app.calligraphy.annotatedHtml
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
 import app.calligraphy.toLocalVariant
-import app.theme.getImageBorder
-import app.theme.getSecondBrand
+import app.theme.AppTheme.getImageBorder
+import app.theme.AppTheme.getSecondBrand
 import com.wangxz.shufa.R
 import kotlin.jvm.internal.q_2
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.calligraphy.painterResource
 import app.calligraphy.toLocalVariant
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import kotlin.jvm.internal.Lambda
 import kotlin.math.abs
 

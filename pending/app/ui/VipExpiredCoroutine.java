@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.calligraphy.UiHelper;
-import app.locale.LocaleText;
+import app.helpers.LocaleText;
 
 import com.galterel.shufa.MainActivity;
 

@@ -3,10 +3,8 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
-import app.calligraphy.isHtml
-import app.calligraphy.localVariant
-import app.common.chineseVariant
-import app.navigation.NavActions
+import app.calligraphy.UiHelper
+import app.helpers.LocaleText
 import com.galterel.shufa.data.LanrotiaWork
 
 /**
@@ -27,11 +25,11 @@ class DialogState {
         private set
 
     @Suppress("PropertyName")
-    var _okClick: (DialogState) -> Unit = NavActions.DRAWER_EVENT_D
+    var _okClick: (DialogState) -> Unit = DismissOkAction
         private set
 
     @Suppress("PropertyName")
-    var _cancelClick: (DialogState) -> Unit = NavActions.DRAWER_EVENT_C
+    var _cancelClick: (DialogState) -> Unit = DismissAction
         private set
 
     var cancelable = false
@@ -46,23 +44,23 @@ class DialogState {
         show(
             message = msg,
             title = "VIP功能",
-            CANCEL = localVariant("cancel"),
-            okTitle = localVariant("buy_vip"),
-            ok = DialogAction(context, 0),
+            cancelText = UiHelper.toLocalVariant("cancel"),
+            confirmText = UiHelper.toLocalVariant("buy_vip"),
+            onConfirm = DialogAction(context, 0),
         )
     }
 
     fun showVipWorkDialog(context: Context, work: LanrotiaWork) {
         val title = "VIP碑帖"
         val message = "【${work.chineseFolder()}】".plus(
-            chineseVariant("为VIP碑帖，是否开通VIP继续？", "為VIP碑帖，是否開通VIP繼續？")
+            LocaleText.select("为VIP碑帖，是否开通VIP继续？", "為VIP碑帖，是否開通VIP繼續？")
         )
         show(
             message = message,
             title = title,
-            CANCEL = localVariant("cancel"),
-            okTitle = localVariant("buy_vip"),
-            ok = DialogAction(context, 1),
+            cancelText = UiHelper.toLocalVariant("cancel"),
+            confirmText = UiHelper.toLocalVariant("buy_vip"),
+            onConfirm = DialogAction(context, 1),
         )
     }
 
@@ -72,25 +70,25 @@ class DialogState {
      */
     fun show(
         message: String? = null,
-        title: String = localVariant("info"),
-        CANCEL: String? = null,
-        okTitle: String = localVariant("ok"),
+        title: String = UiHelper.toLocalVariant("info"),
+        cancelText: String? = null,
+        confirmText: String = UiHelper.toLocalVariant("ok"),
         msgAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
         onDismiss: (() -> Unit)? = null,
         cancelable: Boolean = false,
-        cancel: (DialogState) -> Unit = DismissAction,
-        ok: (DialogState) -> Unit = DismissOkAction,
+        onCancel: (DialogState) -> Unit = DismissAction,
+        onConfirm: (DialogState) -> Unit = DismissOkAction,
     ) {
         this.title = title
         this.message = message
-        this.OK = okTitle
-        this.CANCEL = CANCEL
-        this._okClick = ok
+        this.OK = confirmText
+        this.CANCEL = cancelText
+        this._okClick = onConfirm
         this.onDismiss = onDismiss
-        this._cancelClick = cancel
-        // With a non-null message, cancelable follows isHtml(message) and the argument is ignored;
+        this._cancelClick = onCancel
+        // With a non-null message, cancelable follows UiHelper.isHtml(message) and the argument is ignored;
         // the argument only counts when message is null.
-        this.cancelable = if (message != null) isHtml(message) else cancelable
+        this.cancelable = if (message != null) UiHelper.isHtml(message) else cancelable
         this.messageAlignment = msgAlignment
         // Visibility is set last so observers see a fully populated dialog.
         visible.value = true
@@ -101,5 +99,40 @@ class DialogState {
      */
     fun hide() {
         visible.value = false
+    }
+
+    /** Dismissing is hiding: the texts and handlers stay until the next show. */
+    fun dismiss() = hide()
+
+    companion object {
+        /**
+         * The decompiled callers pass every argument plus the mask of the ones left at their
+         * default; those come as null (or false), which already stands for the default here.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun show(
+            state: DialogState,
+            message: String? = null,
+            title: String? = null,
+            cancelText: String? = null,
+            confirmText: String? = null,
+            msgAlignment: Alignment.Horizontal? = null,
+            onDismiss: (() -> Unit)? = null,
+            cancelable: Boolean = false,
+            onCancel: ((DialogState) -> Unit)? = null,
+            onConfirm: ((DialogState) -> Unit)? = null,
+            mask: Int = 0,
+        ) = state.show(
+            message,
+            title ?: UiHelper.toLocalVariant("info"),
+            cancelText,
+            confirmText ?: UiHelper.toLocalVariant("ok"),
+            msgAlignment ?: Alignment.CenterHorizontally,
+            onDismiss,
+            cancelable,
+            onCancel ?: DismissAction,
+            onConfirm ?: DismissOkAction,
+        )
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.DialogState
+import app.ui2.DialogState
 import app.ui.carousel.BubbleMeasurePolicy
 
 @OptIn(ExperimentalMaterial3Api::class)

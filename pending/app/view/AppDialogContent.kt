@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.dialog.DialogState
+import app.ui2.DialogState
 
 /**
  * Kind 0 draws the content bare; any other kind wraps it in a large-shaped elevated surface.

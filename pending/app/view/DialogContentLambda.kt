@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.annotatedHtml
 import app.calligraphy.normalHorizontalDivider
-import app.model.DialogState
+import app.ui2.DialogState
 import app.theme.TextDefaults
 import app.ui.CallbackLambda
 import app.widget.VerticalGap

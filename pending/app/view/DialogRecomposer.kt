@@ -1,7 +1,7 @@
 package app.view
 
 import androidx.compose.runtime.Composable
-import app.dialog.DialogState
+import app.ui2.DialogState
 
 /**
  * Kind 0 is the full dialog, 1 only its content; any other value falls through to the loading

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calligraphy.painterResource
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.ui.compose.MenuContentLambda
 import com.galterel.shufa.data.LanrotiaImage
 import com.galterel.shufa.model.BaseViewModel

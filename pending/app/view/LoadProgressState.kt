@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.calligraphy.UiHelper
-import app.text.LocaleText
+import app.helpers.LocaleText
 import lanrotia.WorkScopeSupplier
 import com.galterel.shufa.data.LanrotiaImage
 

@@ -1,6 +1,6 @@
 package app.view
 
-import app.dialog.DialogState
+import app.ui2.DialogState
 import com.galterel.shufa.view.BasePermissionActivity
 
 class PermissionResultHandler(

@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import com.galterel.shufa.App;
 
 import app.context.AppContextProvider;
-import app.text.LocaleText;
+import app.helpers.LocaleText;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分析位图加载器
@@ -50,7 +50,7 @@ public final class AnalyzeBitmapLoader extends SuspendLambda implements Function
         AnalyzeViewModel viewModel = this.activity.getViewModel();
         Bitmap bitmap = this.bitmap;
         // Fails fast if the captured bitmap is null, before it reaches the analyzer.
-        Checks.checkNotNullParameter(bitmap, "$org");
+        Intrinsics.checkNotNullParameter(bitmap, "$org");
         // The true flag asks the analyzer for a full reset, which AnalyzeStateUpdate handles by
         // also replacing the original and clearing the history.
         viewModel.analyze(bitmap, true);

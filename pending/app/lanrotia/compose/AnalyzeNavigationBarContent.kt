@@ -21,7 +21,7 @@ import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import com.wangxz.shufa.R
 import app.calligraphy.clickableSimple
 import app.theme.ThemeColors
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeStyles
 
 /**

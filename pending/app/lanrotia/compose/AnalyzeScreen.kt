@@ -42,7 +42,7 @@ import app.account.UserSession
 import app.calligraphy.drawablePainter
 import app.calligraphy.tintClickable
 import app.calligraphy.toLocalVariant
-import app.theme.getImageBorder
+import app.theme.imageBorder
 import app.theme.panelBackground
 import app.ui.compose.ProgressChangeHandler
 import app.ui.compose.ScreenEventLambda
@@ -79,7 +79,7 @@ fun AnalyzeBottomBar(viewModel: AnalyzeViewModel) {
             // Progress value
             Text(
                 text = progress.intValue.toString(),
-                color = MaterialTheme.colorScheme.getImageBorder()
+                color = MaterialTheme.colorScheme.imageBorder
             )
 
             val maxValue = filteredStrokes.max
@@ -103,7 +103,7 @@ fun AnalyzeBottomBar(viewModel: AnalyzeViewModel) {
 
         // These colours are read outside remember, so they follow theme changes. The tint holder
         // below keeps its first value until tintClickable writes to it.
-        val iconColor = MaterialTheme.colorScheme.getImageBorder()
+        val iconColor = MaterialTheme.colorScheme.imageBorder
         val iconDisabledColor = MaterialTheme.colorScheme.onSurfaceVariant
         // Tint state that tintClickable updates
         val iconColorStateHolder = remember { mutableStateOf(iconColor) }

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 分析状态更新器
@@ -72,9 +72,9 @@ public final class AnalyzeStateUpdate extends SuspendLambda implements Function2
                 Object state = profileStates.get(analyzeProfile);
                 // Every profile and operation must have an entry in both the view model map and
                 // the supplied map, or these checks throw.
-                Checks.checkNotNull(state);
+                Intrinsics.checkNotNull(state);
                 Object newValue = this.states.get(analyzeProfile);
-                Checks.checkNotNull(newValue);
+                Intrinsics.checkNotNull(newValue);
                 ((MutableState) state).setValue(newValue);
             }
         }
@@ -87,9 +87,9 @@ public final class AnalyzeStateUpdate extends SuspendLambda implements Function2
         HashMap operationStates = analyzeViewModel.stateMap;
         for (ImageOperation imageOperation : (Iterable<ImageOperation>) ImageOperation.ALL) {
             Object state = operationStates.get(imageOperation);
-            Checks.checkNotNull(state);
+            Intrinsics.checkNotNull(state);
             Object newValue = this.states.get(imageOperation);
-            Checks.checkNotNull(newValue);
+            Intrinsics.checkNotNull(newValue);
             ((MutableState) state).setValue(newValue);
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.Color
-import app.util.LocaleText
+import app.helpers.LocaleText
 
 /**
  * Draws one Tab per title; the list position is both the tab index and the value written into

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
 import app.calligraphy.noRippleClickable
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 import app.view.EditBox
 import c3.LambdaWrapper

@@ -10,7 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.theme.getSecondBrand
+import app.theme.secondBrand
 import androidx.compose.ui.unit.dp
 
 /**
@@ -26,7 +26,7 @@ class BackButtonContent(private val selectedState: MutableState<Boolean>) {
             modifier = Modifier
                 .size(22.dp)
                 .padding(1.dp),
-            tint = if (selectedState.value) MaterialTheme.colorScheme.getSecondBrand() else MaterialTheme.colorScheme.onTertiaryContainer
+            tint = if (selectedState.value) MaterialTheme.colorScheme.secondBrand else MaterialTheme.colorScheme.onTertiaryContainer
         )
     }
 }

@@ -16,7 +16,7 @@ import app.dashboard.VipComposables
 import app.helpers.PackageItem
 import app.helpers.SectionDivider
 import app.helpers.SectionSpacer
-import app.theme.BrandColors
+import app.theme.AppTheme as BrandColors
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import com.galterel.shufa.data.VipPackage

@@ -2,10 +2,10 @@ package app.lanrotia.compose
 
 import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
-import app.core.CoroutineLauncher
-import app.core.DialogState
+import app.helpers.CoroutineLauncher
+import app.ui2.DialogState
 import app.core.DispatcherHolder
-import app.core.LocaleText
+import app.helpers.LocaleText
 import app.core.SubmitSheetAction
 import com.galterel.shufa.model.BaseViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.calligraphy.lightHorizontalDivider
 import app.theme.ThemeColors
 import app.ui.compose.ClickActionLambda
-import app.util.LocaleText
+import app.helpers.LocaleText
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import actions.MenuActions
 import com.wangxz.shufa.R
 import components.EditBoxClearIcon
-import i18n.LocaleText
+import app.helpers.LocaleText
 import theme.getColorTokenAt
 import widget.drawablePainter
 

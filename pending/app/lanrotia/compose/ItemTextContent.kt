@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
-import app.theme.BrandColors
+import app.theme.AppTheme as BrandColors
 import app.theme.TextDefaults
 
 /**

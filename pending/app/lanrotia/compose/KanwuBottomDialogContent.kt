@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.view.EditBox
 import app.calligraphy.clickableSimple
 import app.calligraphy.lightHorizontalDivider
-import h1.LocaleText
+import app.helpers.LocaleText
 import app.navigation.NavActions
 import com.galterel.shufa.model.BaseViewModel
 import com.wangxz.shufa.R

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import lanrotia.LanrotiaOrderType
 import app.account.WorkRepository
-import text.LocaleText
+import app.helpers.LocaleText
 import app.theme.ThemeColors
 import util.HorizontalDivider
 

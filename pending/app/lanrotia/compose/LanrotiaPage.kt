@@ -77,7 +77,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.wangxz.shufa.R
 import common.BorderPosition
-import common.ThemeBits
+import app.calligraphy.LocaleHelper
 import common.asHtmlSpanned
 import common.lineDivider
 import common.localVariant
@@ -88,7 +88,7 @@ import java.io.File
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import storage.borderedImageFile
-import text.LocaleText
+import app.helpers.LocaleText
 import app.theme.ThemeColors
 import theme.ThemeTextStyles
 import theme.linkColor
@@ -334,13 +334,13 @@ private fun lanrotiaPageContent3(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = if (ThemeBits.isTraditional()) 15.dp else 20.dp,
-                end = if (ThemeBits.isTraditional()) 10.dp else 20.dp
+                start = if (LocaleHelper.isTraditionalChinese()) 15.dp else 20.dp,
+                end = if (LocaleHelper.isTraditionalChinese()) 10.dp else 20.dp
             ),
         userScrollEnabled = true
     ) {
         items(viewModel.viewHeaders.value) { section ->
-            if (ThemeBits.isTraditional()) {
+            if (LocaleHelper.isTraditionalChinese()) {
                 // The Shudu category always gets Ltr columns. Other categories take the opposite
                 // of the ambient direction.
                 val columnLayoutDirection = if (category.value == LanrotiaCategory.Shudu) {
@@ -394,7 +394,7 @@ private fun lanrotiaPageContent3(
                                 horizontalArrangement = Arrangement.spacedBy(spacing),
                             ) {
                                 viewModel.workGroups[section].orEmpty().forEach { item ->
-                                    val text: String? = if (showCatalog.value) null else if (ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Ltr) {
+                                    val text: String? = if (showCatalog.value) null else if (LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Ltr) {
                                         LocaleHelper.toClipboardLanguage(
                                             item.chineseName(),
                                             item
@@ -408,7 +408,7 @@ private fun lanrotiaPageContent3(
                                                 SpecialZiStore.instance().symbolStringIn(item) +
                                                 LocaleHelper.toClipboardLanguage(item.chineseName(), item)
                                     }
-                                    val display = if (showCatalog.value || (!ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Ltr)) {
+                                    val display = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Ltr)) {
                                         // get(0) throws if chineseName() is empty, so every name
                                         // must have at least one character.
                                         item.chineseName().get(0).toString()
@@ -449,8 +449,8 @@ private fun lanrotiaPageContent3(
                             viewModel.itemHeight.value += ((gridCellsCount * (cellSize + spacing) - spacing + heightDp) / gridCellsCount.toFloat()).value
                         }
                         .padding(
-                            start = if (ThemeBits.isTraditional()) 0.dp else spacing,
-                            end = if (ThemeBits.isTraditional()) spacing else spacing
+                            start = if (LocaleHelper.isTraditionalChinese()) 0.dp else spacing,
+                            end = if (LocaleHelper.isTraditionalChinese()) spacing else spacing
                         ),
                     verticalArrangement = Arrangement.spacedBy(spacing)
                 ) {
@@ -462,26 +462,26 @@ private fun lanrotiaPageContent3(
                             .fillMaxSize()
                             .wrapContentSize()
                             .horizontalScroll(rememberScrollState()),
-                        horizontalArrangement = if (ThemeBits.isTraditional()) Arrangement.spacedBy(spacing, Alignment.CenterHorizontally) else Arrangement.spacedBy(
+                        horizontalArrangement = if (LocaleHelper.isTraditionalChinese()) Arrangement.spacedBy(spacing, Alignment.CenterHorizontally) else Arrangement.spacedBy(
                             spacing
                         ),
-                        verticalArrangement = if (ThemeBits.isTraditional()) Arrangement.spacedBy(
+                        verticalArrangement = if (LocaleHelper.isTraditionalChinese()) Arrangement.spacedBy(
                             spacing,
                             Alignment.Bottom
                         ) else Arrangement.spacedBy(spacing),
-                        itemVerticalAlignment = if (ThemeBits.isTraditional()) Alignment.Bottom else Alignment.Top
+                        itemVerticalAlignment = if (LocaleHelper.isTraditionalChinese()) Alignment.Bottom else Alignment.Top
                     ) {
                         viewModel.workGroups[section].orEmpty().forEach { item ->
-                            val text: String? = if (showCatalog.value || (!ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Rtl)) {
+                            val text: String? = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Rtl)) {
                                 null
-                            } else if (ThemeBits.isTraditional()) {
+                            } else if (LocaleHelper.isTraditionalChinese()) {
                                 LocaleHelper.toClipboardLanguage(item.chineseName(), item)
                             } else {
                                 item.twoColumnDesc + "\n" + item.description
                             }
-                            val display = if (showCatalog.value || (!ThemeBits.isTraditional() && layoutDirection == LayoutDirection.Rtl)) {
+                            val display = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Rtl)) {
                                 when {
-                                    ThemeBits.isTraditional() -> item.chineseName().get(0).toString()
+                                    LocaleHelper.isTraditionalChinese() -> item.chineseName().get(0).toString()
                                     LocaleHelper.isTw() -> item.twoColumnDesc
                                     else -> item.chineseName()
                                 }
@@ -539,14 +539,14 @@ fun workCollectionView(
             }
             .padding(horizontal = 30.dp)
             .padding(
-                top = if (ThemeBits.isTraditional() && isPortrait) 150.dp else 50.dp,
-                bottom = if (ThemeBits.isTraditional() && isPortrait) 150.dp else 30.dp
+                top = if (LocaleHelper.isTraditionalChinese() && isPortrait) 150.dp else 50.dp,
+                bottom = if (LocaleHelper.isTraditionalChinese() && isPortrait) 150.dp else 30.dp
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = (if (ThemeBits.isTraditional()) {
+            modifier = (if (LocaleHelper.isTraditionalChinese()) {
                 Modifier
                     .then(
                         Modifier.widthIn(max = minOf(600.0F, screenWidthDp() * 0.75F).dp)

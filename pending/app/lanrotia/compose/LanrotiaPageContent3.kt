@@ -25,8 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.common.lightHorizontalDivider
-import app.common.normalHorizontalDivider
+import app.calligraphy.lightHorizontalDivider
+import app.calligraphy.normalHorizontalDivider
 import app.view.AppDialog
 import app.view.autoColumnGrid
 import com.galterel.shufa.data.LanrotiaWork

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import actions.MenuActions
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.wangxz.shufa.R
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import theme.getColorToken05
 import widget.clickableModifier

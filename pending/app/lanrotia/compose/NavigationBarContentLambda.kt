@@ -48,9 +48,9 @@ import theme.tintFilter
 import theme.titleFontSize
 import theme.titleFontWeight
 import widget.annotatedHtml
-import widget.clickableSimple
+import app.calligraphy.clickableSimple
 import widget.iconPainter
-import widget.lightHorizontalDivider
+import app.calligraphy.lightHorizontalDivider
 
 /**
  * 导航 - 工具栏

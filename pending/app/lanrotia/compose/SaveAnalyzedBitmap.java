@@ -8,7 +8,7 @@ import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
 
 import app.account.AppSettings;
 import app.account.ImageSaver;
-import dialog.DialogState;
+import app.ui2.DialogState;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;

@@ -14,14 +14,14 @@ import java.util.List;
 import app.account.AppSettings;
 import app.account.LanrotiaTextKt;
 import app.account.ImageSaver;
-import dialog.DialogState;
+import app.ui2.DialogState;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 保存单字位图任务
@@ -64,7 +64,7 @@ public final class SaveSingleBitmap extends SuspendLambda implements Function2 {
         // instead of saving nothing.
         Bitmap bitmap = BitmapFactory.decodeFile(this.file.getAbsolutePath());
         String folderPath = ImageSaver.folderPath;
-        Checks.checkNotNull(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         StringBuilder sb = new StringBuilder();
         LanrotiaSingle lanrotiaSingle = this.single;
         // The name is the work folder, an underscore, then the single's file name, for example

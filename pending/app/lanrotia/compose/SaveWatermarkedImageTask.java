@@ -10,7 +10,7 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import app.account.AppSettings;
 import app.account.ImageSaver;
 import app.calligraphy.DownloadManager;
-import dialog.DialogState;
+import app.ui2.DialogState;
 import storage.ImageFiles;
 import app.view.LoadProgressState;
 

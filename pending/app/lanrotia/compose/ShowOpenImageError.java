@@ -3,8 +3,8 @@ package app.lanrotia.compose;
 import kotlin.ResultKt;
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity;
 
-import shared.LocaleText;
-import dialog.DialogState;
+import app.helpers.LocaleText;
+import app.ui2.DialogState;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class ShowOpenImageError extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Shows the message in Simplified or Traditional Chinese to match the locale. The trailing
         // 510 is the default-argument mask that leaves the other dialog options at their defaults.
-        DialogState.show$default(this.activity.getDialogHost(), LocaleText.select("打开图片失败！", "打開圖片失敗！"), null, null, null, null, null, false, null, null, 510);
+        DialogState.show(this.activity.getDialogHost(), LocaleText.select("打开图片失败！", "打開圖片失敗！"), null, null, null, null, null, false, null, null, 510);
         return Unit.INSTANCE;
     }
 }

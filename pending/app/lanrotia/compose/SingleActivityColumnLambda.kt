@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.CollectionUtils
-import app.dialog.DialogState
+import app.ui2.DialogState
 
 object SingleActivityColumnLambda {
 	@Composable

@@ -43,8 +43,8 @@ import app.data.vipTitleHtml
 import app.data.workOfSingle
 import app.view.AppDialog
 import app.text.localeText
-import app.theme.BrandTheme
-import app.theme.ColorFilters
+import app.theme.AppTheme as BrandTheme
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.calligraphy.UiHelper

@@ -11,9 +11,9 @@ import java.io.File;
 import app.request.FileCallback;
 import app.request.FileResult;
 import app.view.PhotoViewKt;
-import shared.CoroutineLauncher;
+import app.helpers.CoroutineLauncher;
 import coroutines.DispatcherHolder;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 单字文件监听器
@@ -43,7 +43,7 @@ public final class SingleFileListener implements FileCallback {
     public final void onSuccess(FileResult result) {
         // Only continues when the single maps to a local file. When it does not, the download
         // success is ignored.
-        File file = Checks.toFileOrNull(PhotoViewKt.pageTitle(this.single));
+        File file = Intrinsics.toFileOrNull(PhotoViewKt.pageTitle(this.single));
         if (file != null) {
             int viewType = SingleActivity.SingleViewHolder.viewType;
             // Decoding is done on the IO dispatcher in the activity's lifecycle scope, so it is

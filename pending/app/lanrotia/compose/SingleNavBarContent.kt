@@ -30,7 +30,7 @@ import app.calligraphy.annotatedHtml
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
 import app.collection.contains
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.ui.ActionLambda

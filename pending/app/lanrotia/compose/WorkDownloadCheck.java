@@ -7,14 +7,14 @@ import com.galterel.shufa.data.LanrotiaWork;
 import com.galterel.shufa.ui.lanrotia.WorkActivity;
 
 import app.dashboard.LanrotiaWorkUtils;
-import dialog.DialogState;
+import app.ui2.DialogState;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 作品下载检查
@@ -54,7 +54,7 @@ public final class WorkDownloadCheck extends SuspendLambda implements Function2 
         // work is a lateinit-style property; reading it before it is set throws an
         // uninitialized-property error.
         if (lanrotiaWork == null) {
-            Checks.throwUninitializedPropertyAccessException("work");
+            Intrinsics.throwUninitializedPropertyAccessException("work");
             throw null;
         }
         // A searchable work counts as already downloaded and only flips the flag. Otherwise a
@@ -67,7 +67,7 @@ public final class WorkDownloadCheck extends SuspendLambda implements Function2 
             // download.
             LanrotiaWork currentWork = workActivity.work;
             if (currentWork == null) {
-                Checks.throwUninitializedPropertyAccessException("work");
+                Intrinsics.throwUninitializedPropertyAccessException("work");
                 throw null;
             }
             dialogState.startDownload(workActivity, currentWork);

@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.account.ListFilter
-import app.calligraphy.LocaleText
+import app.helpers.LocaleText
 import app.calligraphy.CollectionUtils
-import app.compose.lightHorizontalDivider
+import app.calligraphy.lightHorizontalDivider
 import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 
 /**

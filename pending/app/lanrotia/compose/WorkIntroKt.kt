@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.BrandColors
+import app.theme.AppTheme as BrandColors
 import app.theme.TextDefaults
 
 /**

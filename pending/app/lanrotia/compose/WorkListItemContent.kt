@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 import app.account.Authenticity
 import app.account.ListFilter
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.ui.carousel.Labels

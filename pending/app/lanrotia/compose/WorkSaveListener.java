@@ -7,7 +7,7 @@ import com.galterel.shufa.data.LanrotiaWork;
 import app.calligraphy.DownloadManager;
 import app.request.FileCallback;
 import app.request.FileResult;
-import shared.CoroutineLauncher;
+import app.helpers.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherHolder;
 import files.ImageFiles;

@@ -6,7 +6,7 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity;
 
 import app.account.AppSettings;
 import app.calligraphy.UiHelper;
-import paging.AppContextProvider;
+import app.context.AppContextProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import app.dashboard.LanguageItem
 import app.image.SuccessState
 import app.garranex.CharCandidateSet
 import app.garranex.ThemeMode
-import app.ui.common.DialogState
+import app.ui2.DialogState
 import app.ui.common.FilterOptions
 import app.ui.common.FilterState
 import app.ui.common.FilterType

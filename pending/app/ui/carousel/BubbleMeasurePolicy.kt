@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import app.calligraphy.UiHelper
-import app.ui.common.DialogState
+import app.ui2.DialogState
 import app.view.CenteredColumnLayout
 
 /**

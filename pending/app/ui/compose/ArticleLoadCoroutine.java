@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import scope.CoroutineScope;
 import scope.DispatcherHolder;
-import tasks.CoroutineLauncher;
+import app.helpers.CoroutineLauncher;
 import util.CoroutineUtils;
 
 /**

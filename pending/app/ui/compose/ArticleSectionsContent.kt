@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.annotatedHtml
 import app.calligraphy.lightHorizontalDivider
-import app.theme.GalterelTheme
+import app.theme.AppTheme as GalterelTheme
 import app.ui.ClickActionRunnable
 import com.galterel.shufa.util.ArticleSection
 import kotlinx.coroutines.CoroutineScope

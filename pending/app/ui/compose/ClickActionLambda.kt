@@ -45,11 +45,11 @@ import app.ui.home.SearchResultView
 
 import lanrotia.LanrotiaOrderType
 
-import textutil.LocaleText
+import app.helpers.LocaleText
 
 import app.garranex.ThemeMode
 
-import uistate.DialogState
+import app.ui2.DialogState
 import uistate.SearchOrder
 
 import app.calligraphy.UiHelper

@@ -58,7 +58,7 @@ import app.account.LoginPreferences
 
 import app.ui.carousel.TextRecomposer
 
-import app.locale.LocaleText
+import app.helpers.LocaleText
 
 import app.search.SearchOrder
 

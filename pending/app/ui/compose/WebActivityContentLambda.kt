@@ -26,7 +26,7 @@ import app.lanrotia.compose.crop
 import app.calligraphy.clickableSimple
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.GalterelTheme
 import app.theme.TextDefaults
 import com.galterel.shufa.ui.article.WebActivity

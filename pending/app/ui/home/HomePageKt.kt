@@ -68,13 +68,13 @@ import com.galterel.shufa.ui.home.HomeViewModel
 import com.wangxz.shufa.R
 import common.CalligrapherView
 import common.FillSpacer
-import common.clickableSimple
+import app.calligraphy.clickableSimple
 import common.imagePainter
-import common.normalHorizontalDivider
+import app.calligraphy.normalHorizontalDivider
 import common.toLocalVariant
-import locale.LocaleText
+import app.helpers.LocaleText
 import app.account.AppSettings
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 import util.renderBeitieThumbnail
 import widget.EditBoxLambdas

@@ -19,12 +19,12 @@ import androidx.compose.ui.unit.sp
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.home.HomeViewModel
 
-import components.horizontalSpacer
+import app.lanrotia.compose.horizontalSpacer
 import grid.autoColumnGrid
 import app.garranex.JiziComposables
 import search.KeywordSource
 import widgets.annotatedText
-import widgets.lightHorizontalDivider
+import app.calligraphy.lightHorizontalDivider
 
 fun LazyListScope.LazyGroupsBuilder(
     groupedItems: List<Map.Entry<Any, List<LanrotiaSingle>>>,

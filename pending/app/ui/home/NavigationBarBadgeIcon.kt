@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
 import app.calligraphy.clickableSimple
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import com.galterel.shufa.ui.home.HomeViewModel
 
 private class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {

@@ -27,7 +27,7 @@ import calligraphy.painterResource
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.wangxz.shufa.R
 import c3.LambdaWrapper
-import app.theme.ColorFilters
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 
 class SearchBoxContent(

@@ -40,8 +40,8 @@ import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.model.BaseDrawViewModel
 import com.wangxz.shufa.R
 import app.dashboard.ActionHandler
-import extensions.clickableSimple
-import app.theme.ColorFilters
+import app.calligraphy.clickableSimple
+import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import theme.imageBorder
 

@@ -40,7 +40,7 @@ import app.theme.AppTheme
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.util.LazyFactory
-import app.util.LocaleText
+import app.helpers.LocaleText
 import app.util.imageModel
 import app.util.sealRedTintTokenIndex
 import app.view.PhotoView

@@ -44,7 +44,7 @@ import app.theme.ThemeColors
 import com.galterel.shufa.verify.FindbackViewModel
 import com.wangxz.shufa.BuildConfig
 import com.wangxz.shufa.R
-import locale.LocaleText
+import app.helpers.LocaleText
 import kotlinx.coroutines.CoroutineScope
 
 /**

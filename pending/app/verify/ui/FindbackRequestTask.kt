@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedDispatcher
 import app.account.UserSession
 import app.calligraphy.ApiProvider
 import app.json.JsonParser
-import app.util.CoroutineLauncher
+import app.helpers.CoroutineLauncher
 import com.galterel.shufa.data.GalterelUser
 import com.galterel.shufa.verify.PhoneViewModel
 import kotlinx.coroutines.Dispatchers

@@ -65,8 +65,8 @@ import app.calligraphy.annotatedHtml
 import app.calligraphy.clickableSimple
 import app.calligraphy.clickableWithColor
 import app.calligraphy.screenWidthDp
-import app.locale.LocaleText
-import app.theme.BrandColors
+import app.helpers.LocaleText
+import app.theme.AppTheme as BrandColors
 import app.theme.ThemeColors
 import app.view.AppDialog
 import app.view.ConfirmDialog

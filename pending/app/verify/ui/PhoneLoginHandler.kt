@@ -5,7 +5,7 @@ import app.account.UserSession
 import app.calligraphy.ApiProvider
 import app.calligraphy.UiHelper
 import app.json.JsonParser
-import app.util.CoroutineLauncher
+import app.helpers.CoroutineLauncher
 import com.galterel.shufa.data.GalterelUser
 import com.galterel.shufa.verify.PhoneViewModel
 import kotlinx.coroutines.Dispatchers

@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AuthRegion
-import app.theme.GalterelTheme
-import app.util.LocaleText
+import app.theme.AppTheme as GalterelTheme
+import app.helpers.LocaleText
 
 /**
  * Renders one login tab label; the selected tab is bold, 18sp and in the second brand color,

@@ -7,7 +7,7 @@ import com.galterel.shufa.model.AppViewModel;
 
 import app.calligraphy.UiHelper;
 
-import state.DialogState;
+import app.ui2.DialogState;
 
 /**
  * Holds the state shown while initial data loads: progress starts at 0.1 and the text at the

@@ -46,7 +46,7 @@ import loader.ServiceHelper
 import main.TabItem2
 import org.opencv.android.OpenCVLoader
 import storage.SearchHistoryRepository
-import util.UiUtils
+import app.calligraphy.UiHelper as UiUtils
 import util.storageClient
 import vision.OpenCvSetup
 import kotlin.system.exitProcess

@@ -40,7 +40,7 @@ import main.SplashListener
 import storage.Account
 import storage.Settings
 import util.DeviceUtils
-import util.UiUtils
+import app.calligraphy.UiHelper as UiUtils
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : ComponentActivity(), SplashHost {

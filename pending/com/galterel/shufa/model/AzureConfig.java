@@ -12,7 +12,7 @@ import c3.UpdateDialogHelper;
 
 import app.ui.carousel.ActionLambda;
 
-import h1.LocaleText;
+import app.helpers.LocaleText;
 
 import app.calligraphy.UiHelper;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.account.AppSettings;
 
-import x2.DialogState;
+import app.ui2.DialogState;
 
 /**
  * Kept as-is for reflective deserialization; the field defaults apply when the source leaves a
@@ -75,7 +75,7 @@ public final class AzureConfig {
     public final void showMessageDialog(@NotNull final Context context, @NotNull DialogState appDialogData) {
         // The positive button text is a fixed literal, and the click action gets this config and
         // the context.
-        DialogState.showDialog(appDialogData, message, UiHelper.getString("info"), UiHelper.getString("cancel"), "好", null, null, false, null, new ActionLambda(1, this, context), 240);
+        DialogState.show(appDialogData, message, UiHelper.getString("info"), UiHelper.getString("cancel"), "好", null, null, false, null, new ActionLambda(1, this, context), 240);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class AzureConfig {
                 // If the shared config has gone, this falls back to this instance's message;
                 // getUpdateMessage never returns null.
                 final String dialogMessage = newestMessage != null ? newestMessage : message;
-                DialogState.showDialog(appDialogData, dialogMessage, UiHelper.getString("app_update"), UiHelper.getString("cancel"), UiHelper.getString("download_update_app"), Alignment.Companion.getStart(), null, true, null, new LambdaWrapper(context, apkUrl, appDialogData, 0), 160);
+                DialogState.show(appDialogData, dialogMessage, UiHelper.getString("app_update"), UiHelper.getString("cancel"), UiHelper.getString("download_update_app"), Alignment.Companion.getStart(), null, true, null, new LambdaWrapper(context, apkUrl, appDialogData, 0), 160);
             } else {
                 UpdateDialogHelper.show(context, appDialogData, updateMessage);
             }

@@ -3,7 +3,7 @@ package com.galterel.shufa.model
 import androidx.compose.runtime.mutableStateOf
 import com.galterel.shufa.data.HistorySource
 import app.calligraphy.UiHelper
-import ui.DialogState
+import app.ui2.DialogState
 import ui.SearchLazy
 import util.containsChinese
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import x2.DialogState;
+import app.ui2.DialogState;
 
 /**
  * Holds the shared dialog state and a counter in snapshot state, so Compose readers recompose when

@@ -7,7 +7,7 @@ import java.util.List;
 
 import collections.EmptyProfile;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named group of articles; articles starts as an empty list and never holds null.
@@ -32,12 +32,12 @@ public final class ArticleSection {
    }
 
    public final void setArticles(List<Article> articles) {
-      Checks.checkNotNullParameter(articles, "<set-?>");
+      Intrinsics.checkNotNullParameter(articles, "<set-?>");
       this.articles = articles;
    }
 
    public final void setSection(String section) {
-      Checks.checkNotNullParameter(section, "<set-?>");
+      Intrinsics.checkNotNullParameter(section, "<set-?>");
       this.section = section;
    }
 }

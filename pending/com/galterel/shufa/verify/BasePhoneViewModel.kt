@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.galterel.shufa.model.AppViewModel
 
 import app.account.LoginPreferences
-import app.ui.DialogState
+import app.ui2.DialogState
 
 abstract class BasePhoneViewModel : AppViewModel() {
     val dialogState = DialogState()

@@ -32,8 +32,7 @@ class FindbackActivity : BaseComposeActivity() {
             viewModel.confirmDialogState.show(
                 title = "",
                 message = UiHelper.toLocalVariant("pwd_change_success"),
-                confirmBtn = UiHelper.toLocalVariant("ok"),
-                noPadding = true,
+                confirmText = UiHelper.toLocalVariant("ok"),
                 onConfirm = {
                     finish()
                 }

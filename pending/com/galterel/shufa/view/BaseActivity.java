@@ -19,7 +19,7 @@ import com.wangxz.shufa.R;
 
 import java.lang.ref.WeakReference;
 
-import provider.AppContextProvider;
+import app.context.AppContextProvider;
 
 import common.DialogButton;
 

@@ -23,7 +23,7 @@ import app.view.PermissionResultHandler;
 import com.galterel.shufa.App;
 import com.wangxz.shufa.R;
 
-import provider.AppContextProvider;
+import app.context.AppContextProvider;
 
 import common.NotImplementedException;
 

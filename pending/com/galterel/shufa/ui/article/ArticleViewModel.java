@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.galterel.shufa.model.AppViewModel;
 
-import launcher.CoroutineLauncher;
+import app.helpers.CoroutineLauncher;
 
 import loaders.ArticleLoadTask;
 

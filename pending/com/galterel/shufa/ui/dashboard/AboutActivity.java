@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import com.galterel.shufa.view.BaseComposeActivity;
 

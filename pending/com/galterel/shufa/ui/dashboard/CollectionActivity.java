@@ -27,11 +27,11 @@ import factory.LazyFactory;
 
 import filter.FilterKey;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanrotia.CollectionListContent;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 @StabilityInferred(parameters = 0)
 public final class CollectionActivity extends BaseComposeActivity {
@@ -42,7 +42,7 @@ public final class CollectionActivity extends BaseComposeActivity {
     * null.
     */
    public final void AllCollections(Map all, Composer composer, int changed) {
-      Checks.checkNotNullParameter(all, "all");
+      Intrinsics.checkNotNullParameter(all, "all");
       Composer restartGroup = composer.startRestartGroup(428983016);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(428983016, changed, -1, "com.galterel.shufa.ui.dashboard.CollectionActivity.AllCollections (CollectionActivity.kt:72)");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.galterel.shufa.model.AppViewModel;
 
-import state.DialogState;
+import app.ui2.DialogState;
 
 /**
  * View model that owns one DialogState for the dashboard.

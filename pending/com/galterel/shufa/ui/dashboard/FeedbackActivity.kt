@@ -72,13 +72,13 @@ class FeedbackActivity : BaseComposeActivity() {
             when {
                 // An empty feedback stops with a prompt; nothing is sent.
                 feedback.isEmpty() -> {
-                    activity.viewModel.dialogHost.showDialog("please_input_feedback_contents".localVariant())
+                    activity.viewModel.dialogHost.show("please_input_feedback_contents".localVariant())
                     return
                 }
 
                 // Feedback with no Chinese text is rejected before any payload is built.
                 !feedback.chinese() -> {
-                    activity.viewModel.dialogHost.showDialog("kanwu_chinese_not_found".localVariant())
+                    activity.viewModel.dialogHost.show("kanwu_chinese_not_found".localVariant())
                     return
                 }
 
@@ -93,12 +93,12 @@ class FeedbackActivity : BaseComposeActivity() {
                     when {
                         // With no contact the user must confirm sending; cancelling reopens the
                         // keyboard so they can fill it in.
-                        contact.isEmpty() -> activity.viewModel.dialogHost.showDialog(
+                        contact.isEmpty() -> activity.viewModel.dialogHost.show(
                             "feedback_no_contact_info".localVariant(),
                             "info".localVariant(),
                             "feedback_no_replay".localVariant(),
                             "back_to_fill".localVariant(),
-                            onOk = { activity.postFeedback(payload = param.toString()) },
+                            onConfirm = { activity.postFeedback(payload = param.toString()) },
                             onCancel = {
                                 val manager =
                                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

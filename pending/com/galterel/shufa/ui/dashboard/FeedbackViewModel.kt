@@ -2,7 +2,7 @@ package com.galterel.shufa.ui.dashboard
 
 import androidx.compose.runtime.mutableStateOf
 import com.galterel.shufa.model.AppViewModel
-import x2.DialogState
+import app.ui2.DialogState
 
 /**
  * 用户反馈界面ViewModel */

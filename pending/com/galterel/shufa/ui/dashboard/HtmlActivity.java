@@ -8,7 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 import com.galterel.shufa.view.BaseComposeActivity;
 
@@ -16,7 +16,7 @@ import app.ui.compose.ComposeLambdaWrapper;
 
 import app.dashboard.HtmlScaffoldContent;
 
-import state.DialogState;
+import app.ui2.DialogState;
 
 /**
  * Activity that renders a title and HTML body handed over through the static pending fields.

@@ -6,7 +6,7 @@ import c.JsonParser
 import com.galterel.shufa.data.VipPackage
 import com.galterel.shufa.view.BaseComposeActivity
 import app.dashboard.PayActivityLoader
-import x2.DialogState
+import app.ui2.DialogState
 
 class PayActivity : BaseComposeActivity() {
     // 支付相关属性

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.galterel.shufa.view.BaseComposeActivity
 import com.wangxz.shufa.R
 import common.CommonBars
-import dialog.DialogState
-import provider.AppContextProvider
+import app.ui2.DialogState
+import app.context.AppContextProvider
 import scaffold.AppScreen
 
 /**

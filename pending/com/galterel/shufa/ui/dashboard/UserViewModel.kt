@@ -3,7 +3,7 @@ package com.galterel.shufa.ui.dashboard
 import app.account.AccountState
 import androidx.compose.runtime.mutableStateOf
 import com.galterel.shufa.model.AppViewModel
-import dialog.DialogState
+import app.ui2.DialogState
 
 /**
  * User view model

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import style.ThemeEntries
 import app.theme.LazyThemeValue
-import theme.applyTheme
+import app.theme.applyTheme
 import theme.navigationBarColor
 import app.lanrotia.compose.LoadActivityDataCoroutine
 import ui.SaveSingleImage

@@ -60,7 +60,7 @@ import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.view.BasePermissionActivity
 import com.wangxz.shufa.R
 import config.AppConfig
-import dialog.DialogState
+import app.ui2.DialogState
 import files.imageFile
 import files.saveToGallery
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ import store.History
 import store.ImageStorage
 import store.Prefs
 import store.Section
-import theme.applyTheme
+import app.theme.applyTheme
 import util.Separator
 import util.localized
 import util.setSystemBars

@@ -22,7 +22,7 @@ import media.rememberImageRequestBuilder
 import app.account.WorkRepository
 import screens.WorkIntroSlots
 import support.coverUrl
-import theme.AppTheme
+import app.theme.AppTheme
 
 class WorkIntroActivity : BaseComposeActivity() {
     lateinit var work: LanrotiaWork

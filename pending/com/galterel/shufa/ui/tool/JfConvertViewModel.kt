@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 import com.galterel.shufa.util.TranslateMode
-import dialog.DialogState
+import app.ui2.DialogState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.toLocalVariant

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.util.TranslateMode
 import com.galterel.shufa.view.BaseComposeActivity
 import locale.toLocalVariant
-import theme.applyTheme
+import app.theme.applyTheme
 
 /**
  * Screen for converting between simplified and traditional text. The text to convert comes from

@@ -78,7 +78,7 @@ import loading.showLoading
 import app.account.WorkRepository
 import style.displayColor
 import style.workStyleOf
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.MenuShape
 import theme.borderColor
 import theme.selectedCandidateBackground

@@ -6,7 +6,7 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 import loader.load
 import app.account.JiziPreferences
-import strings.LocaleText
+import app.helpers.LocaleText
 
 class JiziPageViewModel : BaseViewModel() {
 

@@ -50,7 +50,7 @@ import store.workOfSingle
 import util.originalUrl
 import util.thumbnailUrl
 
-import works.DialogState
+import app.ui2.DialogState
 import works.WorkLookup
 
 class JiziViewModel : BaseViewModel() {

@@ -58,8 +58,8 @@ class PuzzleActivity : BasePermissionActivity() {
             // shown.
             viewModel.dialogState.show(
                 message = UiHelper.toLocalVariant("need_storage_permission"),
-                cancelBtn = UiHelper.toLocalVariant("cancel"),
-                confirmBtn = UiHelper.toLocalVariant("goto_settings"),
+                cancelText = UiHelper.toLocalVariant("cancel"),
+                confirmText = UiHelper.toLocalVariant("goto_settings"),
                 onConfirm = { startSettingPage() }
             )
         }

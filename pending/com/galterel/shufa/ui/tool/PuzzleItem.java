@@ -7,7 +7,7 @@ import com.galterel.shufa.data.LanrotiaSingle;
 
 import single.BeitieSingleKinds;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept intact against shrinking because its fields are filled by name; url and thumbnailUrl
@@ -43,10 +43,10 @@ public final class PuzzleItem {
     * others match on id alone.
     */
    public final boolean matchSingle(LanrotiaSingle single) {
-      Checks.checkNotNullParameter(single, "single");
+      Intrinsics.checkNotNullParameter(single, "single");
       boolean matches;
       if (BeitieSingleKinds.isThumbnailBased(single)) {
-         matches = Checks.areEqual(this.thumbnailUrl, single.getOrgThumbnailUrl());
+         matches = Intrinsics.areEqual(this.thumbnailUrl, single.getOrgThumbnailUrl());
       } else {
          matches = false;
          if (single.getId() == this.id) {
@@ -66,12 +66,12 @@ public final class PuzzleItem {
    }
 
    public final void setThumbnailUrl(String thumbnailUrl) {
-      Checks.checkNotNullParameter(thumbnailUrl, "<set-?>");
+      Intrinsics.checkNotNullParameter(thumbnailUrl, "<set-?>");
       this.thumbnailUrl = thumbnailUrl;
    }
 
    public final void setUrl(String url) {
-      Checks.checkNotNullParameter(url, "<set-?>");
+      Intrinsics.checkNotNullParameter(url, "<set-?>");
       this.url = url;
    }
 }

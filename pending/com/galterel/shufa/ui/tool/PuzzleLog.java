@@ -9,7 +9,7 @@ import collections.EmptyProfile;
 
 import app.account.CalligraphyStyle;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Record of a puzzle session; items starts as an empty list, and selectedFont and selectedWork may
@@ -47,7 +47,7 @@ public final class PuzzleLog {
     * Replaces the whole list; null is rejected.
     */
    public final void setItems(List<PuzzleItem> items) {
-      Checks.checkNotNullParameter(items, "<set-?>");
+      Intrinsics.checkNotNullParameter(items, "<set-?>");
       this.items = items;
    }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.galterel.shufa.model.AppViewModel
 
 import app.garranex.SelectionMode
-import app.ui.DialogState
+import app.ui2.DialogState
 
 class PuzzleViewModel : AppViewModel() {
     val dialogState = DialogState()
