@@ -1,5 +1,8 @@
+@file:JvmName("ComposeExtensionsKt")
+
 package app.calligraphy
 
+import android.app.Activity
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
@@ -9,6 +12,8 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import android.view.View
+import android.widget.TextView
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
@@ -39,13 +44,13 @@ import app.view.coilImageRequest
 import coil.compose.AsyncImagePainter
 
 @Composable
-fun LightHorizontalDivider(startPadding: Dp = 0.dp) {
+fun lightHorizontalDivider(startPadding: Dp = 0.dp) {
     // 0.3 dp thickness; the padding only insets the start edge.
     HorizontalDivider(Modifier.padding(start = startPadding), 0.3.dp)
 }
 
 @Composable
-fun NormalHorizontalDivider(startPadding: Dp = 0.dp) {
+fun normalHorizontalDivider(startPadding: Dp = 0.dp) {
     // Same as the light divider but 0.5 dp thick.
     HorizontalDivider(Modifier.padding(start = startPadding), 0.5.dp)
 }
@@ -103,8 +108,8 @@ fun clickableWithColorState(
     )
 }
 
-fun clickableSimple(modifier: Modifier, onClick: Function0<kotlin.Unit>): Modifier {
-    return modifier.composed(factory = LanrotiaComposables(onClick, 7))
+fun Modifier.clickableSimple(onClick: Function0<kotlin.Unit>): Modifier {
+    return composed(factory = LanrotiaComposables(onClick, 7))
 }
 
 @Composable
@@ -117,6 +122,7 @@ fun displayHeight(): Dp {
 }
 
 @Composable
+@JvmName("displayWidth")
 fun displayWidth(): Dp {
     val density = LocalDensity.current
     UiHelper.currentToastRef
@@ -206,11 +212,33 @@ fun spannedToAnnotatedString(spanned: Spanned, baseFontSize: TextUnit): Annotate
 fun annotatedHtml(baseFontSize: TextUnit, strResId: kotlin.String): AnnotatedString {
     // API 24 and up take a separate branch; older versions use the single argument fromHtml.
     val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
-        com.bytedance.pangle.wrapper.d_2.j(
-            strResId,
-        )
+        Html.fromHtml(strResId, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(strResId)
     }
     return spannedToAnnotatedString(spanned, baseFontSize)
 }
+
+// The string table lookup (UiHelper.toLocalVariant) under the names the Kotlin callers use.
+fun toLocalVariant(key: String): String = UiHelper.toLocalVariant(key)
+
+@JvmName("keyToLocalVariant")
+fun String.toLocalVariant(): String = UiHelper.toLocalVariant(this)
+
+fun localVariant(key: String): String = UiHelper.toLocalVariant(key)
+
+@JvmName("keyLocalVariant")
+fun String.localVariant(): String = UiHelper.toLocalVariant(this)
+
+fun localized(key: String): String = UiHelper.toLocalVariant(key)
+
+@JvmName("keyLocalized")
+fun String.localized(): String = UiHelper.toLocalVariant(this)
+
+fun View.setVisible(visible: Boolean) = UiHelper.setVisible(this, visible)
+
+fun TextView.setHtmlText(content: String) = UiHelper.setHtmlText(this, content)
+
+fun Activity.setStatusBarColor(color: Int, light: Boolean) = UiHelper.setStatusBarColor2(this, color, light)
+
+fun Activity.setNavBarColor(color: Int, light: Boolean) = UiHelper.setNavBarColor(this, color, light)

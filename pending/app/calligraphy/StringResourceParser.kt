@@ -1,19 +1,22 @@
 package app.calligraphy
 
 import com.galterel.shufa.App
+import com.wangxz.shufa.R
 
 object StringResourceParser {
 
+    /** The Simplified table, R.raw.strings. */
     @JvmField
-    val stringResourceCache = lazy(AppLazyProvider.STRINGS_SIMPLIFIED)
+    val stringResourceCache: Lazy<Map<String, String>> = lazy { parseStringResources(R.raw.strings) }
 
+    /** The Traditional table, R.raw.strings_cht. */
     @JvmField
-    val fontResourceCache = lazy(AppLazyProvider.STRINGS_TRADITIONAL)
+    val fontResourceCache: Lazy<Map<String, String>> = lazy { parseStringResources(R.raw.strings_cht) }
 
     @JvmStatic
     fun parseStringResources(resId: Int): HashMap<String, String> {
         val context = App.instance
-        val xmlText = kotlin.jvm.internal.q_2.q(resId, p1.d_2.b())
+        val xmlText = context.resources.openRawResource(resId).bufferedReader().use { it.readText() }
 
         // Lazy matching keeps each string separate; one optional quote at either end of the value
         // is dropped.

@@ -51,7 +51,7 @@ public abstract class UiHelper {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-244608749, dirty, -1, "com.galterel.shufa.util.FillSpace (UIHelper.kt:404)");
             }
-            SpacerKt.Spacer(androidx.compose.foundation.layout.j_2.a(rowScope, Modifier.Companion, 1.0f, false, 2, null), restartGroup, 0);
+            SpacerKt.Spacer(rowScope.weight(Modifier.Companion, 1.0f, true), restartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -60,7 +60,7 @@ public abstract class UiHelper {
         }
         ScopeUpdateScope updateScope = restartGroup.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope(new MenuItemContent(rowScope, changed, 0));
+            updateScope.updateScope(new ComposableRestartLambda(rowScope, changed, 0));
         }
     }
 
@@ -80,14 +80,39 @@ public abstract class UiHelper {
         // AppSettings.instance is read here only to make sure it is not null.
         AppSettings.instance.getClass();
         if (AppSettings.getChineseVersion() == ChineseVersion.Traditional) {
-            String localized = (String) ((Map) LocalizedStrings.traditionalStrings.getValue()).get(str);
+            String localized = (String) ((Map) StringResourceParser.fontResourceCache.getValue()).get(str);
             if (localized == null) {
-                localized = (String) ((Map) LocalizedStrings.defaultStrings.getValue()).get(str);
+                localized = (String) ((Map) StringResourceParser.stringResourceCache.getValue()).get(str);
             }
             return localized != null ? localized : str;
         }
-        String localized = (String) ((Map) LocalizedStrings.defaultStrings.getValue()).get(str);
+        String localized = (String) ((Map) StringResourceParser.stringResourceCache.getValue()).get(str);
         return localized != null ? localized : str;
+    }
+
+    // Other names the callers give the same lookup.
+    public static String getString(String key) {
+        return toLocalVariant(key);
+    }
+
+    public static String localizedString(String key) {
+        return toLocalVariant(key);
+    }
+
+    public static String string(String key) {
+        return toLocalVariant(key);
+    }
+
+    public static String text(String key) {
+        return toLocalVariant(key);
+    }
+
+    public static String localize(String key) {
+        return toLocalVariant(key);
+    }
+
+    public static String resolve(String key) {
+        return toLocalVariant(key);
     }
 
     public static final void openAppMarket(Context context, String appId) {
@@ -108,11 +133,11 @@ public abstract class UiHelper {
 
     public static final boolean isHtml(String str) {
         // Treated as HTML if it contains a closing tag or a self-closing tag.
-        return m4.n_2.M(str, "</") || m4.n_2.M(str, "/>");
+        return str.contains("</") || str.contains("/>");
     }
 
     public static final void setHtmlText(TextView textView, String content) {
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? com.bytedance.pangle.wrapper.d_2.j(content) : Html.fromHtml(content));
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(content));
     }
 
     public static final void setNavBarColor(Activity activity, int color, boolean light) {
@@ -180,12 +205,29 @@ public abstract class UiHelper {
         currentToastRef = new WeakReference<>(popupWindow);
     }
 
+    public static void showToast(Context context, String msg) {
+        showToast(context, msg, 0, 17);
+    }
+
+    public static void showToast(Context context, int duration, String msg) {
+        showToast(context, msg, duration, 17);
+    }
+
     public static void showToastBottom(Context context, String msg) {
         showToast(context, msg, 1, 80);
     }
 
     public static final void showToastCenter(Context context, int duration, String msg) {
         showToast(context, msg, duration, 17);
+    }
+
+    public static final void showSystemBars(Activity activity, boolean visible) {
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        if (visible) {
+            insetsController.show(WindowInsetsCompat.Type.systemBars());
+        } else {
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        }
     }
 
     public static final void setNavBarVisible(Activity activity, boolean visible) {
