@@ -6,7 +6,6 @@ import java.io.FileWriter
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale
-import p4.i
 
 object FileLogger {
 
@@ -14,7 +13,7 @@ object FileLogger {
     var logFileName = ""
     var logPrefix = ""
     val EMPTY_ARRAY = arrayOfNulls<Any>(0)
-    val lock = i()
+    val lock = Any()
 
     @Synchronized
     fun configure(logDir: String, logFileName: String, logPrefix: String) {
