@@ -5,9 +5,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import idservice.DeviceIdConstants;
-import idservice.DeviceIdInterface;
-import idservice.DeviceIdProxy;
+import ipc.deviceid.DeviceIdProxy;
+import ipc.deviceid.DeviceIdService;
+import ipc.deviceid.DeviceIdStub;
 
 /**
  * Receives the binder of the device id service and publishes a usable interface on the owning
@@ -24,14 +24,14 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
   public final synchronized void onServiceConnected(
       ComponentName componentName, IBinder iBinder) {
     DeviceIdHolder holder = owner;
-    int code = DeviceIdConstants.code;
-    DeviceIdInterface service = null;
+    int code = DeviceIdStub.defaultCode;
+    DeviceIdService service = null;
     if (iBinder != null) {
       IInterface localInterface =
           iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
       // Use the in-process implementation when available, otherwise talk through a proxy.
-      if (localInterface != null && localInterface instanceof DeviceIdInterface) {
-        service = (DeviceIdInterface) localInterface;
+      if (localInterface != null && localInterface instanceof DeviceIdService) {
+        service = (DeviceIdService) localInterface;
       } else {
         service = new DeviceIdProxy(iBinder);
       }

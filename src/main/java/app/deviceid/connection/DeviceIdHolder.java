@@ -2,7 +2,7 @@ package app.deviceid.connection;
 
 import android.content.Context;
 
-import idservice.DeviceIdInterface;
+import ipc.deviceid.DeviceIdService;
 
 /**
  * Shared state for one binding: the connection, the context that bound it, and the service
@@ -11,5 +11,5 @@ import idservice.DeviceIdInterface;
 public final class DeviceIdHolder {
   public DeviceIdServiceConnection connection;
   public Context context = null;
-  public DeviceIdInterface service;
+  public DeviceIdService service;
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.calligraphy.KeyboardVisibilityListener;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer that removes a keyboard-visibility draw listener when its owner is destroyed.
@@ -24,8 +24,8 @@ public final class UIHelperKt$addKeyboardVisibilityChanges$lifeCycleObserver$1 i
 
    @Override
    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-      Checks.checkNotNullParameter(source, "source");
-      Checks.checkNotNullParameter(event, "event");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(event, "event");
       // Once the owner is destroyed, detach the draw listener and this observer.
       if (source.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
          // A ViewTreeObserver that is no longer alive throws on use, so removal is attempted only
