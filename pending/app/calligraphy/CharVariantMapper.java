@@ -1,8 +1,12 @@
 package app.calligraphy;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.dashboard.CharTables;
 
 import java.io.IOException;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -10,10 +14,10 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class CharVariantMapper {
-    public static final p3.l_2 traditionalMap = n4.e0_2.u(CharTables.reverseVariantMap);
-    public static final p3.l_2 simplifiedMap = n4.e0_2.u(CharTables.variantIndex);
-    public static final p3.l_2 characterDetails = n4.e0_2.u(CharTables.variantMap);
-    public static final p3.l_2 variantLinks = n4.e0_2.u(CharTables.traditionalMap);
+    public static final Lazy traditionalMap = LazyKt.lazy(CharTables.reverseVariantMap);
+    public static final Lazy simplifiedMap = LazyKt.lazy(CharTables.variantIndex);
+    public static final Lazy characterDetails = LazyKt.lazy(CharTables.variantMap);
+    public static final Lazy variantLinks = LazyKt.lazy(CharTables.traditionalMap);
     public static final HashMap<Character, List<Character>> variantCache = new HashMap<>();
 
     public static final void addUnique(ArrayList<Character> list, char ch) {
@@ -30,7 +34,7 @@ public abstract class CharVariantMapper {
      */
     public static List<Character> getVariants(char ch) throws IOException {
         if (ch == '\u95f4' || ch == '\u9593') {
-            return h1.d_2.d0(new Character[]{'\u95f4', '\u9593', '\u9592'});
+            return CollectionsKt.listOf(new Character[]{'\u95f4', '\u9593', '\u9592'});
         }
         if (ch != '\u95f2' && ch != '\u9591') {
             ArrayList<Character> variants = new ArrayList<>();
@@ -61,7 +65,7 @@ public abstract class CharVariantMapper {
                 }
             }
             // Iterates over a copy, since the list grows while linked variants are added
-            Iterator it2 = q3.w_2.f1(variants).iterator();
+            Iterator it2 = CollectionsKt.toList(variants).iterator();
             while (it2.hasNext()) {
                 char charValue = (Character) it2.next();
                 Set<Character> linked = ((HashMap<Character, Set<Character>>) simplifiedMap.getValue()).get(Character.valueOf(charValue));
@@ -74,7 +78,7 @@ public abstract class CharVariantMapper {
             }
             return variants;
         }
-        return h1.d_2.d0(new Character[]{'\u95f2', '\u9592', '\u9591'});
+        return CollectionsKt.listOf(new Character[]{'\u95f2', '\u9592', '\u9591'});
     }
 
     public static HashMap<Character, Set<Character>> getVariantMap() {

@@ -1,5 +1,8 @@
 package app.calligraphy;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.dashboard.CharTables;
 
 import java.util.ArrayList;
@@ -9,9 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class CjkUtil {
-    public static final p3.l_2 digitChars = n4.e0_2.u(CharTables.chineseNumerals);
-    public static final p3.l_2 unitMap = n4.e0_2.u(CharTables.numeralValues);
-    public static final p3.l_2 rangeMap = n4.e0_2.u(CharTables.numeralMapAlt);
+    public static final Lazy digitChars = LazyKt.lazy(CharTables.chineseNumerals);
+    public static final Lazy unitMap = LazyKt.lazy(CharTables.numeralValues);
+    public static final Lazy rangeMap = LazyKt.lazy(CharTables.numeralMapAlt);
 
     /**
      * True when ch lies inside any inclusive start-end pair; an empty table always gives false.
@@ -31,6 +34,14 @@ public abstract class CjkUtil {
             return false;
         }
         return false;
+    }
+
+    public static boolean isCjk(char ch) {
+        return isInRanges(ch);
+    }
+
+    public static boolean isChineseChar(char ch) {
+        return isInRanges(ch);
     }
 
     /**

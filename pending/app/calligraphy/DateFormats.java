@@ -1,20 +1,19 @@
 package app.calligraphy;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Lazily created date formats; only the kept fields can be read later.
  */
 public abstract class DateFormats {
-    public static final p3.l_2 dateSeconds = n4.e0_2.u(AppLazyProvider.DATE_SECONDS);
-    public static final p3.l_2 dateMinutes = n4.e0_2.u(AppLazyProvider.DATE_MINUTES);
-    public static final p3.l_2 dateChineseDay;
-    public static final p3.l_2 dateTimeChinese;
+    public static final Lazy dateSeconds = AppLazyProvider.DATE_SECONDS;
+    public static final Lazy dateMinutes = AppLazyProvider.DATE_MINUTES;
+    public static final Lazy dateChineseDay;
+    public static final Lazy dateTimeChinese;
 
     static {
-        // These lazy values are created but not kept
-        n4.e0_2.u(AppLazyProvider.DATE_DAY);
-        n4.e0_2.u(AppLazyProvider.DATE_TIME);
-        n4.e0_2.u(AppLazyProvider.DATE_MONTH);
-        dateChineseDay = n4.e0_2.u(AppLazyProvider.DATE_CHINESE_DAY);
-        dateTimeChinese = n4.e0_2.u(AppLazyProvider.DATE_TIME_CHINESE);
+        dateChineseDay = AppLazyProvider.DATE_CHINESE_DAY;
+        dateTimeChinese = AppLazyProvider.DATE_TIME_CHINESE;
     }
 }

@@ -8,15 +8,10 @@ import app.context.AppContextProvider;
 import java.util.Locale;
 
 /**
- * Locale lookup plus a cached flag for traditional Chinese.
+ * Locale lookup plus a cached flag for a large (tablet) screen layout.
  */
 public abstract class LocaleHelper {
-    public static final p3.l_2 traditionalFlag = n4.e0_2.u(AppLazyProvider.TABLET_LAYOUT);
-
-    static {
-        // The lazy value is created but not kept
-        n4.e0_2.u(AppLazyProvider.TABLET_DIAGONAL);
-    }
+    public static final Lazy<Boolean> traditionalFlag = AppLazyProvider.TABLET_LAYOUT;
 
     /**
      * Both hyphen and underscore forms are listed, so tags in either style match.
@@ -27,7 +22,7 @@ public abstract class LocaleHelper {
         Configuration configuration = AppContextProvider.getContext().getResources().getConfiguration();
         // API 24 and up take the first locale from the list; older versions only have the single
         // deprecated locale field.
-        return Build.VERSION.SDK_INT >= 24 ? androidx.appcompat.app.c_2.n(configuration.getLocales()) : configuration.locale;
+        return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
     }
 
     public static boolean isTraditionalChinese() {

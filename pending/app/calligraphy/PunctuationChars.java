@@ -1,22 +1,43 @@
 package app.calligraphy;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.dashboard.CharTables;
+
+import java.util.List;
 
 /**
  * Lazily loaded punctuation tables.
  */
 public abstract class PunctuationChars {
-    public static final p3.l_2 pauseMap;
-    public static final p3.l_2 traditionalMap;
-    public static final p3.l_2 simplifiedMap;
+    /** Common punctuation, full-width and ASCII. */
+    public static final Lazy<List<Character>> sentenceEndMap;
+    /** Marks that end a sentence, line breaks included. */
+    public static final Lazy<char[]> sentenceEnds;
+    public static final Lazy<char[]> openingMap;
+    /** The common punctuation plus line breaks: an excerpt ending in one needs no ellipsis. */
+    public static final Lazy<List<Character>> pauseMap;
 
     static {
-        // Some lazy values are created but not kept
-        n4.e0_2.u(CharTables.punctuationList);
-        pauseMap = n4.e0_2.u(CharTables.sentenceEnders);
-        n4.e0_2.u(CharTables.closingQuoteChars);
-        traditionalMap = n4.e0_2.u(CharTables.bookTitleMarks);
-        simplifiedMap = n4.e0_2.u(CharTables.extraChars);
+        // One lazy value is created but not kept
+        sentenceEndMap = (Lazy) LazyKt.lazy(CharTables.punctuationList);
+        sentenceEnds = (Lazy) LazyKt.lazy(CharTables.sentenceEnders);
+        LazyKt.lazy(CharTables.closingQuoteChars);
+        openingMap = (Lazy) LazyKt.lazy(CharTables.bookTitleMarks);
+        pauseMap = (Lazy) LazyKt.lazy(CharTables.extraChars);
+    }
+
+    public static List<Character> getPunctuations() {
+        return sentenceEndMap.getValue();
+    }
+
+    public static char[] getSentenceEnds() {
+        return sentenceEnds.getValue();
+    }
+
+    public static List<Character> getPauseMap() {
+        return pauseMap.getValue();
     }
 
     /**
