@@ -6,6 +6,7 @@ import android.view.Window
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -19,6 +20,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
+import androidx.core.view.WindowCompat
+import app.theme.ThemeColors.colorToken01
+import app.theme.ThemeColors.colorToken02
+import app.theme.ThemeColors.colorToken03
+import app.theme.ThemeColors.colorToken04
+import app.theme.ThemeColors.colorToken05
+import app.theme.ThemeColors.colorToken06
+import app.theme.ThemeColors.colorToken08
+import app.theme.ThemeColors.colorToken14
+import app.theme.ThemeColors.colorToken19
+import app.theme.ThemeColors.colorToken32
+import app.theme.ThemeColors.colorToken34
+
+private val lightPrimaryColor = Color(0xFF8B2500)
+private val lightBackgroundColor = Color(0xFFF7F3EA)
+private val lightSurfaceContainerColor = Color(0xFFEFEAE0)
+private val darkBackgroundColor = Color(0xFF121212)
 
 val lightColors =
     lightColorScheme(
@@ -60,6 +78,7 @@ public val ColorScheme.thirdBrand: Color
     @Composable get() = colorToken06
 
 @Suppress("LongParameterList")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun applyTheme(
     darkTheme: Boolean = false,
@@ -102,7 +121,7 @@ fun applyTheme(
             val view = LocalView.current
             // Rebuilt only when the view or window changes, so recompositions reuse the same
             // instance.
-            val systemUiController = remember(view, window) { j2.a(window, view) }
+            val insetsController = remember(view, window) { window?.let { WindowCompat.getInsetsController(it, view) } }
             val backgroundColor = backgroundColorProvider()
             val tint = tintColorProvider()
             val surfaceColor =
@@ -113,7 +132,7 @@ fun applyTheme(
                 }
             // Keyed on a constant, so it runs once per composition entry and later changes to
             // background or tint do not rerun it.
-            LaunchedEffect(true) { SystemBarsColorEffect(backgroundColor, systemUiController, colors, tint) }
+            LaunchedEffect(true) { SystemBarsColorEffect(backgroundColor, window, insetsController, colors, tint)() }
             Surface(
                 color = surfaceColor,
                 modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
