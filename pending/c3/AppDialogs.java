@@ -26,6 +26,6 @@ public abstract class AppDialogs {
         Alignment.Horizontal start = Alignment.Companion.getStart();
         String finish = UiHelper.toLocalVariant(confirmText);
         ActionLambda onConfirm = new ActionLambda(2, context, appDialogData);
-        DialogState.show$default(appDialogData, message, url, cancel, finish, start, null, true, null, onConfirm, 160);
+        DialogState.show(appDialogData, message, url, cancel, finish, start, null, true, null, onConfirm, 160);
     }
 }

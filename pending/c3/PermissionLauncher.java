@@ -40,7 +40,7 @@ public final class PermissionLauncher {
     public final void startVerify() {
         DialogState appDialogData = this.viewModel.confirmDialogState;
         String local = LocaleText.getLocalizedText("\u6b63\u5728\u9a8c\u8bc1\u672c\u673a\u53f7\u7801", "\u6b63\u5728\u9a57\u8b49\u672c\u6a5f\u865f\u78bc");
-        DialogState.show$default(appDialogData, local, null, null, null, null, null, false, null, null, 510);
+        DialogState.show(appDialogData, local, null, null, null, null, null, false, null, null, 510);
         // The listener is set before the token request so the result is delivered to it.
         getAuthHelper().setAuthListener(this.listener);
         // Waits up to 5000 ms for the token.
@@ -69,7 +69,7 @@ public final class PermissionLauncher {
         // Hides the progress dialog before showing the failure message in the separate dialog
         // state.
         ownerViewModel.confirmDialogState.hide();
-        DialogState.show$default(ownerViewModel.dialogState, LocaleText.getLocalizedText("\u9a8c\u8bc1\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4\u662f\u5f53\u524d\u624b\u673a\u53f7\u5f00\u542f4G/5G\u6d41\u91cf\uff01",
+        DialogState.show(ownerViewModel.dialogState, LocaleText.getLocalizedText("\u9a8c\u8bc1\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4\u662f\u5f53\u524d\u624b\u673a\u53f7\u5f00\u542f4G/5G\u6d41\u91cf\uff01",
                 "\u9a57\u8b49\u5931\u6557\uff0c\u8acb\u78ba\u8a8d\u662f\u7576\u524d\u624b\u6a5f\u865f\u958b\u55534G/5G\u6d41\u91cf\uff01"),
                 null, null, null, null, null, false, null, null, 510);
         // Clears the listener so that a late callback no longer reaches this launcher.

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.context.AppContextProvider
+import com.galterel.shufa.util.CommonUtils.Companion.readRawText
 import app.text.HelperUtils
 import com.google.gson.GsonBuilder
 import com.galterel.shufa.App

@@ -130,7 +130,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         val isOk = imageInfo.contentMd5?.let {
             try {
                 val input = FileInputStream(tmpFile)
-                val digest = kotlin.jvm.internal.q_2.k(input)
+                val digest = com.galterel.shufa.util.CommonUtils.md5Base64(input)
                 input.close()
                 it == digest
             } catch (e: IOException) {

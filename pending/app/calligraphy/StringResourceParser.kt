@@ -13,7 +13,7 @@ object StringResourceParser {
     @JvmStatic
     fun parseStringResources(resId: Int): HashMap<String, String> {
         val context = App.instance
-        val xmlText = kotlin.jvm.internal.q_2.q(resId, p1.d_2.b())
+        val xmlText = com.galterel.shufa.util.CommonUtils.readRawText(resId, p1.d_2.b())
 
         // Lazy matching keeps each string separate; one optional quote at either end of the value
         // is dropped.

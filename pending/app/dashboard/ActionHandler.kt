@@ -15,7 +15,7 @@ import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.tool.JfConverterActivity
 import com.wangxz.shufa.R
-import kotlin.jvm.internal.q_2
+import com.galterel.shufa.util.CommonUtils
 
 /**
  * One class serves several menu entries; actionIndex picks the branch, and anotherState must hold
@@ -50,10 +50,10 @@ class ActionHandler(
                 val url = UiHelper.toLocalVariant("service_terms")
                 val app = App.instance
                 // The service terms page gets its URL plus the bundled R.raw.terms content.
-                q_2.n(
+                CommonUtils.openHtmlPage(
                     context,
                     url,
-                    q_2.q(
+                    CommonUtils.readRawText(
                         R.raw.terms,
                         AppContextProvider.provide()
                     ), true

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.calligraphy.UiHelper
-import kotlin.jvm.internal.CommonUtils
+import com.galterel.shufa.util.CommonUtils
 
 import com.galterel.shufa.App
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
@@ -38,7 +38,7 @@ internal class PrivacyAction(val activity: PrivacyActivity, val mode: Int) : () 
                 // The HTML is read from a raw resource each time it is invoked, so edits to the
                 // file show without code changes.
                 val html =
-                    App.instance.readRawResourceText(R.raw.third_party_sdk)
+                    CommonUtils.readRawText(R.raw.third_party_sdk, App.instance)
                 CommonUtils.openHtmlPage(activity,
                     title,
                     html, false)

@@ -185,7 +185,7 @@ enum class DataSupplier : () -> Any? {
     analyzeOpList {
         override fun invoke(): MutableList<AnalyzeBaseOp> {
             // The result is wrapped in an ArrayList so that callers get a list they can modify.
-            return ArrayList(JsonParser.parseArray(AnalyzeBaseOp::class.java, kotlin.jvm.internal.q_2.q(R.raw.analyze, AppContextProvider.context())))
+            return ArrayList(JsonParser.parseArray(AnalyzeBaseOp::class.java, com.galterel.shufa.util.CommonUtils.readRawText(R.raw.analyze, AppContextProvider.context())))
         }
     },
 

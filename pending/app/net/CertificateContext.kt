@@ -8,7 +8,7 @@ import app.support.PinChecks
  */
 class CertificateContext internal constructor(
     private val pins: Set<Any>,
-    private val cleaner: kotlin.jvm.internal.q_2?,
+    private val cleaner: okhttp3.internal.tls.CertificateChainCleaner?,
 ) {
 
     /** TLS证书固定检测 */

@@ -100,7 +100,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
             // from its string form into a list of chars; keys mapping to the same char overwrite
             // earlier ones.
             20 -> {
-                val filePath: String? = kotlin.jvm.internal.q_2.q(
+                val filePath: String? = com.galterel.shufa.util.CommonUtils.readRawText(
                     R.raw.az,
                     AppContextProvider.getContext()
                 )

@@ -52,7 +52,7 @@ import app.calligraphy.toLocalVariant
 import app.theme.getImageBorder
 import app.theme.getSecondBrand
 import com.wangxz.shufa.R
-import kotlin.jvm.internal.q_2
+import com.galterel.shufa.util.CommonUtils
 
 @Composable
 fun AgreeContent(
@@ -65,9 +65,9 @@ fun AgreeContent(
     val context = LocalContext.current
     // Texts shown under the three tabs, read from raw resources
     val contents = arrayOf(
-        q_2.q(R.raw.privacy, context),
-        q_2.q(R.raw.terms, context),
-        q_2.q(R.raw.user_terms, context)
+        CommonUtils.readRawText(R.raw.privacy, context),
+        CommonUtils.readRawText(R.raw.terms, context),
+        CommonUtils.readRawText(R.raw.user_terms, context)
     )
     // Starts on the first tab. Because it is remembered rather than saved, the choice resets if
     // the composable leaves composition.

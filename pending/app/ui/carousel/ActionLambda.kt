@@ -181,8 +181,8 @@ class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) ->
             }
             19 -> {
                 // The prompt is marked as shown before requesting, so it is not offered again.
-                AppSettings.permissionPromptShown = true
-                (target as BasePermissionActivity).requestPermission(payload, true)
+                AppSettings.permissionRequested = true
+                (target as BasePermissionActivity).handlePermission(payload, true)
                 (p1 as DialogState).dismiss()
             }
             20 -> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.q_2
+import com.galterel.shufa.util.CommonUtils
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -28,7 +28,7 @@ class CarouselItem(
         // The neighbour rows are skipped at either end of the list, so items is never indexed out
         // of range.
         if (index > 0) {
-            q_2.g(
+            CommonUtils.CenteredText(
                 textProvider(items[index - 1]),
                 modifier
                     .offset(y = (-spacing).dp)
@@ -37,12 +37,12 @@ class CarouselItem(
         }
         // With offset equal to itemWidth the current row sits at the 0.3 alpha floor; with zero
         // offset it is fully opaque.
-        q_2.g(
+        CommonUtils.CenteredText(
             textProvider(items[index]),
             modifier.alpha(max(0.3f, 1f - abs(offset) / itemWidth))
         )
         if (index < items.size - 1) {
-            q_2.g(
+            CommonUtils.CenteredText(
                 textProvider(items[index + 1]),
                 modifier
                     .offset(y = spacing.dp)

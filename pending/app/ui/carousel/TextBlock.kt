@@ -3,7 +3,7 @@ package app.ui.carousel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
-import kotlin.jvm.internal.q_2
+import com.galterel.shufa.util.CommonUtils
 
 /**
  * Holds the text block arguments so the composable call can be made later with the same values in
@@ -21,7 +21,7 @@ class TextBlock(
 ) {
     @Composable
     operator fun invoke() {
-        q_2.a(
+        CommonUtils.DragPicker(
             modifier,
             textProvider,
             value,

@@ -37,7 +37,8 @@ import com.galterel.shufa.view.BaseActivity
 import com.wangxz.shufa.R
 import files.historyPath
 import format.PathFormatter
-import helper.ActivityHelper
+import app.ui.MainActionHandler
+import app.view.LazyHolder
 import helper.ScreenOrientationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -78,7 +79,7 @@ class MainActivity : BaseActivity() {
     }
 
     init {
-        activityHelper = ActivityHelper { }
+        broadcastReceiver = LazyHolder(MainActionHandler(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

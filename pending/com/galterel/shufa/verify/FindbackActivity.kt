@@ -19,7 +19,7 @@ class FindbackActivity : BaseComposeActivity() {
     private val verifyLauncher = lazy { PermissionLauncher(this) }
 
     @Composable
-    override fun renderContent() = GalterelTheme{ FindbackScreen() }
+    override fun ActivityContent() = GalterelTheme{ FindbackScreen() }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

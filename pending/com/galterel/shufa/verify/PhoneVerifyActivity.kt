@@ -35,7 +35,7 @@ class PhoneVerifyActivity : BaseComposeActivity() {
     }
 
     @Composable
-    override fun renderContent() = GalterelTheme { PhoneVerifyScreen() }
+    override fun ActivityContent() = GalterelTheme { PhoneVerifyScreen() }
 
 
     @Deprecated("Deprecated in Java")

@@ -1,6 +1,5 @@
 package com.galterel.shufa.view;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
@@ -10,8 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.calligraphy.LocaleHelper;
 import app.calligraphy.UiHelper;
-import app.dashboard.SettingsSection;
-import app.helpers.DateFormatter;
+import app.account.AppSettings;
 import app.view.LazyHolder;
 
 import com.galterel.shufa.ui.article.PdfActivity;
@@ -19,10 +17,9 @@ import com.wangxz.shufa.R;
 
 import java.lang.ref.WeakReference;
 
-import provider.AppContextProvider;
+import app.context.AppContextProvider;
 
-import common.DialogButton;
-
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,15 +40,15 @@ public abstract class BaseActivity extends ComponentActivity {
     
     @Override
     public void onCreate(Bundle bundle) {
-        DialogButton property = LocaleHelper.traditionalFlag;
-        SettingsSection.instance.getClass();
+        Lazy property = LocaleHelper.traditionalFlag;
+        AppSettings.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(AppContextProvider.getVersionName(), "version");
         boolean z = false;
         if (!LocaleHelper.isTraditionalChinese() && allowsOrientationLock()) {
             z = true;
         }
-        // 1 locks portrait and -1 leaves the orientation unspecified. The lock applies only
-        // outside traditional Chinese and where the activity allows it.
+        // 1 locks portrait and -1 leaves the orientation unspecified. LocaleHelper's flag holds the
+        // large-screen check, so the lock applies only on phones and where the activity allows it.
         int i = !z ? -1 : 1;
         // The orientation is requested before super.onCreate. A failure is only printed, so
         // creation still goes on.
@@ -83,13 +80,6 @@ public abstract class BaseActivity extends ComponentActivity {
             WeakReference currentToastRef = UiHelper.currentToastRef;
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         }
-    }
-    
-    @Override
-    public final void attachBaseContext(Context context) {
-        // DateFormatter gets the context before the base context is attached.
-        DateFormatter.attachContext(this, context);
-        super.attachBaseContext(context);
     }
     
     @Override

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 
 /**
- * Screens extend this and supply their UI through renderContent; onPrepare runs first, so anything
+ * Screens extend this and supply their UI through ActivityContent; onPrepare runs first, so anything
  * it sets is visible on the first composition.
  */
 abstract class BaseComposeActivity : BaseActivity() {
@@ -16,7 +16,7 @@ abstract class BaseComposeActivity : BaseActivity() {
 
 
     @Composable
-    abstract fun renderContent()
+    abstract fun ActivityContent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ abstract class BaseComposeActivity : BaseActivity() {
         // the first render sees prepared state.
         this.onPrepare()
         this.setContent {
-            this.renderContent()
+            this.ActivityContent()
         }
     }
 }

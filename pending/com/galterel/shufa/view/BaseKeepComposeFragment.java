@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseKeepComposeFragment extends BaseFragment {
     public ComposeView composeView;
 
-    public abstract void loadContent();
+    public abstract void renderContent();
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -38,7 +38,7 @@ public abstract class BaseKeepFragment<T extends ViewBinding> extends BaseFragme
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         if (this.binding == null) {
-            HashMap bindingCache = ViewBindingInflater.bindingCache;
+            HashMap bindingCache = ViewBindingInflater.inflateMethodCache;
             Class<?> cls = getClass();
             LayoutInflater layoutInflater2 = getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");

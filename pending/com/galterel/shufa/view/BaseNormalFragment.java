@@ -32,7 +32,7 @@ public abstract class BaseNormalFragment<T extends ViewBinding> extends BaseFrag
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        HashMap bindingCache = ViewBindingInflater.bindingCache;
+        HashMap bindingCache = ViewBindingInflater.inflateMethodCache;
         Class<?> cls = getClass();
         LayoutInflater layoutInflater2 = getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater2, "getLayoutInflater(...)");

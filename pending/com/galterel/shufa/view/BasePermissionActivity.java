@@ -9,11 +9,10 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.constraintlayout.core.state.a;
 import androidx.core.content.ContextCompat;
-import androidx.navigation.b;
 
 import app.account.AppSettings;
+import app.context.AppContextProvider;
 import app.calligraphy.UiHelper;
 import app.helpers.LocaleText;
 import app.ui.carousel.ActionLambda;
@@ -23,9 +22,7 @@ import app.view.PermissionResultHandler;
 import com.galterel.shufa.App;
 import com.wangxz.shufa.R;
 
-import provider.AppContextProvider;
-
-import common.NotImplementedException;
+import kotlin.NotImplementedError;
 
 /**
  * Activity base that puts storage permission in front of an action. Subclasses supply the dialog,
@@ -39,13 +36,13 @@ public abstract class BasePermissionActivity extends BaseActivity {
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-            new a(this));
+            granted -> handlePermission(getPermissionTarget(), granted));
     
     /**
      * Subclasses that can reach either dialog path must override this, because the default throws.
      */
     public DialogState createPermissionDialog() {
-        throw new NotImplementedException("An operation is not implemented.");
+        throw new NotImplementedError("An operation is not implemented.");
     }
     
     public abstract void handlePermission(Object obj, boolean z);
@@ -56,7 +53,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // Any layout with a view of id back gets its click listener attached here.
         View findViewById = findViewById(R.id.back);
         if (findViewById != null) {
-            findViewById.setOnClickListener(new b(this, 2));
+            findViewById.setOnClickListener(v -> finish());
         }
     }
     
@@ -64,7 +61,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
     
     public final void openAppSettings() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Context context = App.appContext;
+        Context context = App.instance;
         // Opens this app's own system settings page, built from the package name.
         intent.setData(Uri.fromParts("package", AppContextProvider.getAppContext().getPackageName(), null));
         startActivity(intent);
@@ -74,8 +71,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
         // From API 30 no runtime check for WRITE_EXTERNAL_STORAGE is made. A stored flag decides
         // whether the dialog comes first or the action runs at once.
         if (Build.VERSION.SDK_INT >= 30) {
-            AppSettings.instance.getClass();
-            if (!AppSettings.permissionRequested.get(AppSettings.delegates[3])) {
+            if (!AppSettings.INSTANCE.getPermissionRequested()) {
                 DialogState dialogState = this.createPermissionDialog();
                 String applyValueOverride = LocaleText.applyValueOverride("\u4fdd\u5b58\u56fe\u7247\uff0c\u9700\u8981\u7533\u8bf7\u8bbe\u5907\u6587\u4ef6\u8bfb\u5199\u6743\u9650\uff0c\u662f\u5426\u7533\u8bf7\uff1f", "\u4fdd\u5b58\u5716\u7247\uff0c\u9700\u8981\u7533\u8acb\u8a2d\u5099\u6587\u4ef6\u8b80\u5beb\u6b0a\u9650\uff0c\u662f\u5426\u7533\u8acb\uff1f");
                 String title = LocaleText.applyValueOverride("\u6743\u9650\u7533\u8bf7", "\u6b0a\u9650\u7533\u8acb");

@@ -23,11 +23,11 @@ import app.ui.CallbackLambda;
 @StabilityInferred(parameters = 1)
 public final class AboutActivity extends BaseComposeActivity {
    public AboutActivity() {
-      holder = new LazyHolder(new CallbackLambda(this, 3));
+      broadcastReceiver = new LazyHolder(new CallbackLambda(this, 3));
    }
 
    @Override
-   public final void renderContent(Composer composer, int changed) {
+   public final void ActivityContent(Composer composer, int changed) {
       Composer restartGroup = composer.startRestartGroup(-34162626);
       // Bit 0 of changed forces a rerun; without it and while the composer is skipping, the
       // previous output is reused unchanged.

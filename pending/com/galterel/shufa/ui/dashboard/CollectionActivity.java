@@ -66,7 +66,7 @@ public final class CollectionActivity extends BaseComposeActivity {
     * Wraps the collection content in the app theme with a title and action slot.
     */
    @Override
-   public final void renderContent(Composer composer, int changed) {
+   public final void ActivityContent(Composer composer, int changed) {
       Composer restartGroup = composer.startRestartGroup(638691998);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(638691998, changed, -1, "com.galterel.shufa.ui.dashboard.CollectionActivity.ActivityContent (CollectionActivity.kt:165)");

@@ -36,7 +36,7 @@ public final class HtmlActivity extends BaseComposeActivity {
    public static boolean pendingFlag;
 
    @Override
-   public final void renderContent(Composer composer, int changed) {
+   public final void ActivityContent(Composer composer, int changed) {
       Composer restartGroup = composer.startRestartGroup(1273614175);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(1273614175, changed, -1, "com.galterel.shufa.ui.dashboard.HtmlActivity.ActivityContent (PrivacyActivity.kt:71)");

@@ -16,7 +16,7 @@ class PrivacyActivity : BaseComposeActivity() {
      * The text is read once per activity instance, at construction, through the application
      * context rather than this activity.
      */
-    val privacyText = kotlin.jvm.internal.q_2.q(R.raw.privacy, AppContextProvider.context())
+    val privacyText = com.galterel.shufa.util.CommonUtils.readRawText(R.raw.privacy, AppContextProvider.context())
 
     val dataStore = DialogState()
 

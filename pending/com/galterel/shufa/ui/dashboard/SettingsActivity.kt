@@ -5,7 +5,7 @@ import app.ui.CallbackLambda
 import com.galterel.shufa.view.BaseComposeActivity
 import dashboard.DashboardBars
 import app.dashboard.SettingsSection
-import holder.LazyCallback
+import app.view.LazyHolder
 import scaffold.AppScreen
 
 /**
@@ -22,7 +22,7 @@ class SettingsActivity : BaseComposeActivity() {
 
     init {
         // Set in init so the callback exists before any lifecycle method runs.
-        lazyCallback = LazyCallback(CallbackLambda(this, 7))
+        broadcastReceiver = LazyHolder(CallbackLambda(this, 7))
     }
 
     @Composable

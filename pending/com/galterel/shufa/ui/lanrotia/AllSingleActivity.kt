@@ -25,7 +25,7 @@ class AllSingleActivity : BaseComposeActivity() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun ActivityContent() {
         AppTheme {
             SinglesBrowser()
         }

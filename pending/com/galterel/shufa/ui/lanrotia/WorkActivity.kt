@@ -215,14 +215,14 @@ class WorkActivity : BasePermissionActivity() {
     var single: LanrotiaSingle? = null
     var fullscreenState = FullscreenMode.ExitFullscreen
     private val callback by lazy { WorkBackCallback(this) }
-    override val permissionOwner: Any? = null
+    override fun getPermissionTarget(): Any? = null
 
     val imageStorage: ImageStorage
         get() = viewModel.downloader().storage
 
-    override fun dialogState(): DialogState = viewModel.dialogState
+    override fun createPermissionDialog(): DialogState = viewModel.dialogState
 
-    override fun onPermissionResult(owner: Any?, granted: Boolean) {
+    override fun handlePermission(owner: Any?, granted: Boolean) {
         if (granted) {
             // Permission is granted after the save request, so the page to save is the one current
             // now.
@@ -251,7 +251,7 @@ class WorkActivity : BasePermissionActivity() {
         )
     }
 
-    override fun onPermissionRequested() {}
+    override fun showPermissionRationale() {}
 
     override fun isTransparent() = false
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -273,7 +273,7 @@ class WorkActivity : BasePermissionActivity() {
         History.record(HistorySource.BrowseLanrotia, work.id.toString(), work.folder)
         onBackPressedDispatcher.addCallback(this@WorkActivity, callback)
         viewModel.onSaveImage = {
-            checkStoragePermission()
+            requestStoragePermission(null)
         }
         binding.langButton.setOnClickListener {
             val value = !AppConfig.isTraditional()

@@ -33,15 +33,15 @@ class PuzzleActivity : BasePermissionActivity() {
     }
 
     /**
-     * Returns the bitmap waiting on the storage permission, handed back to onPermissionResult.
+     * Returns the bitmap waiting on the storage permission, handed back to handlePermission.
      */
-    override fun getPendingValue() = viewModel.pendingBitmap.value
+    override fun getPermissionTarget() = viewModel.pendingBitmap.value
 
-    override fun getDialogState() = viewModel.dialogState
+    override fun createPermissionDialog() = viewModel.dialogState
 
-    override fun onPermissionGranted() = Unit
+    override fun showPermissionRationale() = Unit
 
-    override fun onPermissionResult(value: Any?, granted: Boolean) {
+    override fun handlePermission(value: Any?, granted: Boolean) {
         if (granted) {
             // Cast fails with ClassCastException if the pending value is not a Bitmap; the value
             // comes from viewModel.pendingBitmap.
