@@ -60,7 +60,7 @@ object DailyLimiter {
      */
     suspend fun loadConstraints() {
         try {
-            val constraints = ApiProvider.configService().fetchConstraints()
+            val constraints = ApiProvider.getConfigApi().getConstraints()
 
             for ((key, value) in constraints) {
                 dailyLimits[key] = value.toInt()

@@ -40,42 +40,42 @@ object AppLazyProvider {
     /**
      * Each API gets its own OkHttpClient, so connection pools are not shared between them.
      */
-    val BLOB_API: Lazy<ButtonStyle> = lazy {
+    val BLOB_API: Lazy<ConfigService> = lazy {
         val Builder = Retrofit.Builder()
-        Builder.client(OkHttpClient())
+        Builder.client(OkHttpClient.Builder().addInterceptor(HostRedirect).build())
         Builder.baseUrl("https://storage.example")
         Builder.addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder().apply { setLenient() }.create()
             )
         )
-        Builder.build().create(ButtonStyle::class.java)
+        Builder.build().create(ConfigService::class.java)
     }
-    val OUYANG_API: Lazy<CharacterEntity> = lazy {
+    val OUYANG_API: Lazy<UserApi> = lazy {
         val Builder = Retrofit.Builder()
-        Builder.client(OkHttpClient())
+        Builder.client(OkHttpClient.Builder().addInterceptor(HostRedirect).build())
         Builder.baseUrl("http://www.webhost.example")
         Builder.addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder().apply { setLenient() }.create()
             )
         )
-        Builder.build().create(CharacterEntity::class.java)
+        Builder.build().create(UserApi::class.java)
     }
 
     /**
      * Same interface as OUYANG_API but against a second host.
      */
-    val OUYANG_API_ALT: Lazy<CharacterEntity> = lazy {
+    val OUYANG_API_ALT: Lazy<UserApi> = lazy {
         val Builder = Retrofit.Builder()
-        Builder.client(OkHttpClient())
+        Builder.client(OkHttpClient.Builder().addInterceptor(HostRedirect).build())
         Builder.baseUrl("https://apphost.example")
         Builder.addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder().apply { setLenient() }.create()
             )
         )
-        Builder.build().create(CharacterEntity::class.java)
+        Builder.build().create(UserApi::class.java)
     }
 
     /**

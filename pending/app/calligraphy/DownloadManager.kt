@@ -26,7 +26,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
     var currentImage: LanrotiaImage? = null
 
     suspend fun fetchTask(lanrotiaImage: LanrotiaImage) = withContext(Dispatchers.IO) {
-        app.calligraphy.imageSizeFetcher(this@DownloadManager, lanrotiaImage)
+        ImageSizeFetcher(this@DownloadManager, lanrotiaImage).fetch()
     }.also {
         DownloadManager.jobsById[lanrotiaImage.id] = it
     }
@@ -63,7 +63,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
                 callback.onProgress(fileSize, imageInfo.size)
             }
             bufferedOutputStream = FileOutputStream(tempFile, true)
-            connection = URL(lanrotiaImage.downloadUrl(imageQuality)).openConnection() as HttpURLConnection
+            connection = URL(HostRedirect.url(lanrotiaImage.downloadUrl(imageQuality))).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             // Resumes from the bytes already in the temp file; the file is opened in append mode,
             // so the server's data is added after them.
@@ -187,7 +187,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         val lanrotiaImage = imageContext.image
         val file = ImageFiles.localFile(lanrotiaImage, imageQuality)
         val doesExist = file.exists()
-        val listener: DownloadListener = imageContext.callbacks
+        val listener: DownloadListener = imageContext.progressCallback
         if (doesExist) {
             tasks[lanrotiaImage]?.status = TaskState.Finished
             listener.onComplete(file)
@@ -202,7 +202,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         }
 
         lifecycleScope.launch {
-            imageDownloadTask(lanrotiaImage, this@DownloadManager, listener)
+            ImageDownloadTask(lanrotiaImage, this@DownloadManager, listener).run(this)
         }
     }
 

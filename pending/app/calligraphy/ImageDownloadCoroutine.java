@@ -2,18 +2,26 @@ package app.calligraphy;
 
 import app.view.DownloadListener;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.galterel.shufa.data.LanrotiaImage;
 
 /**
  * Coroutine body that runs one download and reports any error to the listener.
  */
-public final class ImageDownloadCoroutine extends w3.h_2 implements d4.e_2 {
+public final class ImageDownloadCoroutine extends SuspendLambda implements Function2 {
     public final DownloadListener $callback;
     public final ImageInfo $info;
     public final DownloadManager $service;
     public final LanrotiaImage $task;
 
-    public ImageDownloadCoroutine(DownloadManager downloadManager, LanrotiaImage lanrotiaImage, ImageInfo imageInfo, DownloadListener downloadListener, u3.d_2 continuation) {
+    public ImageDownloadCoroutine(DownloadManager downloadManager, LanrotiaImage lanrotiaImage, ImageInfo imageInfo, DownloadListener downloadListener, Continuation continuation) {
         super(2, continuation);
         this.$service = downloadManager;
         this.$task = lanrotiaImage;
@@ -22,23 +30,23 @@ public final class ImageDownloadCoroutine extends w3.h_2 implements d4.e_2 {
     }
 
     @Override
-    public final u3.d_2 create(Object obj, u3.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ImageDownloadCoroutine(this.$service, this.$task, this.$info, this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageDownloadCoroutine) create((n4.b0_2) obj, (u3.d_2) obj2)).invokeSuspend(p3.p_2.a);
+        return ((ImageDownloadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         DownloadListener downloadListener;
-        v3.a coroutineSingletons = v3.a.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value passed in is a failure result.
-        x0.a.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            DownloadManager.download(this.$service, this.$task, this.$info, this.$callback);
+            this.$service.download(this.$task, this.$info, this.$callback);
         } catch (Exception e) {
             downloadListener = this.$callback;
             String message = e.getMessage();
@@ -47,6 +55,6 @@ public final class ImageDownloadCoroutine extends w3.h_2 implements d4.e_2 {
             }
             downloadListener.onError(message);
         }
-        return p3.p_2.a;
+        return Unit.INSTANCE;
     }
 }

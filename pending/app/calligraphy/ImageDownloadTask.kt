@@ -21,7 +21,7 @@ class ImageDownloadTask(
         try {
             // Reuses known size info when present, otherwise fetches it over the network first.
             val imageInfo = DownloadManager.jobsById[image.id]
-                ?: DownloadManager.fetchTask(repository, image)
+                ?: repository.fetchTask(image)
             val previousWorkInfo = repository.tasks[image]
             if (previousWorkInfo != null && previousWorkInfo.job.isActive) {
                 // A download for this image is still running.
@@ -31,7 +31,7 @@ class ImageDownloadTask(
             // cleanup before a new one starts.
             previousWorkInfo?.job?.let { it.cancelAndJoin() }
 
-            val job = scope.launch(Dispatchers.IO, block = ImageDownloadCoroutine(repository, image, imageInfo, callback))
+            val job = scope.launch(Dispatchers.IO, block = ImageDownloadCoroutine(repository, image, imageInfo, callback, null) as suspend CoroutineScope.() -> Unit)
             // Registered after launch, so two overlapping calls can both pass the active check and
             // start jobs.
             repository.tasks[image]= ImageJob(job, System.currentTimeMillis())

@@ -1,5 +1,8 @@
 package app.calligraphy;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
 /**
  * Holds a running job with its start time and a status that can change; it starts as
  * FirstDownloading.
@@ -7,9 +10,9 @@ package app.calligraphy;
 public final class ImageJob {
     public final long startTime;
     public TaskState status;
-    public final n4.i1_2 job;
+    public final Job job;
 
-    public ImageJob(n4.c2_2 job, long startTime) {
+    public ImageJob(Job job, long startTime) {
         TaskState startState = TaskState.FirstDownloading;
         this.job = job;
         this.startTime = startTime;
@@ -28,8 +31,8 @@ public final class ImageJob {
             return false;
         }
         ImageJob imageJob = (ImageJob) obj;
-        n4.i1_2 otherJob = imageJob.job;
-        return x0.b.k(this.job, otherJob) && this.startTime == imageJob.startTime && this.status == imageJob.status;
+        Job otherJob = imageJob.job;
+        return Intrinsics.areEqual(this.job, otherJob) && this.startTime == imageJob.startTime && this.status == imageJob.status;
     }
 
     public final int hashCode() {
@@ -39,7 +42,7 @@ public final class ImageJob {
     }
 
     public final String toString() {
-        n4.i1_2 job = this.job;
+        Job job = this.job;
         long startTime = this.startTime;
         TaskState taskState = this.status;
         StringBuilder sb = new StringBuilder("ImageJob(job=");

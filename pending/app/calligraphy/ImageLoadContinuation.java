@@ -2,16 +2,19 @@ package app.calligraphy;
 
 import com.galterel.shufa.data.LanrotiaImage;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the suspended state of fetchTask so the call can resume where it stopped.
  */
-public final class ImageLoadContinuation extends w3.c_2 {
+public final class ImageLoadContinuation extends ContinuationImpl {
     public LanrotiaImage image;
     public int label;
     public Object result;
     public final DownloadManager manager;
 
-    public ImageLoadContinuation(DownloadManager manager, u3.d_2 continuation) {
+    public ImageLoadContinuation(DownloadManager manager, Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }
@@ -22,6 +25,6 @@ public final class ImageLoadContinuation extends w3.c_2 {
         // Setting the sign bit marks this as a resumed call, so fetchTask goes on from the stored
         // label.
         this.label |= Integer.MIN_VALUE;
-        return DownloadManager.fetchTask(this.manager, null, this);
+        return this.manager.fetchTask(null, this);
     }
 }

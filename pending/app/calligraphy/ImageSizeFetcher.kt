@@ -19,7 +19,7 @@ class ImageSizeFetcher(private val repository: DownloadManager, private val imag
         val s = CoroutineUtils.imageUrl(image, quality)
         var huc: HttpURLConnection? = null
         try {
-            val url = URL(s)
+            val url = URL(HostRedirect.url(s))
             huc = url.openConnection() as HttpURLConnection
             huc.requestMethod = "HEAD"
             // Reading inputStream sends the request and throws IOException on error statuses.

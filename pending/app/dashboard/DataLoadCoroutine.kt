@@ -3,7 +3,7 @@ package app.dashboard
 import app.calligraphy.ApiProvider
 
 /**
- * Exceptions from fetchData reach the caller. str is passed through unchanged, including null.
+ * Exceptions from submitFeedback reach the caller. str is passed through unchanged, including null.
  */
 suspend fun dataLoadCoroutine(str : String?)
-    = ApiProvider.getUserApi().fetchData(str)
+    = ApiProvider.getUserApi().submitFeedback(str)

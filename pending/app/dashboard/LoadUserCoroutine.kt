@@ -13,7 +13,7 @@ class LoadUserCoroutine {
         try {
             // Fixed version label sent with every user fetch.
             val currentVersion = "王羲之 v1.9"
-            val response = ApiProvider.userApi().fetchUser(UserSession.getUserId(), currentVersion)
+            val response = ApiProvider.getUserApi().syncUser(UserSession.getUserId(), currentVersion)
 
             // Saving switches to Main, so the saved state is updated on the UI thread.
             withContext(Dispatchers.Main) {

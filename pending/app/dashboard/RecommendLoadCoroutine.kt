@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.common.configApi
+import app.calligraphy.ApiProvider
 import com.galterel.shufa.ui.dashboard.RecommendActivity
 import com.galterel.shufa.util.AppRecommendItem
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class RecommendLoadCoroutine(private val activity: RecommendActivity) {
     suspend operator fun invoke() {
         // The request runs in the caller's context. Only the layout step below switches threads.
-        val apps = configApi().getAppRecommendations()
+        val apps = ApiProvider.getConfigApi().getAppRecommendations()
         val filtered = ArrayList<AppRecommendItem>()
         // Keeps the response order.
         for (app in apps) {

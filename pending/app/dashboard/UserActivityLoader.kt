@@ -10,7 +10,7 @@ class UserActivityLoader(private val activity: UserActivity) {
     suspend fun load() {
         // The account deletion request finishes before the main-thread follow-up runs, since both
         // run in order in this suspend function.
-        ApiProvider.Companion.userApi().deleteAccount(UserSession.getUserId(), UserSession.getUserName(), "YOUR_API_KEY")
+        ApiProvider.getUserApi().deleteAccount(UserSession.getUserId(), UserSession.getUserName(), "YOUR_API_KEY")
         // The follow-up is created on the main thread because it touches the activity.
         withContext(Dispatchers.Main) { DeleteAccountCoroutine(activity) }
     }

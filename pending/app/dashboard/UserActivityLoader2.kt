@@ -15,7 +15,7 @@ suspend fun loadUserActivity(
     // the error instead of the update notice.
     try {
         val currentUserId = UserSession.getUserId()
-        val user = ApiProvider.getUserApi().updateUser(currentUserId, userId, "N3QRThrgr0C9D9B8eNiTnBjgXX3Dpv")
+        val user = ApiProvider.getUserApi().changeUserName(currentUserId, userId, "N3QRThrgr0C9D9B8eNiTnBjgXX3Dpv")
         UserSession.saveUser(user)
         // Switches to the main dispatcher because the UI callbacks below must not run on a
         // background thread.

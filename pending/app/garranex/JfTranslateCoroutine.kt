@@ -1,5 +1,6 @@
 package app.garranex
 
+import app.calligraphy.ApiProvider
 import com.galterel.shufa.ui.tool.JfConvertViewModel
 import com.galterel.shufa.util.TranslateMode
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun JfTranslateCoroutine(text: String, mode: TranslateMode, viewModel: JfConvertViewModel) {
     try {
-        val response = provideGalterelApi().translate(text, mode)
+        val response = ApiProvider.getUserApi().convertText(text, mode, "", "")
         val translated = response.string()
         // Any exception from the request or body read ends in onTranslateFailed instead.
         withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.applyTranslation(translated) }

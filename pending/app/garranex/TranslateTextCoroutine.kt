@@ -3,7 +3,6 @@ package app.garranex
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.calligraphy.ApiProvider
-import app.util.translate
 import com.galterel.shufa.util.TranslateMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +18,7 @@ suspend fun translateTextCoroutine(
     state: MutableState<String>
 ) {
     try {
-        val response = ApiProvider.getService().translate(sourceText, mode)
+        val response = ApiProvider.getUserApi().convertText(sourceText, mode, "", "")
         val text = response.string()
 
         // Toast and Compose state updates go through the main dispatcher; the network call above

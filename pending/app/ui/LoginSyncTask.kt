@@ -60,7 +60,7 @@ class LoginSyncTask(private val activity: MainActivity) {
                 AppContextProvider.get().contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            val user = ApiProvider.fetchUser(UserSession.userId)
+            val user = ApiProvider.syncCurrentUser(UserSession.userId)
 
             // A null device id on the server skips the device check; a mismatch shows the dialog
             // and leaves the stored user unchanged.
@@ -92,7 +92,7 @@ class LoginSyncTask(private val activity: MainActivity) {
     }
 
     private suspend fun fetchConfig() {
-        val config = ApiProvider.configService().fetch()
+        val config = ApiProvider.getConfigApi().getAzureConfig()
         AppSettings.azureConfig = config
         AppSettings.showAd = config.showAdAndroid
         AppSettings.putInt(

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.calligraphy.apiService
+import app.calligraphy.ApiProvider
 import app.common.getIpAddress
 import app.helpers.ioScope
 import com.alibaba.fastjson2.JSON
@@ -18,7 +18,7 @@ fun <T : BaseViewModel> T.submitFeedbackCoroutine(onSuccess: () -> Unit) {
             put("ip", getIpAddress())
         }
         try {
-            apiService().submitFeedback(JSON.toJSONString(params))
+            ApiProvider.getUserApi().submitFeedback(JSON.toJSONString(params))
         } catch (e: Exception) {
             // Failure callbacks run on the main thread, and the early return skips the success
             // path.

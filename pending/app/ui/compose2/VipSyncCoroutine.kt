@@ -22,7 +22,7 @@ class VipSyncCoroutine(
         try {
             // Poll the server until its VIP data differs from the local copy, at most five times
             for (i in 0 until 5) {
-                someUser.element = ApiProvider.getGalterelApi().syncUserNoChange(UserSession.getUserId())
+                someUser.element = ApiProvider.getUserApi().syncUserNoChange(UserSession.getUserId())
                 // A change is either a different VIP flag or an expiry string differing from the
                 // stored one.
                 oldVipStatus.element = UserSession.isVip() != (someUser.element

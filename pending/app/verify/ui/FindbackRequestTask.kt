@@ -28,7 +28,7 @@ class FindbackRequestTask(
                         "findback" to phone,
                     )
                 val InputRequest = JsonParser.toJson(InputForm)
-                ApiProvider.post(InputRequest, type = "Password")
+                ApiProvider.loginWithResponse(InputRequest, "Password")
             }
         // Throws ClassCastException if the post result is not a user.
         val user = raw as GalterelUser

@@ -26,7 +26,7 @@ class PhoneLoginHandler(
                             "number" to phone + password,
                         )
                     val InputRequest = JsonParser.toJson(InputForm)
-                    ApiProvider.post(InputRequest, type = "Phone")
+                    ApiProvider.loginWithResponse(InputRequest, "Phone")
                 }
             // The post result is cast directly; a non-user result throws ClassCastException, which
             // the catch below reports as a login failure.

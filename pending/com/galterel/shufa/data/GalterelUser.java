@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.account.AuthRegion;
 
-import m4.n_2;
+import kotlin.text.StringsKt;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -146,7 +146,7 @@ public final class GalterelUser {
     public final String passwordPhone() {
         String uid = this.UID;
         if (uid != null) {
-            return n_2.j0(uid, "lr", "");
+            return StringsKt.replace(uid, "lr", "", false);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package com.galterel.shufa.util;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment settings; id, key and notify default to empty strings and setters reject null.
@@ -29,17 +29,17 @@ public final class PayInfo {
    }
 
    public final void setId(String id) {
-      Checks.checkNotNullParameter(id, "<set-?>");
+      Intrinsics.checkNotNullParameter(id, "<set-?>");
       this.id = id;
    }
 
    public final void setKey(String key) {
-      Checks.checkNotNullParameter(key, "<set-?>");
+      Intrinsics.checkNotNullParameter(key, "<set-?>");
       this.key = key;
    }
 
    public final void setNotify(String notify) {
-      Checks.checkNotNullParameter(notify, "<set-?>");
+      Intrinsics.checkNotNullParameter(notify, "<set-?>");
       this.notify = notify;
    }
 }

@@ -2,9 +2,8 @@ package com.galterel.shufa.util;
 
 import androidx.annotation.Keep;
 
-import common.CoroutineUtils;
-
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Direction of conversion between Simplified and Traditional Chinese characters.
@@ -14,9 +13,9 @@ public enum TranslateMode {
    HansToHant,
    HantToHans;
 
-   private static final EnumEntryList $ENTRIES = CoroutineUtils.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -3,7 +3,7 @@ package com.galterel.shufa.util;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An article entry; pdfImgCount and pdfFolder describe its page images, with count 0 and an empty
@@ -35,7 +35,7 @@ public final class Article {
    }
 
    public final void setPdfFolder(String pdfFolder) {
-      Checks.checkNotNullParameter(pdfFolder, "<set-?>");
+      Intrinsics.checkNotNullParameter(pdfFolder, "<set-?>");
       this.pdfFolder = pdfFolder;
    }
 
@@ -44,12 +44,12 @@ public final class Article {
    }
 
    public final void setTitle(String title) {
-      Checks.checkNotNullParameter(title, "<set-?>");
+      Intrinsics.checkNotNullParameter(title, "<set-?>");
       this.title = title;
    }
 
    public final void setUrl(String url) {
-      Checks.checkNotNullParameter(url, "<set-?>");
+      Intrinsics.checkNotNullParameter(url, "<set-?>");
       this.url = url;
    }
 }

@@ -3,7 +3,7 @@ package com.galterel.shufa.util;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry of the app recommendation list; name, icon and pkg default to empty and reject null, desc
@@ -39,17 +39,17 @@ public final class AppRecommendItem {
    }
 
    public final void setIcon(String icon) {
-      Checks.checkNotNullParameter(icon, "<set-?>");
+      Intrinsics.checkNotNullParameter(icon, "<set-?>");
       this.icon = icon;
    }
 
    public final void setName(String name) {
-      Checks.checkNotNullParameter(name, "<set-?>");
+      Intrinsics.checkNotNullParameter(name, "<set-?>");
       this.name = name;
    }
 
    public final void setPkg(String pkg) {
-      Checks.checkNotNullParameter(pkg, "<set-?>");
+      Intrinsics.checkNotNullParameter(pkg, "<set-?>");
       this.pkg = pkg;
    }
 }

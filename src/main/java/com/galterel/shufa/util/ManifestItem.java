@@ -3,7 +3,7 @@ package com.galterel.shufa.util;
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a file name with its MD5 string; both default to empty and reject null.
@@ -24,12 +24,12 @@ public final class ManifestItem {
    }
 
    public final void setFile(String file) {
-      Checks.checkNotNullParameter(file, "<set-?>");
+      Intrinsics.checkNotNullParameter(file, "<set-?>");
       this.file = file;
    }
 
    public final void setMd5(String md5) {
-      Checks.checkNotNullParameter(md5, "<set-?>");
+      Intrinsics.checkNotNullParameter(md5, "<set-?>");
       this.md5 = md5;
    }
 }

@@ -1,5 +1,7 @@
 package app.calligraphy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two infos are equal only when both size and MD5 match; a null MD5 equals only another null.
  */
@@ -23,7 +25,7 @@ public final class ImageInfo {
         if (this.size != imageInfo.size) {
             return false;
         }
-        return x0.b.k(this.contentMd5, imageInfo.contentMd5);
+        return Intrinsics.areEqual(this.contentMd5, imageInfo.contentMd5);
     }
 
     public final int hashCode() {
@@ -35,6 +37,6 @@ public final class ImageInfo {
     }
 
     public final String toString() {
-        return androidx.compose.foundation.d_2.n(new StringBuilder("ImageInfo(size=").append(this.size).append(", contentMd5="), this.contentMd5, ')');
+        return new StringBuilder("ImageInfo(size=").append(this.size).append(", contentMd5=").append(this.contentMd5).append(')').toString();
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import collections.EmptyProfile;
+import kotlin.collections.CollectionsKt;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named group of articles; articles starts as an empty list and never holds null.
@@ -20,7 +20,7 @@ public final class ArticleSection {
    public static final int $stable = 8;
 
    public ArticleSection() {
-      this.articles = EmptyProfile.EMPTY_LIST;
+      this.articles = CollectionsKt.emptyList();
    }
 
    public final List<Article> getArticles() {
@@ -32,12 +32,12 @@ public final class ArticleSection {
    }
 
    public final void setArticles(List<Article> articles) {
-      Checks.checkNotNullParameter(articles, "<set-?>");
+      Intrinsics.checkNotNullParameter(articles, "<set-?>");
       this.articles = articles;
    }
 
    public final void setSection(String section) {
-      Checks.checkNotNullParameter(section, "<set-?>");
+      Intrinsics.checkNotNullParameter(section, "<set-?>");
       this.section = section;
    }
 }
