@@ -1,0 +1,85 @@
+package app.account
+
+import androidx.annotation.Keep
+
+/** 朝代 */
+@Keep
+enum class Dynasty(val label: String, val altLabel: String = label) {
+    PreQin("先秦"), Qin("秦"), Han("汉", "漢"), SanGuo("三国", "三國"), Jin("晋", "晉"),
+    NanBeiChao("南北朝"), Sui("隋"), Tang("唐"), WuDai("五代"), Song("宋"), Yuan("元"), Ming("明"),
+    Qing("清"), Recent("近代"), Current("当代", "當代"), Unknown("未知");
+}
+
+/** 书体 */
+@Keep
+enum class CalligraphyStyle(val label: String, val altLabel: String = label) {
+    Others("其他"), Kai("楷书", "楷書"), Xing("行书", "行書"), XingKai("行楷"), XingCao("行草"),
+    Cao("草书", "草書"), Li("隶书", "隸書"), Zhuan("篆书", "篆書");
+
+    /** 无筛选(null)时都算匹配 */
+    fun matches(style: CalligraphyStyle?) = style == null || style == this
+}
+
+/** 作品类型：碑、画、帖、卷、临本 */
+@Keep
+enum class ListFilter(val label: String, val altLabel: String = label) {
+    Bei("碑"), Hua("画", "畫"), Tie("帖"), Juan("卷"), Ling("临本", "臨本"), Unknown("未知");
+}
+
+/** 尺寸 */
+@Keep
+enum class ShuSize(val label: String, val altLabel: String = label) {
+    Long("长", "長"), Short("短");
+}
+
+/** 真伪 */
+@Keep
+enum class Authenticity { GenerallyRecognized, Fake, Unknown, Doubtful }
+
+/** 碑帖图片的清晰度，folder 为其在图片地址中的目录 */
+@Keep
+enum class ImageQuality(val folder: String) {
+    JpgCompressed("jpg"), JpgCompressedThumbnail("thumbnail");
+}
+
+/** 收藏类型 */
+@Keep
+enum class CollectionType(val primary: String, val secondary: String = primary) {
+    Lanrotia("碑帖"), Single("单字", "單字");
+}
+
+/** 按公元年份划分的时期，上下限都包含在内 */
+@Keep
+enum class DynastyPeriod(val lowLimit: Int, val upLimit: Int) {
+    Early(-3000, 588), Middle(589, 1279), Late(1280, 3000), Unknown(0, 0);
+}
+
+/** 碑帖页的分组 */
+@Keep
+enum class LanrotiaGroup {
+    Boutique, Jizi, WansuiTongtian, Lanrotia, VipLanrotia, Wangxianzhi, Collection, Reference;
+
+    companion object {
+        val boutiqueNames = listOf("兰亭序", "九成宫醴泉铭")
+        val jiziNames = listOf("集王圣教序")
+        val wansuiTongtianNames = listOf("万岁通天帖")
+    }
+}
+
+/** 登录方式 */
+@Keep
+enum class AuthRegion(val displayName: String) {
+    Phone("手机"), Password("密码"), Unknown("未知");
+}
+
+/** 设置项在 MMKV 中的键及默认值 */
+@Keep
+enum class LoginType(val key: String, val defaultValue: Any) {
+    Login("userItem_login", false),
+    IsVip("userItem_isVip", false),
+    VipExpired("userItem_vipExpired", ""),
+    Source("userItem_source", AuthRegion.Phone.name),
+    Language("language", "Undefined");
+}
+
+typealias SettingKey = LoginType
