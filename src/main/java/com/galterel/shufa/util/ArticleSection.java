@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import collections.EmptyProfile;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class ArticleSection {
    public static final int $stable = 8;
 
    public ArticleSection() {
-      this.articles = EmptyProfile.EMPTY_LIST;
+      this.articles = CollectionsKt.emptyList();
    }
 
    public final List<Article> getArticles() {
