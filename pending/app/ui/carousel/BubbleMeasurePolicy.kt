@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import app.calligraphy.UiHelper
 import app.ui2.DialogState
 import app.view.CenteredColumnLayout
+import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0 stacks children and takes the second child's width; kind 1 sizes a dialog bubble around
@@ -45,22 +46,22 @@ class BubbleMeasurePolicy(val state: Any, val kind: Int) : MeasurePolicy {
                 bubbleMessage.add(placeable)
             }
             val dialogState = state as DialogState
-            val subText = dialogState.subText
+            val subText = dialogState.message
             // Longest of text and sub text, 0 for a missing sub text.
-            val textLength = Math.max(dialogState.text.length, if (subText != null) subText.length else 0)
+            val textLength = Math.max(dialogState.title.length, if (subText != null) subText.length else 0)
             // Throws if no child has layout id "message"; 30 dp is added to the message width as
             // padding.
-            val messageWidth = messagePlaceable!!.measuredWidth + UiHelper.dpToPxInt(dpValue = 30)
+            val messageWidth = messagePlaceable!!.measuredWidth + UiHelper.dpToPxInt(30)
             val lastPlaceableWidth = bubbleMessage.last().measuredWidth
             var constraintBubbleWidth = messageWidth
             // Long text with a sub text may widen the bubble to the last child
-            if (dialogState.subText != null && textLength > 5) {
+            if (dialogState.message != null && textLength > 5) {
                 constraintBubbleWidth = Math.max(messageWidth, lastPlaceableWidth)
             }
             // The bubble is never narrower than 200 dp, so short messages still get a full-width
             // bubble.
-            val bubbleWidth = Math.max(constraintBubbleWidth, UiHelper.dpToPxInt(dpValue = 200))
-            return layout(bubbleWidth, constraintedBubbleHeight, placementBlock = CenteredColumnLayout(placeables = bubbleMessage, bubbleWidth = bubbleWidth))
+            val bubbleWidth = Math.max(constraintBubbleWidth, UiHelper.dpToPxInt(200))
+            return layout(bubbleWidth, constraintedBubbleHeight, placementBlock = CenteredColumnLayout(bubbleMessage, Ref.IntRef().also { it.element = bubbleWidth }))
         }
     }
 }

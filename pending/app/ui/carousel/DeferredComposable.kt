@@ -2,12 +2,13 @@ package app.ui.carousel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.account.BitmapFilter
 import app.view.PhotoView
 import app.view.PhotoViewConfig
 import com.galterel.shufa.data.LanrotiaSingle
-import n4.e0_2
+import com.galterel.shufa.util.CommonUtils
 
 /**
  * Packs two different composable calls into one class; kind selects which one, and the shared
@@ -56,13 +57,13 @@ class DeferredComposable private constructor(
         // Every cast here depends on the slot order used by the constructors; reordering either
         // side breaks at run time.
         if (kind == 0) {
-            e0_2.a(
+            CommonUtils.DragPicker(
                 content as Modifier,
                 leading as (Any?) -> String,
                 flags,
-                trailing as (Any?) -> String,
-                color,
-                items as Iterable<Any?>,
+                { (trailing as (Any?) -> String)(it) },
+                Color(color.toULong()),
+                items as List<Any?>,
                 style as TextStyle
             )
         } else {

@@ -2,6 +2,7 @@ package app.ui.carousel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.galterel.shufa.util.CommonUtils
 
@@ -25,8 +26,8 @@ class TextBlock(
             modifier,
             textProvider,
             value,
-            formatter,
-            color,
+            { formatter(it) },
+            Color(color.toULong()),
             options,
             textStyle
         )

@@ -1,6 +1,6 @@
 package app.trace;
 
-import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -40,15 +40,15 @@ public final class TraceInfo {
         // Fixed SDK name and version field, written between sceneId and the three attributes.
         contentBuilder.append(",APPSecuritySDK-ALIPAYSDK,3.4.0.202507280853");
 
-        // Values of 20 characters or more are cut to their first 20; shorter or empty
+        // Values of 20 characters or more are cut to their first 20; shorter, null or blank
         // values are written unchanged, so a null passes through as "null".
-        String attrOneFinal = TextUtils.isEmpty(this.attrOne) || this.attrOne.length() < 20 ? this.attrOne : this.attrOne.substring(0, 20);
+        String attrOneFinal = this.attrOne == null || StringsKt.isBlank(this.attrOne) || this.attrOne.length() < 20 ? this.attrOne : this.attrOne.substring(0, 20);
         contentBuilder.append("," + attrOneFinal);
 
-        String attrTwoFinal = TextUtils.isEmpty(this.attrTwo) || this.attrTwo.length() < 20 ? this.attrTwo : this.attrTwo.substring(0, 20);
+        String attrTwoFinal = this.attrTwo == null || StringsKt.isBlank(this.attrTwo) || this.attrTwo.length() < 20 ? this.attrTwo : this.attrTwo.substring(0, 20);
         contentBuilder.append("," + attrTwoFinal);
 
-        String attrThreeFinal = TextUtils.isEmpty(this.attrThree) || this.attrThree.length() < 20 ? this.attrThree : this.attrThree.substring(0, 20);
+        String attrThreeFinal = this.attrThree == null || StringsKt.isBlank(this.attrThree) || this.attrThree.length() < 20 ? this.attrThree : this.attrThree.substring(0, 20);
         contentBuilder.append("," + attrThreeFinal);
 
         return contentBuilder.toString();
