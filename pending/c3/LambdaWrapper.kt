@@ -33,8 +33,7 @@ import app.ui.compose.StateActionLambda
 import app.lanrotia.compose.GridItemContent
 import app.dashboard.ClearCacheCoroutine
 import kotlin.jvm.internal.Intrinsics
-import h1.CoroutineBuilders
-import h1.ExceptionHandling
+import app.helpers.CoroutineLauncher
 import h1.StringUtils
 import app.ui.home.FilterViews
 import app.ui.home.LoadQueryCoroutine
@@ -45,16 +44,13 @@ import app.garranex.MatchItemContent
 import app.garranex.ToolComposables
 import app.calligraphy.UiHelper
 import app.view.LazyGridRows
-import n4.CoroutineScope
-import n4.DispatcherHolder
-import p4.ChannelCore
-import p4.ChannelSymbols
-import s0.UpdaterConnection
-import u3.TaskContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import com.king.app.updater.UpdaterConnection
 import app.account.AppSettings
 import app.account.DailyLimiter
 import app.account.FilterType
-import app.account.UpdaterClient
+import com.king.app.updater.AppUpdater
 import x2.CharacterGroups
 import app.ui2.DialogState
 import x2.FilterOptions
@@ -102,7 +98,7 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
             0 -> {
                 val context = first as Context
                 val url = second as String
-                val updater = UpdaterClient(context, url)
+                val updater = AppUpdater(context, url)
                 val config = updater.config
                 // An updater without a config or with an empty url cannot start a download, so
                 // this fails before any permission or service work.
@@ -159,12 +155,11 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                     }
                 }
                 val intent = Intent(updater.context, DownloadService::class.java)
-                Intrinsics.checkValue(updater.httpManager)
                 // With a callback the service is bound so progress can be delivered through the
                 // connection; without one it is started and reads the config from the intent
                 // extra.
                 if (updater.callback != null) {
-                    updater.serviceConnection = UpdaterConnection(updater, 1)
+                    updater.serviceConnection = UpdaterConnection(updater)
                     updater.context.applicationContext.bindService(intent,
                         updater.serviceConnection as ServiceConnection, 1)
                 } else {
@@ -178,7 +173,7 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                 // The dialog is dismissed before clearing starts so it does not stay open while
                 // the background work runs.
                 dialog.dismiss()
-                CoroutineBuilders.launch(first as CoroutineScope, DispatcherHolder.background, null,
+                CoroutineLauncher.launch(first as CoroutineScope, Dispatchers.IO, null,
                     ClearCacheCoroutine(second as MutableState<*>, third as MutableState<*>, null), 2)
             }
         }
@@ -291,14 +286,7 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                 invoke(p1 as LazyListScope)
                 return Unit
             }
-            11 -> {
-                invoke(p1 as Throwable)
-                return Unit
-            }
-            else -> {
-                invoke(p1 as Throwable)
-                return Unit
-            }
+            else -> throw IllegalArgumentException("LambdaWrapper has no kind $kind")
         }
     }
 
@@ -354,30 +342,6 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
         }
     }
 
-    fun invoke(p1: Throwable) {
-        when (this.kind) {
-            11 -> {
-                // Only a real pending element is checked; the no-element marker means nothing was
-                // undelivered.
-                if (first !== ChannelSymbols.noElement) {
-                    val onUndelivered = (second as ChannelCore).onUndelivered
-                    Intrinsics.checkValue(third)
-                    throw NullPointerException()
-                }
-            }
-            else -> {
-                val onUndelivered = first as (Any?) -> Any?
-                val context = third as TaskContext
-                // An exception raised by the undelivered-element handler is passed to the task
-                // context's handler rather than thrown from here.
-                val exception = StringUtils.catchUndelivered(onUndelivered, second, null)
-                if (exception != null) {
-                    ExceptionHandling.handleException(context, exception)
-                }
-            }
-        }
-    }
-
     fun invoke(p1: String): Boolean {
         when (this.kind) {
             2 -> return LanrotiaViewModel.submitQuery(first as LanrotiaViewModel, second as FocusManager, p1,
@@ -411,7 +375,7 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                         // built from the current filter selections.
                         val query = if (isCharacterInput) searchRef.element else filterState.buildQuery()
                         focusManager.clearFocus(true)
-                        CoroutineBuilders.launch(viewModel.viewModelScope, DispatcherHolder.background, null,
+                        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null,
                             LoadQueryCoroutine(viewModel, query, isCharacterInput, searchRef, null), 2)
                         // True is returned as soon as the load is launched, before any result
                         // arrives.
