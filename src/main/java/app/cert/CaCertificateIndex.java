@@ -8,11 +8,12 @@ import java.util.Set;
 import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Finds a certificate's issuer among CA certificates indexed by subject name.
  */
-public final class CaCertificateIndex implements CertificateIndex {
+public final class CaCertificateIndex implements TrustRootIndex {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsByPrincipal;
 
     public CaCertificateIndex(X509Certificate... caCerts) {

@@ -1,7 +1,6 @@
 package app.net
 
-import app.account.ConditionFlag
-import app.support.PinChecks
+import okhttp3.CertificatePinner
 
 /**
  * 安全校验器
@@ -15,7 +14,7 @@ class CertificateContext internal constructor(
     fun check(hostname: String, nodeFactory: () -> Any?) {
         val iterator = pins.iterator()
         if (iterator.hasNext()) {
-            PinChecks.requirePin(iterator.next())
+            iterator.next() as CertificatePinner.Pin
             // Any configured pin ends in an exception here.
             throw NullPointerException()
         }
@@ -37,7 +36,7 @@ class CertificateContext internal constructor(
         /** 默认安全检测器 */
         @JvmField
         val DEFAULT = CertificateContext(
-            pins = (ConditionFlag(10, 0).items as List<Any>).toSet(),
+            pins = CertificatePinner.Builder().pins.toSet(),
             cleaner = null,
         )
     }

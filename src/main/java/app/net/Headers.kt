@@ -1,7 +1,8 @@
 package app.net
 
-import app.http.HttpDate
-import app.net.internal.SensitiveHeaders
+import okhttp3.Headers.Builder
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.internal.isSensitiveHeader
 import java.util.Date
 
 @Suppress("unused")
@@ -27,13 +28,13 @@ class Headers internal constructor(private val namesAndValues: Array<String>) : 
     fun valueAt(index: Int) = namesAndValues[index * 2 + 1]
 
     /**
-     * Null when the header is absent; otherwise whatever HttpDate.parse returns.
+     * Null when the header is absent or not an HTTP date.
      */
-    fun getDate(name: String): Date? = get(name)?.let { HttpDate.parse(it) }
+    fun getDate(name: String): Date? = get(name)?.let { headersOf(name, it).getDate(name) }
 
     fun newBuilder(): Builder {
         val result = Builder()
-        result.namesAndValues.addAll(namesAndValues)
+        result.addAll(headersOf(*namesAndValues))
         return result
     }
 
@@ -53,7 +54,7 @@ class Headers internal constructor(private val namesAndValues: Array<String>) : 
             var value = valueAt(i)
             append(name).append(": ")
             // Sensitive values are masked so they never reach logs through toString.
-            if (SensitiveHeaders.isSensitive(name)) {
+            if (isSensitiveHeader(name)) {
                 value = "\u2588\u2588"
             }
             append(value).append('\n')
