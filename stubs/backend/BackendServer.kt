@@ -179,11 +179,5 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
 
     companion object {
         const val SMS_CODE = "123456"
-
-        /** Runs the stand-in alone: BackendServer [port], from the project root. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            println("stand-in backend: " + BackendServer().start(args.firstOrNull()?.toInt() ?: 8080))
-        }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.context.AppContextProvider
 import com.galterel.shufa.util.CommonUtils.Companion.readRawText
-import app.text.HelperUtils
+import app.helpers.LocaleText
 import com.google.gson.GsonBuilder
 import com.galterel.shufa.App
 import com.wangxz.shufa.R
@@ -85,7 +85,7 @@ object AppLazyProvider {
      */
     val FONT_TYPEFACE: Lazy<Typeface?> = lazy {
         try {
-            Typeface.createFromFile(File(ResourceStore.baseDir, "fonts/wxz.ttf"))
+            Typeface.createFromFile(File(ResourceExtractor.dataDir, "fonts/wxz.ttf"))
         } catch (e: Exception) {
             null
         }
@@ -98,11 +98,11 @@ object AppLazyProvider {
     }
 
     val STRINGS_SIMPLIFIED: Lazy<Map<String, String>> = lazy {
-        Language.loadStrings(R.raw.strings)
+        StringResourceParser.parseStringResources(R.raw.strings)
     }
 
     val STRINGS_TRADITIONAL: Lazy<Map<String, String>> = lazy {
-        Language.loadStrings(R.raw.strings_cht)
+        StringResourceParser.parseStringResources(R.raw.strings_cht)
     }
 
     val TABLET_DIAGONAL: Lazy<Boolean> = lazy {
@@ -130,7 +130,7 @@ object AppLazyProvider {
     val DATE_FULL_MINUTE: Lazy<SimpleDateFormat> = lazy {
         // The hour suffix is picked once by the localized helper, so a later language switch keeps
         // the first choice.
-        SimpleDateFormat("yyyy/MM/dd HH${HelperUtils.localized("时", "時")}mm分", Locale.getDefault())
+        SimpleDateFormat("yyyy/MM/dd HH${LocaleText.localized("时", "時")}mm分", Locale.getDefault())
     }
 
     val DATE_CHINESE_DAY: Lazy<SimpleDateFormat> = lazy {

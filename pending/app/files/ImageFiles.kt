@@ -9,5 +9,5 @@ object ImageFiles {
     /** The downloaded copy of a page image at one quality, under AppLazyProvider.LANROTIA_DIR. */
     @JvmStatic
     fun localFile(image: LanrotiaImage, quality: ImageQuality) =
-        File(AppLazyProvider.LANROTIA_DIR.value, "${image.workFolder}/${quality.name}/${image.fileName}")
+        File(AppLazyProvider.LANROTIA_DIR.value, "${image.workFolder}/${quality.folder}/${image.fileName}")
 }

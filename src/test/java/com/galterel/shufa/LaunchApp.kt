@@ -26,6 +26,8 @@ import kotlin.system.exitProcess
 object LaunchApp {
     @JvmStatic
     fun main(args: Array<String>) {
+        // The app's hosts can't be had: the stand-in backend serves them (app.calligraphy.HostRedirect).
+        if (System.getProperty("shufa.backend") == null) System.setProperty("shufa.backend", backend.BackendServer().start())
         val result = JUnitCore.runClasses(Host::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
