@@ -2,7 +2,7 @@ package packet;
 
 import crypto.ByteHolder;
 import crypto.SecureRandomHolder;
-import files.ImageFiles;
+import app.files.ImageFiles;
 
 import java.io.UnsupportedEncodingException;
 import java.security.SecureRandom;

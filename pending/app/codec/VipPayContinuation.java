@@ -7,15 +7,15 @@ import java.util.HashMap;
 
 import payment.ImageFiles;
 
-import u3.d_2;
+import kotlin.coroutines.Continuation;
 
-import w3.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * A suspend continuation: invokeSuspend stores the result and sets the top bit of label, then
  * re-enters requestPay with this continuation.
  */
-public final class VipPayContinuation extends c_2 {
+public final class VipPayContinuation extends ContinuationImpl {
     public final ImageFiles owner;
     public ImageFiles repository;
     public VipPackage vipPackage;
@@ -26,7 +26,7 @@ public final class VipPayContinuation extends c_2 {
     public boolean finished;
     public int label;
 
-    public VipPayContinuation(ImageFiles owner, d_2 completion) {
+    public VipPayContinuation(ImageFiles owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

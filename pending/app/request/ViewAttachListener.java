@@ -9,9 +9,9 @@ import coil.request.ViewTargetRequestDelegate;
 import coil.target.GenericViewTarget;
 
 import n4.a1_2;
-import n4.c2_2;
+import kotlinx.coroutines.Job;
 import n4.m0_2;
-import n4.t1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps the request delegate of a view in step with the view's attach state.
@@ -37,8 +37,8 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             currentJob.cancel(null);
         }
         a1_2 scope = a1_2.a;
-        t4.e_2 dispatcher = m0_2.a;
-        job = h1.e_2.y(scope, ((o4.d_2) s4.o_2.a).d, null, new RestartCoroutine(this, null), 2);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = m0_2.a;
+        job = h1.e_2.y(scope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), null, new RestartCoroutine(this, null), 2);
         // Clearing the request forces the next obtainRequest call to create a fresh handle.
         request = null;
     }
@@ -51,7 +51,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // The pending request is reused only when it exists, the caller is on the main thread and
         // a re-attach set restart; otherwise a new handle is made.
         if (result != null
-                && x0.b.k(Looper.myLooper(), Looper.getMainLooper())
+                && kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())
                 && restart) {
             // Hand out the pending request once after re-attaching on the main thread.
             restart = false;

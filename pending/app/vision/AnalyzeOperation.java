@@ -22,10 +22,10 @@ public final class AnalyzeOperation {
             return false;
         }
         AnalyzeOperation that = (AnalyzeOperation) other;
-        if (!x0.b.k(this.operation, that.operation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.operation, that.operation)) {
             return false;
         }
-        if (!x0.b.k(this.param, that.param)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.param, that.param)) {
             return false;
         }
         return true;

@@ -19,18 +19,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l5.a;
-import l5.b;
-import l5.c_2;
-import l5.d_2;
-import l5.f;
-import l5.g_2;
-
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
+import org.opencv.imgproc.Moments;
 
 /**
  * 图像处理
@@ -52,44 +52,44 @@ public final class ImageProcessor {
         tmpDir = new File(AppContextProvider.getContext().getCacheDir(), "tmp");
     }
 
-    public static final f greyColor = new f(211, 211, 211);
-    public static final f blueColor = new f(0, 0, 255);
-    public static final f yellowColor = new f(255, 255, 0);
-    public static final f redColor = new f(255, 0, 0);
-    private static final f greenColor = new f(0, 255, 0);
-    private static final f purpleColor = new f(160, 32, 240);
-    private static final f whiteColor = new f(255, 255, 255);
+    public static final Scalar greyColor = new Scalar(211, 211, 211);
+    public static final Scalar blueColor = new Scalar(0, 0, 255);
+    public static final Scalar yellowColor = new Scalar(255, 255, 0);
+    public static final Scalar redColor = new Scalar(255, 0, 0);
+    private static final Scalar greenColor = new Scalar(0, 255, 0);
+    private static final Scalar purpleColor = new Scalar(160, 32, 240);
+    private static final Scalar whiteColor = new Scalar(255, 255, 255);
 
     /**
      * Colour cycle for per-contour drawing; the index wraps back to the first entry after the
      * fifth.
      */
-    public static final f[] palette = {blueColor, redColor, greenColor, yellowColor, purpleColor};
+    public static final Scalar[] palette = {blueColor, redColor, greenColor, yellowColor, purpleColor};
 
     public Bitmap thresholdBinary(Bitmap bmp, int threshold) {
         Mat src = toMat(this, bmp);
-        Mat result = Mat.s(
-                /* rows */ src.n(),
-                /* cols */ src.c(),
-                a.a);
-        Mat gray = Mat.s(src.n(), src.c(), a.a);
-        Imgproc.e(src, gray, 6);
-        Imgproc.o(threshold, gray, result);
+        Mat result = Mat.zeros(
+                /* rows */ src.rows(),
+                /* cols */ src.cols(),
+                CvType.CV_8UC1);
+        Mat gray = Mat.zeros(src.rows(), src.cols(), CvType.CV_8UC1);
+        Imgproc.cvtColor(src, gray, 6);
+        Imgproc.threshold(gray, result, threshold, 255, Imgproc.THRESH_BINARY);
 
         return toBitmap(this, result);
     }
 
     public Bitmap applyCanny(Bitmap bmp, int threshold) {
         Mat src = toMat(this, bmp);
-        Mat result = new Mat(src.o(), a.c, new f(0, 0, 0, 0));
+        Mat result = new Mat(src.size(), CvType.CV_8UC4, new Scalar(0, 0, 0, 0));
         Mat edges = new Mat();
 
         // Lower threshold clamped to 0..200 and the upper set to three times it, e.g. 50 gives 50
         // and 150.
         double threshold_min = Math.min(200, Math.max(0, threshold));
         double threshold_max = 3 * threshold_min;
-        Imgproc.a(src, edges, threshold_min, threshold_max);
-        src.e(result, edges);
+        Imgproc.Canny(src, edges, threshold_min, threshold_max);
+        src.copyTo(result, edges);
 
         return toBitmap(this, result);
     }
@@ -101,40 +101,40 @@ public final class ImageProcessor {
         // 图大小
         Mat src = toMat(this, bmp);
         Mat drawMat = toMat(this, draw);
-        int rows = src.n();
-        int cols = src.c();
+        int rows = src.rows();
+        int cols = src.cols();
 
-        List<c_2> tempContours = new ArrayList<>();
+        List<MatOfPoint> tempContours = new ArrayList<>();
         Mat tempHierarchy = new Mat();
 
-        double[] avgColor = Core.d(src).a;
+        double[] avgColor = Core.mean(src).val;
         // Sum of the four channel means; at 10 or below the image counts as near-black and gets
         // plain grey conversion.
         double bk = avgColor[0] + avgColor[1] + avgColor[2] + avgColor[3];
         double threshold = 10;
-        Mat gray = Mat.s(src.n(), src.c(), a.a);
+        Mat gray = Mat.zeros(src.rows(), src.cols(), CvType.CV_8UC1);
         if (bk > threshold) { // 各通道均值之和大于 threshold
             Mat bmpMatGray = toMat(this, bmp);
-            Mat bmpMatCanny = Mat.s(src.n(), src.c(), src.r());
+            Mat bmpMatCanny = Mat.zeros(src.rows(), src.cols(), src.type());
             // These aliases share the same Mat objects, so the blur runs in place and the next
             // step overwrites src.
             Mat bmpMatGray_blur = bmpMatGray;
             Mat bmpMatGray_hist = src;
 
-            Imgproc.e(bmpMatGray, bmpMatGray_blur, 1);
-            Imgproc.b(3 * 2.0, 3 / 2.0, bmpMatGray_blur, bmpMatGray_hist);
-            Imgproc.e(bmpMatGray_hist, bmpMatCanny, 6);
-            Imgproc.o(127, bmpMatCanny, gray);
+            Imgproc.cvtColor(bmpMatGray, bmpMatGray_blur, 1);
+            Imgproc.pyrMeanShiftFiltering(bmpMatGray_blur, bmpMatGray_hist, 3 * 2.0, 3 / 2.0);
+            Imgproc.cvtColor(bmpMatGray_hist, bmpMatCanny, 6);
+            Imgproc.threshold(bmpMatCanny, gray, 127, 255, Imgproc.THRESH_BINARY);
         } else {
             // 灰度
-            Imgproc.e(src, gray, 6);
+            Imgproc.cvtColor(src, gray, 6);
         }
 
         // 轮廓检测
-        Imgproc.i(gray, tempContours, tempHierarchy);
+        Imgproc.findContours(gray, tempContours, tempHierarchy, Imgproc.RETR_TREE, Imgproc.CHAIN_APPROX_SIMPLE);
         // 图片信息
-        String cannyInfo = "type: " + src.r() + ", depth: " + src.g()
-                + ", " + src.a();
+        String cannyInfo = "type: " + src.type() + ", depth: " + src.depth()
+                + ", " + src.channels();
         System.out.println(cannyInfo);
         // 厚度
         int thickness = Math.min(rows, cols) / 100;
@@ -142,14 +142,14 @@ public final class ImageProcessor {
         if (type == 1) {
             // 分别勾画各个物件
             int color_idx = 0;
-            for (c_2 contour : tempContours) {
+            for (MatOfPoint contour : tempContours) {
                 // Only contours with area over 100 that stay clear of the border are drawn or
                 // merged.
-                if (Imgproc.c(contour) > 100
+                if (Imgproc.contourArea(contour) > 100
                         && !touchesBorder(contour, cols, rows)) {
-                    List<c_2> contours = new ArrayList<>();
+                    List<MatOfPoint> contours = new ArrayList<>();
                     contours.add(contour);
-                    Imgproc.f(drawMat, contours, palette[color_idx++], thickness);
+                    Imgproc.drawContours(drawMat, contours, -1, palette[color_idx++], thickness);
 
                     // 变换颜色
                     color_idx %= palette.length;
@@ -159,16 +159,16 @@ public final class ImageProcessor {
         }
 
         // 合并所有物件
-        List<c_2> emptyContours = new ArrayList<>();
-        List<d_2> points = new ArrayList<>();
-        for (c_2 contour : tempContours) {
-            c_2 contour2 = reorderContours(contour);
+        List<MatOfPoint> emptyContours = new ArrayList<>();
+        List<Point> points = new ArrayList<>();
+        for (MatOfPoint contour : tempContours) {
+            MatOfPoint contour2 = reorderContours(contour);
             emptyContours.add(contour2);
 
             // 收集所有物件
-            if (Imgproc.c(contour) > 100
+            if (Imgproc.contourArea(contour) > 100
                     && !touchesBorder(contour, cols, rows)) {
-                points.addAll(Arrays.asList(contour.u()));
+                points.addAll(Arrays.asList(contour.toArray()));
             }
         }
 
@@ -181,35 +181,35 @@ public final class ImageProcessor {
         int outlineThickness = 1 + Math.min(rows, cols) / 15;
 
         // 构建新的轮廓
-        b mergedContour = new b();
+        MatOfInt mergedContour = new MatOfInt();
         // 转换为数组
-        c_2 matOfPoints = new c_2();
-        matOfPoints.t(points.toArray(new d_2[0]));
+        MatOfPoint matOfPoints = new MatOfPoint();
+        matOfPoints.fromArray(points.toArray(new Point[0]));
 
-        Imgproc.d(matOfPoints, mergedContour);
-        List<c_2> mergePoints = new ArrayList<>();
+        Imgproc.convexHull(matOfPoints, mergedContour);
+        List<MatOfPoint> mergePoints = new ArrayList<>();
         mergePoints.add(reorderContours(matOfPoints));
 
-        f color = redColor;
+        Scalar color = redColor;
 
         // 显示模式
         if (type == 2) {
             // 轮廓范围
-            d_2 maxPoint = new d_2(0, 0);
-            d_2 minPoint = new d_2(Double.MAX_VALUE, Double.MAX_VALUE);
-            for (c_2 contour : mergePoints) {
-                for (d_2 point : Arrays.asList(contour.u())) {
-                    if (point.a < minPoint.a) {
-                        minPoint.a = point.a;
+            Point maxPoint = new Point(0, 0);
+            Point minPoint = new Point(Double.MAX_VALUE, Double.MAX_VALUE);
+            for (MatOfPoint contour : mergePoints) {
+                for (Point point : Arrays.asList(contour.toArray())) {
+                    if (point.x < minPoint.x) {
+                        minPoint.x = point.x;
                     }
-                    if (point.a > maxPoint.a) {
-                        maxPoint.a = point.a;
+                    if (point.x > maxPoint.x) {
+                        maxPoint.x = point.x;
                     }
-                    if (point.b < minPoint.b) {
-                        minPoint.b = point.b;
+                    if (point.y < minPoint.y) {
+                        minPoint.y = point.y;
                     }
-                    if (point.b > maxPoint.b) {
-                        maxPoint.b = point.b;
+                    if (point.y > maxPoint.y) {
+                        maxPoint.y = point.y;
                     }
                 }
             }
@@ -217,10 +217,10 @@ public final class ImageProcessor {
             /**
              * 宽高比
              */
-            double aspectRatio = (maxPoint.a - minPoint.a) / (maxPoint.b - minPoint.b);
+            double aspectRatio = (maxPoint.x - minPoint.x) / (maxPoint.y - minPoint.y);
             String aspectRatioText = String.format(LocaleText.pick("宽高比: %.1f", "寬高比: %.1f"), aspectRatio);
 
-            Imgproc.m(drawMat, minPoint, maxPoint, x0.b.A(color), thickness);
+            Imgproc.rectangle(drawMat, minPoint, maxPoint, color, thickness);
             Bitmap bitmap = matToBitmapViaFile(drawMat);
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -250,10 +250,10 @@ public final class ImageProcessor {
             // 背景高度
             int estimatedTextHeight = textRect.height() + padding;
             // 居中
-            int centerX = (int) ((maxPoint.a - minPoint.a) / 2 + minPoint.a);
+            int centerX = (int) ((maxPoint.x - minPoint.x) / 2 + minPoint.x);
             int textBackgroundLeft = centerX - (estimatedTextWidth / 2);
             // 顶部，确保不超出界；留出 15px 间距
-            int textBackgroundTop = Math.min(bitmap.getHeight() - estimatedTextHeight, (int) maxPoint.b + 15);
+            int textBackgroundTop = Math.min(bitmap.getHeight() - estimatedTextHeight, (int) maxPoint.y + 15);
             Rect textBackgroundRect = new Rect(
                     textBackgroundLeft,
                     textBackgroundTop,
@@ -273,31 +273,31 @@ public final class ImageProcessor {
             return annotated;
         } else {
             // 勾画轮廓线
-            Imgproc.f(drawMat, mergePoints, x0.b.A(color), thickness);
+            Imgproc.drawContours(drawMat, mergePoints, -1, color, thickness);
 
             // 圆形轮廓
             Mat circleMat = new Mat();
-            drawMat.d(circleMat);
+            drawMat.copyTo(circleMat);
 
-            n5.a moments = Imgproc.k(mergePoints.get(0));
+            Moments moments = Imgproc.moments(mergePoints.get(0));
             // 中心点
-            int cx = (int) (moments.b / moments.a);
-            int cy = (int) (moments.c / moments.a);
-            d_2 center_point = new d_2(cx, cy);
-            drawOutline(circleMat, center_point, x0.b.A(blueColor), outlineThickness);
-            drawOutline(circleMat, center_point, x0.b.A(yellowColor), Math.max(thickness - 2, 1));
+            int cx = (int) (moments.m10 / moments.m00);
+            int cy = (int) (moments.m01 / moments.m00);
+            Point center_point = new Point(cx, cy);
+            drawOutline(circleMat, center_point, blueColor, outlineThickness);
+            drawOutline(circleMat, center_point, yellowColor, Math.max(thickness - 2, 1));
 
             double alpha = 0.6;
             // Blends the ring layer at 0.6 with the drawing at 0.4 back into drawMat.
-            Core.a(circleMat, alpha, drawMat, (1 - alpha), drawMat);
+            Core.addWeighted(circleMat, alpha, drawMat, (1 - alpha), 0, drawMat);
             return matToBitmapViaFile(drawMat);
         }
     }
 
     public Bitmap shiftBrightness(Bitmap bmp, int beta) {
         Mat src = toMat(this, bmp);
-        Mat bgr = Mat.s(src.n(), src.c(), src.r());
-        Core.b(src, bgr, beta);
+        Mat bgr = Mat.zeros(src.rows(), src.cols(), src.type());
+        Core.convertScaleAbs(src, bgr, 1, beta);
         return toBitmap(this, bgr);
     }
 
@@ -313,7 +313,7 @@ public final class ImageProcessor {
             outputFile.delete();
         }
         String absPath = outputFile.getAbsolutePath();
-        Imgcodecs.a(absPath, canny);
+        Imgcodecs.imwrite(absPath, canny);
 
         // file to memory bitmap
         return BitmapFactory.decodeFile(absPath, null);
@@ -321,15 +321,15 @@ public final class ImageProcessor {
 
     public int computeInvertedColor(Bitmap bmp) {
         Mat bmpMat = ImageProcessor.toMat(this, bmp);
-        f meanColor = Core.d(bmpMat);
-        f color = new f(
-                255 - meanColor.a[0],
-                255 - meanColor.a[1],
-                255 - meanColor.a[2],
-                meanColor.a[3]);
+        Scalar meanColor = Core.mean(bmpMat);
+        Scalar color = new Scalar(
+                255 - meanColor.val[0],
+                255 - meanColor.val[1],
+                255 - meanColor.val[2],
+                meanColor.val[3]);
         // Mat channels are read in reverse order to build the RGB int, and the mean alpha is
         // dropped.
-        return Color.rgb((int) color.a[2], (int) color.a[1], (int) color.a[0]);
+        return Color.rgb((int) color.val[2], (int) color.val[1], (int) color.val[0]);
     }
 
     /**
@@ -338,59 +338,59 @@ public final class ImageProcessor {
     public float locateCenter(Bitmap bmp, PointF center) {
         // 图大小
         Mat src = ImageProcessor.toMat(this, bmp);
-        int rows = src.n();
-        int cols = src.c();
+        int rows = src.rows();
+        int cols = src.cols();
 
-        List<c_2> tempContours = new ArrayList<>();
+        List<MatOfPoint> tempContours = new ArrayList<>();
         Mat tempHierarchy = new Mat();
 
-        double[] avgColor = Core.d(src).a;
+        double[] avgColor = Core.mean(src).val;
         double average = avgColor[0] + avgColor[1] + avgColor[2] + avgColor[3];
         double threshold = 10;
-        Mat gray = Mat.s(src.n(), src.c(), a.a);
+        Mat gray = Mat.zeros(src.rows(), src.cols(), CvType.CV_8UC1);
         if (average > threshold) { // 各通道均值之和大于 threshold
             Mat bmpMatGray = toMat(this, bmp);
-            Mat bmpMatCanny = Mat.s(src.n(), src.c(), src.r());
+            Mat bmpMatCanny = Mat.zeros(src.rows(), src.cols(), src.type());
             Mat bmpMatGray_blur = bmpMatGray;
             Mat bmpMatGray_hist = src;
 
-            Imgproc.e(bmpMatGray, bmpMatGray_blur, 1);
-            Imgproc.b(3 * 2.0, 3 / 2.0, bmpMatGray_blur, bmpMatGray_hist);
-            Imgproc.e(bmpMatGray_hist, bmpMatCanny, 6);
-            Imgproc.o(127, bmpMatCanny, gray);
+            Imgproc.cvtColor(bmpMatGray, bmpMatGray_blur, 1);
+            Imgproc.pyrMeanShiftFiltering(bmpMatGray_blur, bmpMatGray_hist, 3 * 2.0, 3 / 2.0);
+            Imgproc.cvtColor(bmpMatGray_hist, bmpMatCanny, 6);
+            Imgproc.threshold(bmpMatCanny, gray, 127, 255, Imgproc.THRESH_BINARY);
         } else {
             // 灰度
-            Imgproc.e(src, gray, 6);
+            Imgproc.cvtColor(src, gray, 6);
         }
 
         // 轮廓检测
-        Imgproc.i(gray, tempContours, tempHierarchy);
+        Imgproc.findContours(gray, tempContours, tempHierarchy, Imgproc.RETR_TREE, Imgproc.CHAIN_APPROX_SIMPLE);
         // 合并所有物件
-        List<c_2> emptyContours = new ArrayList<>();
-        List<d_2> points = new ArrayList<>();
-        for (c_2 contour : tempContours) {
-            c_2 contour2 = reorderContours(contour);
+        List<MatOfPoint> emptyContours = new ArrayList<>();
+        List<Point> points = new ArrayList<>();
+        for (MatOfPoint contour : tempContours) {
+            MatOfPoint contour2 = reorderContours(contour);
             emptyContours.add(contour2);
 
             // 收集所有物件
-            if (Imgproc.c(contour) > 100
+            if (Imgproc.contourArea(contour) > 100
                     && !touchesBorder(contour, cols, rows)) {
-                points.addAll(Arrays.asList(contour.u()));
+                points.addAll(Arrays.asList(contour.toArray()));
             }
         }
         // 是否存在中心轮廓
         boolean exists = !tempContours.isEmpty()
                 && !points.isEmpty();
         // 合并
-        List<c_2> mergePoints = null;
+        List<MatOfPoint> mergePoints = null;
         if (exists) {
             // 构建新的轮廓
-            b mergedContour = new b();
+            MatOfInt mergedContour = new MatOfInt();
             // 转换为数组
-            c_2 matOfPoints = new c_2();
-            matOfPoints.t(points.toArray(new d_2[0]));
+            MatOfPoint matOfPoints = new MatOfPoint();
+            matOfPoints.fromArray(points.toArray(new Point[0]));
 
-            Imgproc.d(matOfPoints, mergedContour);
+            Imgproc.convexHull(matOfPoints, mergedContour);
             mergePoints = new ArrayList<>();
             mergePoints.add(reorderContours(matOfPoints));
         }
@@ -405,9 +405,9 @@ public final class ImageProcessor {
         }
 
         // 轮廓线中心
-        n5.a moments = Imgproc.k(mergePoints.get(0));
-        float cx = (float) (moments.b / moments.a);
-        float cy = (float) (moments.c / moments.a);
+        Moments moments = Imgproc.moments(mergePoints.get(0));
+        float cx = (float) (moments.m10 / moments.m00);
+        float cy = (float) (moments.m01 / moments.m00);
         // Distance from the centroid to the nearest image edge, e.g. cx 30 in width 100 with cy 40
         // in height 200 gives 30.
         float shortcut = Math.min(width - cx, cx);
@@ -420,8 +420,8 @@ public final class ImageProcessor {
     }
 
     public static Bitmap toBitmap(ImageProcessor processor, Mat gray) {
-        Bitmap grayBmp = Bitmap.createBitmap(gray.c(), gray.n(), Bitmap.Config.ARGB_8888);
-        Utils.b(grayBmp, gray, true);
+        Bitmap grayBmp = Bitmap.createBitmap(gray.cols(), gray.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(gray, grayBmp, true);
         return grayBmp;
     }
 
@@ -429,53 +429,53 @@ public final class ImageProcessor {
         // Copied to a mutable ARGB_8888 bitmap so any input config converts to a four-channel Mat.
         Bitmap copy = bmp.copy(Bitmap.Config.ARGB_8888, true);
         Mat bmpMat = new Mat();
-        Utils.a(copy, bmpMat);
+        Utils.bitmapToMat(copy, bmpMat);
         return bmpMat;
     }
 
-    public static boolean touchesBorder(c_2 contour, int width, int height) {
-        for (d_2 point : contour.u()) {
+    public static boolean touchesBorder(MatOfPoint contour, int width, int height) {
+        for (Point point : contour.toArray()) {
             // A point within 5 pixels of any edge marks the whole contour as touching the border.
-            if (point.a <= 5
-                    || point.b <= 5
-                    || width - point.a <= 5
-                    || height - point.b <= 5) {
+            if (point.x <= 5
+                    || point.y <= 5
+                    || width - point.x <= 5
+                    || height - point.y <= 5) {
                 return true;
             }
         }
         return false;
     }
 
-    public static void drawOutline(Mat canvas, d_2 origin, f color, int thickness) {
+    public static void drawOutline(Mat canvas, Point origin, Scalar color, int thickness) {
         // Ellipse axes are capped at 3 whatever the thickness.
         double rectWidth = Math.min(thickness, 3.0);
         double rectHeight = rectWidth;
-        g_2 wh = new g_2(rectWidth, rectHeight);
-        Imgproc.g(canvas, origin, wh, color, thickness);
+        Size wh = new Size(rectWidth, rectHeight);
+        Imgproc.ellipse(canvas, origin, wh, 0, 0, 360, color, thickness);
     }
 
-    public static c_2 reorderContours(c_2 contours) {
-        b hull = new b();
-        Imgproc.d(contours, hull);
+    public static MatOfPoint reorderContours(MatOfPoint contours) {
+        MatOfInt hull = new MatOfInt();
+        Imgproc.convexHull(contours, hull);
 
-        d_2[] points = contours.u();
-        int size = hull.n();
-        d_2[] convex = new d_2[size];
+        Point[] points = contours.toArray();
+        int size = hull.rows();
+        Point[] convex = new Point[size];
         // 读取外壳中的点序号
-        int count = hull.b(1);
+        int count = hull.checkVector(1);
         // A negative count means the hull Mat could not be read as indices.
         if (count < 0) {
             throw new RuntimeException("Native Mat has unexpected type or size: " + hull.toString());
         }
         int[] indices = new int[count];
         if (count != 0) {
-            hull.i(indices);
+            hull.get(0, 0, indices);
         }
         for (int i = 0; i < count; i++) {
             // Hull indices point into the original contour, giving its convex points in hull
             // order.
             convex[i] = points[indices[i]];
         }
-        return new c_2(convex);
+        return new MatOfPoint(convex);
     }
 }

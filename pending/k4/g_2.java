@@ -1,7 +1,0 @@
-package k4;
-
-/**
- * Returned by h_2.getSetter; combines f with d4.c_2 and declares nothing.
- */
-public interface g_2 extends f, d4.c_2 {
-}

@@ -1,7 +1,0 @@
-package k4;
-
-/**
- * Return type of o_2.getGetter; joins k with d4.c_2.
- */
-public interface n_2 extends k, d4.c_2 {
-}
