@@ -16,10 +16,12 @@ class DialogState {
         private set
     var message: String? = null
         private set
-    @Suppress("PropertyName")
-    var OK = ""
+    /** The confirm button's text. */
+    var rightButtonText = ""
         private set
-    var CANCEL: String? = null
+
+    /** The cancel button's text; null shows the confirm button alone. */
+    var leftButtonText: String? = null
         private set
     var onDismiss: (() -> Unit)? = null
         private set
@@ -32,9 +34,10 @@ class DialogState {
     var _cancelClick: (DialogState) -> Unit = DismissAction
         private set
 
-    var cancelable = false
+    /** The message is HTML (rendered through annotatedHtml). */
+    var annotated = false
         private set
-    var messageAlignment = Alignment.CenterHorizontally
+    var messageAlign = Alignment.CenterHorizontally
         private set
 
     /**
@@ -81,15 +84,15 @@ class DialogState {
     ) {
         this.title = title
         this.message = message
-        this.OK = confirmText
-        this.CANCEL = cancelText
+        this.rightButtonText = confirmText
+        this.leftButtonText = cancelText
         this._okClick = onConfirm
         this.onDismiss = onDismiss
         this._cancelClick = onCancel
-        // With a non-null message, cancelable follows UiHelper.isHtml(message) and the argument is ignored;
+        // With a non-null message, annotated follows isHtml(message) and the argument is ignored;
         // the argument only counts when message is null.
-        this.cancelable = if (message != null) UiHelper.isHtml(message) else cancelable
-        this.messageAlignment = msgAlignment
+        this.annotated = if (message != null) UiHelper.isHtml(message) else cancelable
+        this.messageAlign = msgAlignment
         // Visibility is set last so observers see a fully populated dialog.
         visible.value = true
     }

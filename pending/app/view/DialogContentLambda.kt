@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.font.FontWeight
@@ -30,8 +31,6 @@ import app.calligraphy.annotatedHtml
 import app.calligraphy.normalHorizontalDivider
 import app.ui2.DialogState
 import app.theme.TextDefaults
-import app.ui.CallbackLambda
-import app.widget.VerticalGap
 
 class DialogContentLambda(
     private val dialog: DialogState,
@@ -62,7 +61,7 @@ class DialogContentLambda(
             // start-aligned text and 25.dp.
             val textAlign = if (messageAlign == Alignment.CenterHorizontally) TextAlign.Center else TextAlign.Start
             val padding = if (messageAlign == Alignment.CenterHorizontally) 16.dp else 25.dp
-            VerticalGap(3.dp)
+            Spacer(Modifier.height(3.dp))
             val modifier = Modifier.layoutId("message").fillMaxWidth().padding(horizontal = padding)
             // Annotated messages go through annotatedHtml at the same 15.sp as the plain branch,
             // so both render at one size.
@@ -88,7 +87,7 @@ class DialogContentLambda(
         val modifier1 = Modifier.height(IntrinsicSize.Min).background(containerColor).wrapContentWidth()
         // Remembered without keys, so the first buttonWidthState instance stays bound even if a
         // different one is passed later.
-        val onButtonRowPositioned = remember { CallbackLambda(buttonWidthState, 17) }
+        val onButtonRowPositioned = remember { { coordinates: LayoutCoordinates -> buttonWidthState.intValue = coordinates.size.width } }
         Row(
             modifier = modifier1.onGloballyPositioned(onButtonRowPositioned),
             horizontalArrangement = Arrangement.Start,
@@ -102,7 +101,7 @@ class DialogContentLambda(
                     Modifier.weight(1f).layoutId("leftButton"),
                     TabItem.Left,
                     leftButtonWidthState,
-                    LanrotiaSingleDaoImpl(dialog, 1),
+                    { dialog._cancelClick(dialog) },
                 )
                 VerticalDivider(thickness = 0.5.dp)
             }
@@ -111,7 +110,7 @@ class DialogContentLambda(
                 Modifier.weight(1f).layoutId("rightButton"),
                 if (leftButtonText == null) TabItem.Single else TabItem.Right,
                 rightButtonWidthState,
-                LanrotiaSingleDaoImpl(dialog, 2),
+                { dialog._okClick(dialog) },
             )
         }
     }

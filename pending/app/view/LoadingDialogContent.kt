@@ -26,7 +26,7 @@ import app.lanrotia.compose.verticalSpacer
  *
  * 显示加载状态的对话框
  */
-private class LoadingDialogContent(
+internal class LoadingDialogContent(
     private val message: String
 ) {
     /**

@@ -504,15 +504,6 @@ private fun lanrotiaPageContent3(
     }
 }
 @Composable
-fun horizontalSpacer(width: Dp) {
-    Spacer(modifier = Modifier.width(width))
-}
-
-@Composable
-fun verticalSpacer(height: Dp) {
-    Spacer(modifier = Modifier.height(height))
-}
-@Composable
 fun workCollectionView(
     viewModel: LanrotiaViewModel,
     collection: List<LanrotiaWork>
