@@ -1,8 +1,6 @@
 package com.galterel.shufa.view;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @StabilityInferred(parameters = 0)
 public abstract class BaseFragment extends Fragment {
-    public final int backgroundColor = ColorKt.toArgb_8_81llA(((Color) ThemeColors.colorToken05.getValue()).unbox_impl());
+    public final int backgroundColor = ThemeColors.argbOf(ThemeColors.getColorToken05());
     public final boolean lightStatusBar = true;
 
     /**

@@ -6,8 +6,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calligraphy.UiHelper;
@@ -29,7 +27,7 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
 
     public SeparatorDivider() {
         int dpToPxInt = UiHelper.dpToPxInt(15);
-        int argb_8_81llA = ColorKt.toArgb_8_81llA(((Color) ThemeColors.colorToken28.getValue()).unbox_impl());
+        int argb_8_81llA = ThemeColors.argbOf(ThemeColors.getColorToken28());
         this.startMargin = dpToPxInt;
         // 1 is ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);

@@ -61,6 +61,7 @@ object ThemeColors {
     @JvmStatic @JvmName("getColorToken11") fun getColorToken11() = colorToken11
     @JvmStatic @JvmName("getColorToken12") fun getColorToken12() = colorToken08
     @JvmStatic @JvmName("getColorToken13") fun getColorToken13() = colorToken12
+    @JvmStatic @JvmName("getColorToken28") fun getColorToken28() = colorToken28
     @JvmStatic @JvmName("getColorToken29") fun getColorToken29() = colorToken29
 
     /**
