@@ -16,6 +16,7 @@ import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.tool.JfConverterActivity
 import com.wangxz.shufa.R
 import com.galterel.shufa.util.CommonUtils
+import com.galterel.shufa.util.openHtmlPage
 
 /**
  * One class serves several menu entries; actionIndex picks the branch, and anotherState must hold

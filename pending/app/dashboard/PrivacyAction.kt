@@ -2,6 +2,7 @@ package app.dashboard
 
 import app.calligraphy.UiHelper
 import com.galterel.shufa.util.CommonUtils
+import com.galterel.shufa.util.openHtmlPage
 
 import com.galterel.shufa.App
 import com.galterel.shufa.ui.dashboard.PrivacyActivity

@@ -36,7 +36,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import com.galterel.shufa.ui.dashboard.HtmlActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -55,8 +54,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * The app's shared helpers: raw resource text, gzip, MD5, system properties, the APK install and
- * HTML page intents, and a drag picker.
+ * The app's shared helpers: raw resource text, gzip, MD5, system properties, the APK install
+ * intent and a drag picker (openHtmlPage, beside HtmlActivity, is in HtmlPage.kt).
  */
 abstract class CommonUtils {
 
@@ -222,20 +221,6 @@ abstract class CommonUtils {
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive")
             return intent
-        }
-
-        /**
-         * 打开 HtmlActivity 页面
-         */
-        @JvmStatic
-        fun openHtmlPage(context: Context, title: String, content: String, useCookie: Boolean) {
-            // The page takes its arguments from static fields rather than intent extras. They must
-            // be set before startActivity, and a second call before the page reads them overwrites
-            // them.
-            HtmlActivity.pendingHtml = content
-            HtmlActivity.pendingTitle = title
-            HtmlActivity.pendingFlag = useCookie
-            context.startActivity(Intent(context, HtmlActivity::class.java))
         }
 
         /**
