@@ -1,19 +1,14 @@
 package app.ui.carousel
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.text.TextUtils
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.account.AppSettings
 import app.account.UserSession
 import app.lanrotia.compose.toDisplayName
-import app.calligraphy.UiHelper
 import app.dashboard.LanrotiaWorkItem
 import app.dashboard.ComposeLambdaSetG
 import app.dashboard.LanguageItem
@@ -30,7 +25,6 @@ import app.ui.home.SearchResultView
 import app.util.HandlerHolder
 import app.util.ViewRefHolder
 import com.galterel.shufa.data.LanrotiaSingle
-import com.galterel.shufa.model.AzureConfig
 import com.galterel.shufa.model.BaseViewModel
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
@@ -39,7 +33,6 @@ import com.galterel.shufa.ui.dashboard.FeedbackActivity
 import com.galterel.shufa.ui.dashboard.UserActivity
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
-import com.galterel.shufa.view.BasePermissionActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -54,27 +47,6 @@ class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) ->
                 val velocity = (p1 as Number).toFloat()
                 val animatable = payload as Animatable<Float, AnimationVector1D>
                 (target as CoroutineScope).launch { snapAnimation(animatable, velocity) }
-            }
-            1 -> {
-                val azureConfig = target as AzureConfig
-                // An empty message URL skips the browser launch, but the dialog is still
-                // dismissed; a failure to start the activity is swallowed so the dismiss still
-                // runs.
-                if (!TextUtils.isEmpty(azureConfig.messageUrl)) {
-                    try {
-                        val uri = Uri.parse(azureConfig.messageUrl)
-                        val intent = Intent("android.intent.action.VIEW", uri)
-                        val context = payload as Context
-                        context.startActivity(intent)
-                    } catch (exception: Exception) {
-                    }
-                }
-                (p1 as DialogState).dismiss()
-            }
-            2 -> {
-                val context = target as Context
-                UiHelper.openAppMarket(context, "com.example.shufa")
-                (payload as DialogState).dismiss()
             }
             3 -> SearchResultView.openSingleActivity(context = target as Context, single = p1 as LanrotiaSingle, targetList = (payload as AllSingleViewModel).loadingState.value as List<LanrotiaSingle>)
             4 -> {
@@ -178,16 +150,6 @@ class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) ->
                 (target as MutableState<Int>).value = index
                 // The selection state is updated before it is saved.
                 ThemeMode.saveSelection(payload as ThemeMode, index)
-            }
-            19 -> {
-                // The prompt is marked as shown before requesting, so it is not offered again.
-                AppSettings.permissionRequested = true
-                (target as BasePermissionActivity).handlePermission(payload, true)
-                (p1 as DialogState).dismiss()
-            }
-            20 -> {
-                (target as BasePermissionActivity).permissionLauncher.launch(payload as String)
-                (p1 as DialogState).dismiss()
             }
             21 -> (target as HandlerHolder).handler.removeCallbacks(payload as Runnable)
             else -> (target as ViewRefHolder).refresh(payload)
