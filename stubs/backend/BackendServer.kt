@@ -123,7 +123,7 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
         val password = r["password"]?.toString()
         val known = users.values.find { it.UID == uid }
         val user = when {
-            known == null -> User(nextId.getAndIncrement().toString(), uid, source, "用户" + uid.takeLast(4), now())
+            known == null -> User(nextId.getAndIncrement().toString(), uid, source, "用户" + uid.removePrefix("lr").takeLast(4), now())
                 .also { it.password = password; users[it.ID] = it }
             source != "Password" || known.password == password -> known
             r["findback"] != null -> known.also { it.password = password }
