@@ -6,8 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import deviceid.DeviceIdHolder;
-import deviceid.DeviceIdProvider;
+import app.identifier.IdentifierManager;
 
 /**
  * Mode 0 yields a device id or null; any other mode yields the active network info, possibly null.
@@ -30,7 +29,7 @@ public final class DeviceNetworkTask implements Callable {
                     String id;
                     // The holder's class lock serialises the provider load and lookup across
                     // tasks.
-                    synchronized (DeviceIdHolder.class) {
+                    synchronized (IdentifierManager.class) {
                         if (context == null) {
                             throw new RuntimeException("Context is null");
                         }
@@ -39,13 +38,12 @@ public final class DeviceNetworkTask implements Callable {
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             throw new IllegalStateException("Cannot be called from the main thread");
                         }
-                        DeviceIdHolder.loadProvider();
-                        DeviceIdProvider provider = DeviceIdHolder.provider;
+                        Object provider = IdentifierManager.providerInstance;
                         if (provider != null) {
                             // An exception from the provider is swallowed, and the task returns
                             // null just as it does when no provider loaded.
                             try {
-                                id = provider.getId(context);
+                                id = (String) IdentifierManager.getOaidMethod.invoke(provider, context);
                                 return id;
                             } catch (Exception e) {
                                 // a failing provider yields no id
