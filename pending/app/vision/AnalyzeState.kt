@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.toArgb
 import app.account.AppSettings
 import app.account.BitmapFilter
 import app.account.WorkRepository
+import app.drawable2.DataSupplier
+import com.galterel.shufa.opencv.AnalyzeBaseOp
 
 object AnalyzeState {
     val imageScaleState = mutableStateOf(AppSettings.instance.getBoolean2("imageScale", false))
@@ -19,10 +21,13 @@ object AnalyzeState {
     val singleAnalyzeState = mutableStateOf(BitmapFilter.valueOf(AppSettings.instance.getString2("singleAnalyzeKey", BitmapFilter.Original.name)!!))
     val singleCentroidMiState = mutableStateOf(AppSettings.instance.getBoolean2("singleCentroidMi", false))
     /**
-     * Created on first access.
+     * The per-work analysis settings of the raw analyze file, and the operations they name per
+     * profile and folder; read on first access.
      */
-    val miGridColors = lazy { HashMap<AnalyzeType, Map<String, List<AnalyzeOperation>>>() }
-    val miGridPlusColors = lazy { HashMap<AnalyzeType, Map<String, List<AnalyzeOperation>>>() }
+    @Suppress("UNCHECKED_CAST")
+    val miGridColors = lazy { DataSupplier.analyzeOpList() as List<AnalyzeBaseOp> }
+    @Suppress("UNCHECKED_CAST")
+    val miGridPlusColors = lazy { DataSupplier.cachedMap() as Map<AnalyzeProfile, Map<String, List<AnalyzeOperation>>> }
 
     /**
      * Only the first operation listed for the folder is applied, and its processed image is turned
