@@ -15,7 +15,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.opencv.AnalyzeBaseOp
 import com.wangxz.shufa.R
 import path.JsonParser
-import provider.AppContextProvider
+import app.context.AppContextProvider
 import app.theme.ThemeColors
 import app.ui2.FilterOptions
 import app.vision.AnalyzeOperation
@@ -185,7 +185,7 @@ enum class DataSupplier : () -> Any? {
     analyzeOpList {
         override fun invoke(): MutableList<AnalyzeBaseOp> {
             // The result is wrapped in an ArrayList so that callers get a list they can modify.
-            return ArrayList(JsonParser.parseArray(AnalyzeBaseOp::class.java, kotlin.jvm.internal.q_2.q(R.raw.analyze, AppContextProvider.context())))
+            return ArrayList(JsonParser.parseArray(AnalyzeBaseOp::class.java, com.galterel.shufa.util.CommonUtils.readRawText(R.raw.analyze, AppContextProvider.context())))
         }
     },
 

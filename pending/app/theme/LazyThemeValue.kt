@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import app.account.BitmapFilter
 import app.account.CollectionType
 import app.account.WorkRepository
-import app.core.AppContextProvider
+import app.context.AppContextProvider
 import app.dashboard.ScriptTypeEntries
 import app.json.JsonParser
 import lanrotia.LanrotiaOrderPrefs
@@ -100,7 +100,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
             // from its string form into a list of chars; keys mapping to the same char overwrite
             // earlier ones.
             20 -> {
-                val filePath: String? = kotlin.jvm.internal.q_2.q(
+                val filePath: String? = com.galterel.shufa.util.CommonUtils.readRawText(
                     R.raw.az,
                     AppContextProvider.getContext()
                 )

@@ -20,7 +20,7 @@ import app.dashboard.LanguageItem
 import app.image.SuccessState
 import app.garranex.CharCandidateSet
 import app.garranex.ThemeMode
-import app.ui.common.DialogState
+import app.ui2.DialogState
 import app.ui.common.FilterOptions
 import app.ui.common.FilterState
 import app.ui.common.FilterType
@@ -181,8 +181,8 @@ class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) ->
             }
             19 -> {
                 // The prompt is marked as shown before requesting, so it is not offered again.
-                AppSettings.permissionPromptShown = true
-                (target as BasePermissionActivity).requestPermission(payload, true)
+                AppSettings.permissionRequested = true
+                (target as BasePermissionActivity).handlePermission(payload, true)
                 (p1 as DialogState).dismiss()
             }
             20 -> {

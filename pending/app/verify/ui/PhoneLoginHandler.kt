@@ -5,7 +5,7 @@ import app.account.UserSession
 import app.calligraphy.ApiProvider
 import app.calligraphy.UiHelper
 import app.json.JsonParser
-import app.util.CoroutineLauncher
+import app.helpers.CoroutineLauncher
 import com.galterel.shufa.data.GalterelUser
 import com.galterel.shufa.verify.PhoneViewModel
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class PhoneLoginHandler(
                             "number" to phone + password,
                         )
                     val InputRequest = JsonParser.toJson(InputForm)
-                    ApiProvider.post(InputRequest, type = "Phone")
+                    ApiProvider.loginWithResponse(InputRequest, "Phone")
                 }
             // The post result is cast directly; a non-user result throws ClassCastException, which
             // the catch below reports as a login failure.

@@ -19,7 +19,7 @@ class FindbackActivity : BaseComposeActivity() {
     private val verifyLauncher = lazy { PermissionLauncher(this) }
 
     @Composable
-    override fun renderContent() = GalterelTheme{ FindbackScreen() }
+    override fun ActivityContent() = GalterelTheme{ FindbackScreen() }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -32,8 +32,7 @@ class FindbackActivity : BaseComposeActivity() {
             viewModel.confirmDialogState.show(
                 title = "",
                 message = UiHelper.toLocalVariant("pwd_change_success"),
-                confirmBtn = UiHelper.toLocalVariant("ok"),
-                noPadding = true,
+                confirmText = UiHelper.toLocalVariant("ok"),
                 onConfirm = {
                     finish()
                 }

@@ -27,11 +27,11 @@ import factory.LazyFactory;
 
 import filter.FilterKey;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lanrotia.CollectionListContent;
 
-import theme.AppTheme;
+import app.theme.AppTheme;
 
 @StabilityInferred(parameters = 0)
 public final class CollectionActivity extends BaseComposeActivity {
@@ -42,7 +42,7 @@ public final class CollectionActivity extends BaseComposeActivity {
     * null.
     */
    public final void AllCollections(Map all, Composer composer, int changed) {
-      Checks.checkNotNullParameter(all, "all");
+      Intrinsics.checkNotNullParameter(all, "all");
       Composer restartGroup = composer.startRestartGroup(428983016);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(428983016, changed, -1, "com.galterel.shufa.ui.dashboard.CollectionActivity.AllCollections (CollectionActivity.kt:72)");
@@ -66,7 +66,7 @@ public final class CollectionActivity extends BaseComposeActivity {
     * Wraps the collection content in the app theme with a title and action slot.
     */
    @Override
-   public final void renderContent(Composer composer, int changed) {
+   public final void ActivityContent(Composer composer, int changed) {
       Composer restartGroup = composer.startRestartGroup(638691998);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventStart(638691998, changed, -1, "com.galterel.shufa.ui.dashboard.CollectionActivity.ActivityContent (CollectionActivity.kt:165)");

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.galterel.shufa.view.BaseComposeActivity
 import com.wangxz.shufa.R
 import common.CommonBars
-import dialog.DialogState
-import provider.AppContextProvider
+import app.ui2.DialogState
+import app.context.AppContextProvider
 import scaffold.AppScreen
 
 /**
@@ -16,7 +16,7 @@ class PrivacyActivity : BaseComposeActivity() {
      * The text is read once per activity instance, at construction, through the application
      * context rather than this activity.
      */
-    val privacyText = kotlin.jvm.internal.q_2.q(R.raw.privacy, AppContextProvider.context())
+    val privacyText = com.galterel.shufa.util.CommonUtils.readRawText(R.raw.privacy, AppContextProvider.context())
 
     val dataStore = DialogState()
 
