@@ -2,32 +2,39 @@ package i5;
 
 import java.nio.ByteBuffer;
 
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Writes land in buffer b_3 and are pushed on to sink a after each call. Once c is set, every
  * write and flush throws.
  */
-public final class b0_2 implements j_2 {
+public final class b0_2 implements BufferedSink {
     public boolean c;
-    public final g0_2 a;
-    public final i b_3 = new i();
+    public final Sink a;
+    public final Buffer b_3 = new Buffer();
 
-    public b0_2(g0_2 sink) {
+    public b0_2(Sink sink) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
         this.a = sink;
     }
 
     @Override
     public final void close() {
-        g0_2 sink = this.a;
+        Sink sink = this.a;
         if (!this.c) {
             Throwable th = null;
             // Remaining bytes are sent first. The sink is then closed even if that write threw,
             // and the first throwable wins.
             try {
-                i buffer = this.b_3;
-                long j = buffer.b_3;
+                Buffer buffer = this.b_3;
+                long j = buffer.size();
                 if (j > 0) {
-                    sink.F(buffer, j);
+                    sink.write(buffer, j);
                 }
             } catch (Throwable th2) {
                 th = th2;
@@ -48,29 +55,29 @@ public final class b0_2 implements j_2 {
     }
 
     @Override
-    public final i d() {
+    public final Buffer getBuffer() {
         return this.b_3;
     }
 
     // Passes what is buffered on to the sink.
-    public final j_2 c() {
+    public final BufferedSink emitCompleteSegments() {
         // Reads as: if closed, fail.
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        i buffer = this.b_3;
-        // Pushes only the count buffer.v() returns, not the full size b_3 that flush and close
+        Buffer buffer = this.b_3;
+        // Pushes only the complete segments, not the full size that flush and close
         // send.
-        long v = buffer.v();
+        long v = buffer.completeSegmentByteCount();
         if (v > 0) {
-            this.a.F(buffer, v);
+            this.a.write(buffer, v);
         }
         return this;
     }
 
     @Override
-    public final k0_2 e() {
-        return this.a.e();
+    public final Timeout timeout() {
+        return this.a.timeout();
     }
 
     @Override
@@ -78,12 +85,12 @@ public final class b0_2 implements j_2 {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        i buffer = this.b_3;
-        long j = buffer.b_3;
-        g0_2 sink = this.a;
+        Buffer buffer = this.b_3;
+        long j = buffer.size();
+        Sink sink = this.a;
         // Unlike c, flush sends every buffered byte and then flushes the sink itself.
         if (j > 0) {
-            sink.F(buffer, j);
+            sink.write(buffer, j);
         }
         sink.flush();
     }
@@ -94,116 +101,116 @@ public final class b0_2 implements j_2 {
     }
 
     @Override
-    public final void F(i source, long j) {
+    public final void F(Buffer source, long j) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
         // j bytes move from source into the local buffer, and c then decides how many go on to the
         // sink.
-        this.b_3.F(source, j);
-        c();
+        this.b_3.write(source, j);
+        emitCompleteSegments();
     }
 
     /**
      * Reads source until it is exhausted, at most 8192 bytes per read, pushing after each read. A
      * 20000-byte source might come as 8192, 8192 and 3616, returning 20000.
      */
-    public final long m(i0_2 source) {
+    public final long writeAll(Source source) {
         long j = 0;
         while (true) {
-            long i = source.i(this.b_3, 8192L);
+            long i = source.read(this.b_3, 8192L);
             // -1 means the source is exhausted. The bytes counted so far are returned.
             if (i == -1) {
                 return j;
             }
             j += i;
-            c();
+            emitCompleteSegments();
         }
     }
 
     @Override
-    public final j_2 A(byte[] source) {
+    public final BufferedSink write(byte[] source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        i buffer = this.b_3;
+        Buffer buffer = this.b_3;
         buffer.getClass();
-        buffer.U(source, 0, source.length);
-        c();
+        buffer.write(source, 0, source.length);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 f(int i) {
+    public final BufferedSink writeByte(int i) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.a0(i);
-        c();
+        this.b_3.writeByte(i);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 H(long j) {
+    public final BufferedSink writeDecimalLong(long j) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.H(j);
-        c();
+        this.b_3.writeDecimalLong(j);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 l(int i) {
+    public final BufferedSink writeInt(int i) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.W(i);
-        c();
+        this.b_3.writeInt(i);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 u(long j) {
+    public final BufferedSink writeLong(long j) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.Y(j);
-        c();
+        this.b_3.writeLong(j);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 g(int i) {
+    public final BufferedSink writeShort(int i) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.Z(i);
-        c();
+        this.b_3.writeShort(i);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 r(String string) {
+    public final BufferedSink writeUtf8(String string) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.c0(string);
-        c();
+        this.b_3.writeUtf8(string);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 t(byte[] source, int i, int i2) {
+    public final BufferedSink write(byte[] source, int i, int i2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.U(source, i, i2);
-        c();
+        this.b_3.write(source, i, i2);
+        emitCompleteSegments();
         return this;
     }
 
@@ -220,18 +227,18 @@ public final class b0_2 implements j_2 {
         }
         // The return value is what the local buffer took, counted before any push to the sink.
         int write = this.b_3.write(byteBuffer);
-        c();
+        emitCompleteSegments();
         return write;
     }
 
     @Override
-    public final j_2 x(l_2 byteString) {
+    public final BufferedSink write(ByteString byteString) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteString, "byteString");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.T(byteString);
-        c();
+        this.b_3.write(byteString);
+        emitCompleteSegments();
         return this;
     }
 

@@ -3,14 +3,13 @@ package app.request;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleObserver;
-
 import coil.request.ViewTargetRequestDelegate;
-import coil.target.GenericViewTarget;
 
-import n4.a1_2;
-import kotlinx.coroutines.Job;
-import n4.m0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
 /**
@@ -23,7 +22,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 
     public ViewTargetRequestDelegate delegate;
     public RequestHandle request;
-    public c2_2 job;
+    public Job job;
     public boolean restart;
 
     /**
@@ -32,13 +31,13 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     public final synchronized void restartJob() {
         // Cancelling the old job first keeps at most one restart job alive for this listener; the
         // new job replaces it.
-        t1_2 currentJob = job;
+        Job currentJob = job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        a1_2 scope = a1_2.a;
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = m0_2.a;
-        job = h1.e_2.y(scope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), null, new RestartCoroutine(this, null), 2);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        job = BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new RestartCoroutine(this, null));
         // Clearing the request forces the next obtainRequest call to create a fresh handle.
         request = null;
     }
@@ -59,7 +58,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         }
 
         // A new handle supersedes any restart job, so that job is cancelled and dropped.
-        t1_2 currentJob = job;
+        Job currentJob = job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
@@ -79,23 +78,15 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // Set before notifying the delegate so a request obtained during the re-attach can be
         // reused.
         restart = true;
-        ((n.p_2) delegate.a).b(delegate.b_3);
+        delegate.restart();
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
         ViewTargetRequestDelegate delegate = this.delegate;
         if (delegate != null) {
-            // Cancel the job immediately.
-            delegate.e.cancel(null);
-
-            GenericViewTarget target = delegate.c;
-            if (target instanceof LifecycleObserver) {
-                // The target is removed as an observer only if it registered as one; the delegate
-                // itself is always removed.
-                delegate.d.removeObserver((LifecycleObserver) target);
-            }
-            delegate.d.removeObserver(delegate);
+            // Cancels the job and removes the target and the delegate as lifecycle observers.
+            delegate.dispose();
         }
     }
 }

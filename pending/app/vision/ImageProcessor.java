@@ -47,7 +47,7 @@ public final class ImageProcessor {
     public static final File tmpDir;
 
     static {
-        Context appContext = App.context;
+        Context appContext = App.instance;
         // Scratch directory for matToBitmapViaFile; created on first write if absent.
         tmpDir = new File(AppContextProvider.getContext().getCacheDir(), "tmp");
     }
