@@ -151,7 +151,7 @@ class MainActivity : BaseActivity() {
         // When the bundled OpenCV library can't be loaded, initialization goes through the
         // external engine service; if binding fails, the connection is unbound and the install
         // path is taken instead.
-        if (!OpenCVLoader.a()) {
+        if (!OpenCVLoader.initDebug()) {
             println("Internal OpenCV library not found. Using OpenCV Manager for initialization")
             val connection = ServiceHelper(App.context, OpenCvSetup.loaderCallback)
             val intent = Intent("org.opencv.engine.BIND")
