@@ -16,6 +16,7 @@ import com.galterel.shufa.opencv.AnalyzeBaseOp
 import com.wangxz.shufa.R
 import path.JsonParser
 import app.context.AppContextProvider
+import app.helpers.LocaleText
 import app.theme.ThemeColors
 import app.ui2.FilterOptions
 import app.vision.AnalyzeOperation
@@ -387,7 +388,7 @@ fun DataSupplier.buildComponentTable(): LinkedHashMap<*, *> = when (this) {
         13 to listOf("鼓","鼠"),
         14 to listOf("鼻","齊"),
         15 to listOf("齒","龍","龠"),
-        254 to listOf(h1.d_2.i0("难检字", "難檢字")),
+        254 to listOf(LocaleText.pick("难检字", "難檢字")),
         255 to listOf("其他")
     ).toMap(LinkedHashMap())
 
