@@ -18,7 +18,7 @@ import com.galterel.shufa.data.CollectionItem;
 
 import logging.EventLogger;
 
-import util.TextUtils2;
+import android.text.TextUtils;
 
 import utdid.UtdidFactory;
 import utdid.UtdidInfo;
@@ -63,7 +63,7 @@ public final class CollectionQueryTask implements Callable {
                         }
                     }
                     // without a usable utdid a fixed placeholder is returned
-                    s = info != null && !TextUtils2.isEmpty(info.utdid)
+                    s = info != null && !TextUtils.isEmpty(info.utdid)
                             ? info.utdid
                             : "ffffffffffffffffffffffff";
                 } catch (Throwable e) {
