@@ -12,12 +12,16 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -36,10 +40,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.lanrotia.compose.ColorState
-import app.lanrotia.compose.LanrotiaComposables
-import app.ui.compose.ComposeLambda
-import app.ui.compose.ScreenEventLambda
-import app.ui.home.DropdownMenuContent
 import app.view.coilImageRequest
 import coil.compose.AsyncImagePainter
 
@@ -61,33 +61,34 @@ fun clickableWithColor(
     colorState: ColorState,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.composed(
-        factory = ComposeLambda(
-            9,
-            colorState,
-            onClick,
-        ),
-    )
+    return modifier.composed {
+        // Rebuilt only when the color state changes, so clickableWithPointer sees a stable
+        // argument.
+        val updateColor: (Any?) -> kotlin.Unit = remember(colorState) { { color -> colorState.state.value = color as Color } }
+        clickableWithPointer(this, updateColor, Color(colorState.defaultColor), Color(colorState.fallback), onClick)
+    }
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
 fun clickableWithPointer(
     modifier: Modifier,
-    updateColor: Function1<Boolean, kotlin.Unit>,
+    updateColor: Function1<Any?, kotlin.Unit>,
     components0: Any?,
     componentProvider: Any?,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.pointerInteropFilter(
-        null,
-        ScreenEventLambda(
-            updateColor,
-            componentProvider,
-            onClick,
-            components0,
-            3,
-        ),
-    )
+    return modifier.pointerInteropFilter(null) { event ->
+        // A press shows componentProvider; the release runs onClick and shows components0. Every
+        // event counts as consumed.
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> updateColor(componentProvider)
+            MotionEvent.ACTION_UP -> {
+                onClick()
+                updateColor(components0)
+            }
+        }
+        true
+    }
 }
 
 @Composable
@@ -98,18 +99,19 @@ fun clickableWithColorState(
     colorState: MutableState<kotlin.Boolean>,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.composed(
-        factory = DropdownMenuContent(
-            colorState,
-            components0,
-            componentProvider,
-            onClick,
-        ),
-    )
+    return modifier.composed {
+        // Keyed on colorState so a new state object gets a callback writing to it.
+        val onPressChange: (Any?) -> kotlin.Unit = remember(colorState) { { pressed -> colorState.value = pressed as Boolean } }
+        clickableWithPointer(this, onPressChange, false, true, onClick)
+    }
 }
 
-fun Modifier.clickableSimple(onClick: Function0<kotlin.Unit>): Modifier {
-    return composed(factory = LanrotiaComposables(onClick, 7))
+fun Modifier.clickableSimple(onClickCallback: Function0<kotlin.Unit>): Modifier {
+    return composed {
+        // Remembered so the same interaction source survives recomposition; indication = null
+        // gives a tap with no ripple or highlight.
+        clickable(onClick = onClickCallback, indication = null, interactionSource = remember { MutableInteractionSource() })
+    }
 }
 
 @Composable
@@ -143,14 +145,14 @@ fun painterResource(resId: kotlin.Int): Painter {
 fun isPainterError(painter: AsyncImagePainter): kotlin.Boolean {
     // True only when the painter state currently holds the error type; loading and success both
     // return false.
-    return painter.m.value is o.i
+    return painter.state is AsyncImagePainter.State.Error
 }
 
 @Composable
 fun rememberAsyncImagePainter(imageUrl: kotlin.String): AsyncImagePainter {
     val request = coilImageRequest(imageUrl)
-    request.b(true)
-    return o.z_2.a(request.a())
+    request.crossfade(true)
+    return coil.compose.rememberAsyncImagePainter(request.build())
 }
 
 @Composable

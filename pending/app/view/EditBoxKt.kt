@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Cancel
 import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
@@ -50,7 +51,7 @@ import app.calligraphy.clickableSimple
 
 val ClearIconSize = 16.dp
 
-val boxShapeState: RoundedCornerShape by lazy(CORNER_SHAPE)
+val boxShapeState: RoundedCornerShape by lazy { RoundedCornerShape(5.dp) }
 
 @Composable
 fun EditBox(
@@ -182,7 +183,7 @@ fun EditBoxClearIcon(
         Icon(
             Icons.Rounded.Cancel,
             contentDescription = null,
-            modifier = clickableSimple(Modifier.size(size), remember(onClearContent) { { onClearContent() } }),
+            modifier = Modifier.size(size).clickableSimple(remember(onClearContent) { { onClearContent() } }),
             tint = Color.LightGray
         )
     }
@@ -205,7 +206,7 @@ fun PlainTextField(
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    colors: TextFieldColors = TextFieldDefaults.textFieldColors()
+    colors: TextFieldColors = TextFieldDefaults.colors()
 ) {
 
     val mergedTextStyle = textStyle.merge(TextStyle(color = textStyle.color))
@@ -240,6 +241,7 @@ fun PlainTextField(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UnderlineTextField(
     value: String,
@@ -258,7 +260,7 @@ fun UnderlineTextField(
     maxLines: Int = Int.MAX_VALUE,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = MaterialTheme.shapes.small.copy(bottomEnd = ZeroCornerSize, bottomStart = ZeroCornerSize),
-    colors: TextFieldColors = TextFieldDefaults.textFieldColors()
+    colors: TextFieldColors = TextFieldDefaults.colors()
 ) {
     val mergedTextStyle = textStyle.merge(TextStyle(color = textStyle.color))
     // indicatorLine draws the underline from the same interactionSource passed to BasicTextField

@@ -27,10 +27,7 @@ import app.calligraphy.dpSize
 import app.util.imageUrl
 import app.util.vipImageUrl
 import coil.compose.AsyncImage
-import coil.request.CachePolicy
-import coil.request.ImageRequest
 import com.galterel.shufa.data.LanrotiaSingle
-import com.galterel.shufa.ui.tool.JiziActivity
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import java.io.File
@@ -105,19 +102,6 @@ fun PhotoView(
 }
 
 
-/**
- * A File is loaded as is; any other value goes through its string form with cache keys set to that
- * string.
- */
-@Composable
-fun coilImageRequest(c: Any, activity: JiziActivity? = null): ImageRequest.Builder {
-    // An explicit activity takes priority over the composition's context.
-    val context = activity ?: LocalContext.current
-    if (c is File) {
-        return ImageRequest.Builder(context).data(c)
-    }
-    return buildImageRequest(context, c.toString())
-}
 
 /**
  * VIP-only items resolve to the VIP URL, so the same item never shares a cache entry with its
@@ -126,17 +110,3 @@ fun coilImageRequest(c: Any, activity: JiziActivity? = null): ImageRequest.Build
 val LanrotiaSingle.pageTitle: String
     get() = if (isVipOnly(this)) vipImageUrl(this) else imageUrl(this)
 
-/**
- * Uses the URL string as both memory and disk cache key and requests the original size, so no
- * downscaled copy is cached.
- */
-fun buildImageRequest(
-    context: Context,
-    c: String
-): ImageRequest.Builder = ImageRequest.Builder(context)
-    .data(c)
-    .memoryCacheKey(c)
-    .diskCacheKey(c)
-    .memoryCachePolicy(CachePolicy.ENABLED)
-    .diskCachePolicy(CachePolicy.ENABLED)
-    .size(coil.size.Size.ORIGINAL)

@@ -26,8 +26,8 @@ class ColorPresetA(
             10 -> Color(0xFF5260ff)
             // Indices 11 and 12 read theme tokens on each call instead of fixed literals, so they
             // follow whatever those tokens hold at that moment.
-            11 -> ThemeColors.colorToken01
-            12 -> ThemeColors.colorToken02
+            11 -> ThemeColors.colorToken01.value as Color
+            12 -> ThemeColors.colorToken02.value as Color
             13 -> Color(0xFFff7f50)
             14 -> Color(0xFF6495ed)
             15 -> Color(0xFFfff8dc)

@@ -43,7 +43,7 @@ class ColorPresetB(
             26 -> Color(0xFFf0fff0)
             27 -> Color(0xFFff69b4)
             28 -> Color(0xFF000000)
-            else -> ThemeColors.colorToken28.copy(alpha = 0.5f)
+            else -> (ThemeColors.colorToken28.value as Color).copy(alpha = 0.5f)
         }
 
     /**

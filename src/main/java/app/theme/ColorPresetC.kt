@@ -41,7 +41,7 @@ class ColorPresetC(
             26 -> Color(0xFFfaf0e6)
             // This is the only index here backed by a theme token rather than a literal, so its
             // value follows that token.
-            27 -> ThemeColors.colorToken07
+            27 -> ThemeColors.colorToken07.value as Color
             28 -> Color(0xFFff00ff)
             else -> Color(0xFF800000)
         }

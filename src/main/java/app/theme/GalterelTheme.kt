@@ -21,17 +21,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
-import app.theme.ThemeColors.colorToken01
-import app.theme.ThemeColors.colorToken02
-import app.theme.ThemeColors.colorToken03
-import app.theme.ThemeColors.colorToken04
-import app.theme.ThemeColors.colorToken05
-import app.theme.ThemeColors.colorToken06
-import app.theme.ThemeColors.colorToken08
-import app.theme.ThemeColors.colorToken14
-import app.theme.ThemeColors.colorToken19
-import app.theme.ThemeColors.colorToken32
-import app.theme.ThemeColors.colorToken34
+
+// The theme tokens it reads, by the field names of ThemeColors
+private val colorToken01 get() = ThemeColors.colorToken01.value as Color
+private val colorToken02 get() = ThemeColors.colorToken02.value as Color
+private val colorToken03 get() = ThemeColors.colorToken03.value as Color
+private val colorToken04 get() = ThemeColors.colorToken04.value as Color
+private val colorToken05 get() = ThemeColors.colorToken05.value as Color
+private val colorToken06 get() = ThemeColors.colorToken06.value as Color
+private val colorToken08 get() = ThemeColors.colorToken08.value as Color
+private val colorToken14 get() = ThemeColors.colorToken14.value as Color
+private val colorToken19 get() = ThemeColors.colorToken19.value as Color
+private val colorToken32 get() = ThemeColors.colorToken32.value as Color
+private val colorToken34 get() = ThemeColors.colorToken34.value as Color
 
 private val lightPrimaryColor = Color(0xFF8B2500)
 private val lightBackgroundColor = Color(0xFFF7F3EA)

@@ -14,7 +14,7 @@ class AnimateScrollLambda(
         // earlier.
         holder.scrollState.animateScrollTo(
             value = targetValue,
-            animationSpec = TabAnimationSpec
+            animationSpec = tabAnimationSpec
         )
     }
 }

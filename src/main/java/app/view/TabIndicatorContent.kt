@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  *
  * 执行指示器内容函数，传入 tab 位置列表。
  */
-private class TabIndicatorContent(
+internal class TabIndicatorContent(
     private val indicatorContent: @Composable (List<TabPosition2>) -> Unit,
     private val tabPositions: List<TabPosition2>,
 ) : (@Composable () -> Unit) {

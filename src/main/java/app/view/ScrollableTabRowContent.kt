@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.SubcomposeLayout
 
@@ -18,7 +19,7 @@ import androidx.compose.ui.layout.SubcomposeLayout
  */
 class ScrollableTabRowContent(
     val scrollState: ScrollState,
-    val indicatorWidth: Float,
+    val indicatorWidth: Dp,
     val tabContent: @Composable (() -> Unit),
     val indicatorContent: @Composable (() -> Unit),
     val tabIndicatorOffset: @Composable (List<TabPosition2>) -> Unit,
@@ -34,7 +35,7 @@ class ScrollableTabRowContent(
         // which depends on the tab positions.
         SubcomposeLayout(
             modifier = Modifier.fillMaxWidth().wrapContentSize(Alignment.CenterStart).horizontalScroll(scrollState).selectableGroup().clipToBounds(),
-            measurePolicy = ScrollableTabRowMeasurePolicy(
+            measurePolicy = TabRowMeasure(
                 indicatorWidth, tabContent, indicatorContent, scrollableState, selectedIndex, tabIndicatorOffset
             )
         )

@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.Dp
  * 3. 计算总宽度
  * 4. 委派给 TabRowLayout 进行放置和动画
  */
-private class TabRowMeasure(
+internal class TabRowMeasure(
     private val horizontalPadding: Dp,
     private val tabsContent: @Composable () -> Unit,
     private val indicatorContent: @Composable () -> Unit,
     private val state: ScrollStateHolder,
     private val selectedTabIndex: Int,
     private val tabContent: @Composable (List<TabPosition2>) -> Unit,
-) : SubcomposeMeasureScope.(Constraints) -> MeasureResult {
+) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
     override fun invoke(scope: SubcomposeMeasureScope, constraints: Constraints): MeasureResult {
         val paddingPx = with(scope) { horizontalPadding.roundToPx() }
         // Tabs are subcomposed under their own slot, so they are kept apart from the divider and
@@ -48,7 +48,7 @@ private class TabRowMeasure(
             // Content width is capped at the measured width, then twice paddingInDp is subtracted.
             intrinsicTabWidths.add(
                 with(scope) { it.maxIntrinsicWidth(placeable.height).coerceAtMost(placeable.width).toDp() } -
-                    paddingInDp * 2
+                    horizontalPadding * 2
             )
         }
 

@@ -32,6 +32,12 @@ internal val tabAnimationSpec: TweenSpec<Float> = tween<Float>(250, 0, FastOutSl
  * Kept as a Dp so callers can add it to other Dp layout values without converting units.
  */
 internal val horizontalPadding: Dp = 16.dp
+
+/** A tab's place in the row: its left edge, its width and the width of its content. */
+class TabPosition2(val left: Dp, val width: Dp, val contentWidth: Dp)
+
+/** The slots the row subcomposes: the tabs, the divider under them and the indicator. */
+enum class TabSlot { Tabs, Divider, Indicator }
 /**
  * The default indicator indexes tabPositions with selectedIndex, so selectedIndex must be a valid
  * index for the tabs given or that lookup throws.
@@ -44,7 +50,7 @@ fun ScrollableTabRow(
   containerColor: Color = TabRowDefaults.primaryContainerColor,
   contentColor: Color = TabRowDefaults.primaryContentColor,
   edgePadding: Dp = TabRowDefaults.ScrollableTabRowEdgeStartPadding,
-  tabIndicator: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
+  indicator: @Composable (List<TabPosition2>) -> Unit = { tabPositions ->
     TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedIndex]))
   },
   divider: @Composable () -> Unit = { HorizontalDivider() },
@@ -52,13 +58,13 @@ fun ScrollableTabRow(
 ) {
   // Only reorders the arguments for the Impl function; scrollState goes last there because it has
   // no default in that signature.
-  return ScrollableTabRowImpl(selectedIndex,tabIndicator,modifier,containerColor,contentColor,edgePadding,divider,tabs,scrollState,)
+  return ScrollableTabRowImpl(selectedIndex,indicator,modifier,containerColor,contentColor,edgePadding,divider,tabs,scrollState,)
 }
 
 @Composable
 internal fun ScrollableTabRowImpl(
   selectedIndex: Int,
-  tabIndicator: @Composable (List<TabPosition>) -> Unit,
+  tabIndicator: @Composable (List<TabPosition2>) -> Unit,
   modifier: Modifier = Modifier,
   containerColor: Color = TabRowDefaults.primaryContainerColor,
   contentColor: Color = TabRowDefaults.primaryContentColor,
@@ -70,7 +76,7 @@ internal fun ScrollableTabRowImpl(
   // The Surface supplies the container color and the content color the tabs inherit; the row
   // layout itself lives in the content function.
   return Surface(modifier = modifier, color = containerColor, contentColor = contentColor) {
-    ScrollableTabRowContent(scrollState=scrollState,tabIndicator=tabIndicator,tabs=tabs,divider=divider,edgePadding=edgePadding,selectedIndex=selectedIndex,)
+    ScrollableTabRowContent(scrollState, edgePadding, tabs, divider, tabIndicator, selectedIndex)()
   }
 }
 
@@ -78,7 +84,7 @@ internal fun ScrollableTabRowImpl(
  * Uses composed so that each use site gets its own animation state, and the inspector info shows
  * the target tab position in tooling.
  */
-fun Modifier.Companion.tabIndicatorOffset(currentTabPosition: TabPosition): Modifier = composed(inspectorInfo = debugInspectorInfo {
+fun Modifier.Companion.tabIndicatorOffset(currentTabPosition: TabPosition2): Modifier = composed(inspectorInfo = debugInspectorInfo {
   name = "tabIndicatorOffset"
   properties["currentTabPosition"] = currentTabPosition
 }, factory = {

@@ -50,6 +50,6 @@ public final class AutoLayoutCoordinates {
     }
 
     public final String toString() {
-        return androidx.activity.a.o(new StringBuilder("AutoLayoutCoordinates(placeables=").append(this.placeables).append(", coordinates=").append(this.coordinates).append(", totalHeight=").append(this.totalHeight).append(", xGap=").append(this.xGap).append(", yGap="), this.yGap, ')');
+        return new StringBuilder("AutoLayoutCoordinates(placeables=").append(this.placeables).append(", coordinates=").append(this.coordinates).append(", totalHeight=").append(this.totalHeight).append(", xGap=").append(this.xGap).append(", yGap=").append(this.yGap).append(')').toString();
     }
 }

@@ -2,7 +2,6 @@ package app.view
 
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
@@ -10,9 +9,9 @@ import androidx.compose.ui.Modifier
  */
 class TabIndicatorLambda(
     val index: Int
-) : @Composable (List<TabPosition>, Composer?, Int) -> Unit {
+) : @Composable (List<TabPosition2>) -> Unit {
     @Composable
-    override fun invoke(tabPositions: List<TabPosition>, composer: Composer?, changed: Int) {
+    override fun invoke(tabPositions: List<TabPosition2>) {
         // The indicator follows the selected tab's position, so it moves when index changes.
         TabRowDefaults.SecondaryIndicator(
             modifier =  Modifier.tabIndicatorOffset(tabPositions[index])

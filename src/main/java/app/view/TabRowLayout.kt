@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * 将所有 tab、分割线和指示器放置到最终位置，
  * 并在选中索引变化时以动画方式将滚动偏移至居中位置。
  */
-private class TabRowLayout(
+internal class TabRowLayout(
     private val startPadding: Int,
     private val placeables: List<Placeable>,
     private val subcomposeMeasureScope: SubcomposeMeasureScope,
@@ -25,7 +25,7 @@ private class TabRowLayout(
     private val maxTabWidth: Int,
     private val maxTabHeight: Int,
     private val tabContent: @Composable (List<TabPosition2>) -> Unit,
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         val layoutPositions = ArrayList<TabPosition2>()
         // Tabs start after startPadding, and each tab begins where the previous one ended.
@@ -104,7 +104,7 @@ private class TabRowLayout(
             // Skips launching an animation when the scroll is already at the target.
             if (state.scrollState.value != coercedEndX) {
                 state.coroutineScope.launch {
-                    AnimateScrollLambda.invoke(state, coercedEndX)
+                    AnimateScrollLambda(state, coercedEndX).invoke(this)
                 }
             }
         }

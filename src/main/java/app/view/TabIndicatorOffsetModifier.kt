@@ -26,7 +26,7 @@ class TabIndicatorOffsetModifier(
             )
         )
         val indicatorOffset by animateDpAsState(
-            targetValue = tabState.offset,
+            targetValue = tabState.left,
             animationSpec = tween(
                 durationMillis = 250,
                 easing = FastOutSlowInEasing
