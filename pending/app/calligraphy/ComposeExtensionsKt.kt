@@ -56,28 +56,26 @@ fun normalHorizontalDivider(startPadding: Dp = 0.dp) {
 }
 
 @Composable
-fun clickableWithColor(
-    modifier: Modifier,
-    colorState: ColorState,
+fun Modifier.clickableWithColor(
+    colorTransition: ColorState,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.composed {
+    return composed {
         // Rebuilt only when the color state changes, so clickableWithPointer sees a stable
         // argument.
-        val updateColor: (Any?) -> kotlin.Unit = remember(colorState) { { color -> colorState.state.value = color as Color } }
-        clickableWithPointer(this, updateColor, Color(colorState.defaultColor), Color(colorState.fallback), onClick)
+        val updateColor: (Any?) -> kotlin.Unit = remember(colorTransition) { { color -> colorTransition.state.value = color as Color } }
+        clickableWithPointer(updateColor, Color(colorTransition.defaultColor), Color(colorTransition.fallback), onClick)
     }
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
-fun clickableWithPointer(
-    modifier: Modifier,
+fun Modifier.clickableWithPointer(
     updateColor: Function1<Any?, kotlin.Unit>,
     components0: Any?,
     componentProvider: Any?,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.pointerInteropFilter(null) { event ->
+    return pointerInteropFilter(null) { event ->
         // A press shows componentProvider; the release runs onClick and shows components0. Every
         // event counts as consumed.
         when (event.action) {
@@ -92,17 +90,17 @@ fun clickableWithPointer(
 }
 
 @Composable
-fun clickableWithColorState(
-    modifier: Modifier,
-    components0: Any?,
-    componentProvider: Any?,
-    colorState: MutableState<kotlin.Boolean>,
+fun <T> Modifier.clickableWithColorState(
+    components0: T,
+    componentProvider: T,
+    colorState: MutableState<T>,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.composed {
+    return composed {
         // Keyed on colorState so a new state object gets a callback writing to it.
-        val onPressChange: (Any?) -> kotlin.Unit = remember(colorState) { { pressed -> colorState.value = pressed as Boolean } }
-        clickableWithPointer(this, onPressChange, false, true, onClick)
+        @Suppress("UNCHECKED_CAST")
+        val onPressChange: (Any?) -> kotlin.Unit = remember(colorState) { { value -> colorState.value = value as T } }
+        clickableWithPointer(onPressChange, components0, componentProvider, onClick)
     }
 }
 

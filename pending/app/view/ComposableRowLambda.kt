@@ -1,6 +1,7 @@
 package app.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 
 class ComposableRowLambda(
     private val width: Float,
@@ -9,6 +10,6 @@ class ComposableRowLambda(
     @Composable
     operator fun invoke() {
         // Forwards the stored width and content to the clear icon.
-        EditBoxClearIcon(width, content)
+        EditBoxClearIcon(Dp(width), content)
     }
 }

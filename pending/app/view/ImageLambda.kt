@@ -24,6 +24,6 @@ class ImageLambda(
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
-        ColoredImage(painter = painter ,contentDescription = contentDescription ,modifier = modifier ,alignment = alignment ,contentScale = contentScale ,alpha = alpha ,colorFilter = colorFilter ,overlayFilter = overlayFilter ,onClick = onClick,)
+        ColoredImage(painter = painter ,contentDescription = contentDescription ,modifier = modifier ,alignment = alignment ,contentScale = contentScale ,alpha = alpha ,colorFilter = colorFilter ,overlayColorFilter = overlayFilter ,onClick = onClick,)
     }
 }

@@ -1,5 +1,6 @@
 package app.view
 
+import android.graphics.Point
 import androidx.compose.ui.layout.Placeable
 
 class ChildPlacementLambda(
@@ -10,7 +11,7 @@ class ChildPlacementLambda(
         // coordinates, or indexing fails.
         layout.coordinates.forEachIndexed { index, position ->
             with(scope) {
-                layout.placeables[index].placeRelative(x = position.x, y = position.y)
+                (layout.placeables[index] as Placeable).placeRelative(x = (position as Point).x, y = position.y)
             }
         }
     }

@@ -88,8 +88,8 @@ private class FlowMeasurePolicy(
 
                 onLayout(
                     AutoLayoutCoordinates(
-                        placeable,
-                        placements,
+                        ArrayList(placeable),
+                        ArrayList(placements),
                         totalY,
                         horizontalSpacing,
                         verticalSpacing,

@@ -11,7 +11,7 @@ internal class KeyboardActionHandler(
     private val validator: (String) -> Boolean,
     private val text: String,
     private val focusManager: FocusManager,
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         // Checks the text captured when this handler was built, not the field's current value.
         if (validator(text)) {
