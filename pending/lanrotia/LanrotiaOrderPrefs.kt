@@ -9,7 +9,7 @@ object LanrotiaOrderPrefs {
      */
     fun loadOrderType(): LanrotiaOrderType {
         return try {
-            val order = AppSettings.instance.getString2("lanrotiaOrderType", "Default")
+            val order = AppSettings.getString2("lanrotiaOrderType", "Default")
             LanrotiaOrderType.valueOf(order!!)
         } catch (e: Exception) {
             LanrotiaOrderType.Default

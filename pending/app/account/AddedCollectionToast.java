@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that shows the localized added-in-collection toast once, without suspending.
  */
-public final class AddedCollectionToast extends SuspendLambda implements Function2 {
+public final class AddedCollectionToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public AddedCollectionToast(Context context, Continuation continuation) {

@@ -7,12 +7,17 @@ import com.tencent.mmkv.MMKV
 import app.context.AppContextProvider
 
 object AppSettings {
+    @JvmStatic
     val mmkv: MMKV by lazy(WorkIdFilters::createMmkv)
-    val agreePrivacyTerms by BooleanPreference("agreePrivacyTerms", false)
-    val showAd by BooleanPreference("showAds", false)
-    val resourceMd5 by StringPreference("resourceMd5")
-    val permissionRequested by BooleanPreference("permissionRequested", false)
-    private var chineseVersion = ChineseVersion.Undefined
+    @JvmStatic
+    var agreePrivacyTerms by BooleanPreference("agreePrivacyTerms", false)
+    @JvmStatic
+    var showAd by BooleanPreference("showAds", false)
+    @JvmStatic
+    var resourceMd5 by StringPreferenceDelegate("resourceMd5")
+    @JvmStatic
+    var permissionRequested by BooleanPreference("permissionRequested", false)
+    @JvmField
     var azureConfig: AzureConfig? = null
 
     fun getAgreePrivacyTerms2(): Boolean {
@@ -23,6 +28,7 @@ object AppSettings {
      * Any MMKV failure, including during its lazy creation, falls back to the default instead of
      * throwing.
      */
+    @JvmStatic
     fun getBoolean2(key: String, default: Boolean): Boolean {
         var ret = default
         try {
@@ -32,6 +38,7 @@ object AppSettings {
         return ret
     }
 
+    @JvmStatic
     fun getInt2(key: String, default: Int): Int {
         var ret = default
         try {
@@ -44,6 +51,7 @@ object AppSettings {
     /**
      * A null default is passed through, so the result can be null even when the key exists.
      */
+    @JvmStatic
     fun getString2(key: String, default: String?): String? {
         var ret = default
         try {
@@ -58,16 +66,20 @@ object AppSettings {
      * The result is cached after the first detection; only Undefined triggers a new detection, so
      * a later locale change is not picked up.
      */
-    fun getChineseVersion(): ChineseVersion {
-        if (chineseVersion == ChineseVersion.Undefined) {
-            detectChineseVersion()
+    @JvmStatic
+    var chineseVersion = ChineseVersion.Undefined
+        get() {
+            if (field == ChineseVersion.Undefined) {
+                detectChineseVersion()
+            }
+            return field
         }
-        return chineseVersion;
-    }
+        private set
 
     /**
      * Write failures are swallowed, so a failed write is not reported to the caller.
      */
+    @JvmStatic
     fun putBoolean2(key: String, value: Boolean) {
         try {
             mmkv.putBoolean(key, value)
@@ -75,6 +87,7 @@ object AppSettings {
         }
     }
 
+    @JvmStatic
     fun putInt2(key: String, value: Int) {
         try {
             mmkv.putInt(key, value)
@@ -82,6 +95,7 @@ object AppSettings {
         }
     }
 
+    @JvmStatic
     fun putString2(key: String, value: String?) {
         try {
             mmkv.putString(key, value)

@@ -1,12 +1,12 @@
 package app.account;
 
-import g4.PropertyDelegate;
-import k4.PhoneProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegated Boolean property backed by AppSettings under a fixed key.
  */
-public final class BooleanPreference implements PropertyDelegate<Boolean> {
+public final class BooleanPreference implements ReadWriteProperty<Object, Boolean> {
   public final String key;
 
   public final boolean defaultValue;
@@ -16,12 +16,12 @@ public final class BooleanPreference implements PropertyDelegate<Boolean> {
     this.defaultValue = defaultValue;
   }
 
-  public Boolean getValue(PhoneProperty property) {
+  public Boolean getValue(Object thisRef, KProperty<?> property) {
     // Returns defaultValue when nothing is stored under the key.
     return AppSettings.getBoolean2(key, defaultValue);
   }
 
-  public void setValue(PhoneProperty property, boolean value) {
+  public void setValue(Object thisRef, KProperty<?> property, Boolean value) {
     AppSettings.putBoolean2(key, value);
   }
 }

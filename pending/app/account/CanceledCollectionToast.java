@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that shows the localized canceled-in-collection toast once, without suspending.
  */
-public final class CanceledCollectionToast extends SuspendLambda implements Function2 {
+public final class CanceledCollectionToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public CanceledCollectionToast(Context context, Continuation continuation) {

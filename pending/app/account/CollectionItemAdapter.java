@@ -9,7 +9,7 @@ import com.galterel.shufa.data.CollectionItem;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.calligraphy.LookupTables;
+import app.calligraphy.DateFormats;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,8 +51,8 @@ public final class CollectionItemAdapter extends EntityDeletionOrUpdateAdapter {
                 converter.getClass();
                 // time has no null branch, unlike the text columns, so an item with a null time
                 // throws here before anything is bound.
-                x0.Intrinsics.checkNotNullParameter(time, "date");
-                String format = ((SimpleDateFormat) LookupTables.pinyinLookup.getValue()).format(time);
+                Intrinsics.checkNotNullParameter(time, "date");
+                String format = ((SimpleDateFormat) DateFormats.dateSeconds.getValue()).format(time);
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 supportSQLiteStatement.bindString(3, format);
                 if (collectionItem.getTitle() == null) {

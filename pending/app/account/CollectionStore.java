@@ -23,7 +23,16 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import util.CollectionUtils;
+import app.helpers.LocaleText;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Singleton store over collection.db; main-thread queries are allowed, so the writes below run on
@@ -31,10 +40,11 @@ import util.CollectionUtils;
  */
 public final class CollectionStore extends DatabaseProvider {
   public static final CollectionStore instance = new CollectionStore();
-  public static final p3.l_2 items = n4.e0_2.u(WorkIdFilters.instance);
+  public static final Lazy items = LazyKt.lazy(WorkIdFilters.Companion.getCollectionLive());
 
-  public static LiveData getItems() {
-    return (LiveData) items.getValue();
+  @SuppressWarnings("unchecked")
+  public static LiveData<List<CollectionItem>> getItems() {
+    return (LiveData<List<CollectionItem>>) items.getValue();
   }
 
   @Override
@@ -46,28 +56,28 @@ public final class CollectionStore extends DatabaseProvider {
             .allowMainThreadQueries()
             .addTypeConverter(new DateParser())
             .build();
-    x0.b.s(database, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(database, "build(...)");
     return (CollectionRoomDatabase) database;
   }
 
   // Removes the matching collection entry if it exists, otherwise adds a new one.
   public final Object toggleCollection(
-      BasePermissionActivity activity, CollectionType type, Object item, u3.d_2 continuation) {
+      BasePermissionActivity activity, CollectionType type, Object item, Continuation continuation) {
     String subTitle;
     int id;
     String title;
     if (item instanceof Calligrapher) {
       Calligrapher calligrapher = (Calligrapher) item;
       id = calligrapher.getId();
-      p3.l_2 loader = LanrotiaTextKt.primaryLoader;
-      title = CollectionUtils.localize(calligrapher.getName(), calligrapher.getNameCht());
+      Lazy loader = LanrotiaTextKt.primaryLoader;
+      title = LocaleText.localize(calligrapher.getName(), calligrapher.getNameCht());
       subTitle = calligrapher.getDetailDynasty();
     } else if (item instanceof LanrotiaWork) {
       LanrotiaWork work = (LanrotiaWork) item;
       id = work.getId();
       title = work.getName();
       Dynasty dynasty = work.getDynasty();
-      subTitle = CollectionUtils.localize(dynasty.name, dynasty.nameCht);
+      subTitle = LocaleText.localize(dynasty.getLabel(), dynasty.getAltLabel());
     } else {
       if (item instanceof LanrotiaImage) {
         LanrotiaImage image = (LanrotiaImage) item;
@@ -89,7 +99,7 @@ public final class CollectionStore extends DatabaseProvider {
 
         LanrotiaSingle single = (LanrotiaSingle) item;
         id = single.getId();
-        title = String.valueOf(m4.o_2.z0(single.getChars()));
+        title = String.valueOf(StringsKt.first(single.getChars()));
         // Work name wrapped in Chinese title brackets.
         StringBuilder builder = new StringBuilder("\u300a");
         builder.append(LanrotiaTextKt.workOfSingle(single).baseChineseName());
@@ -123,25 +133,24 @@ public final class CollectionStore extends DatabaseProvider {
     }
 
     CollectionItem existing = (CollectionItem) found;
-    p3.p_2 unit = p3.p_2.a;
+    Unit unit = Unit.INSTANCE;
     if (existing != null) {
       CollectionDao dao = ((CollectionRoomDatabase) this.getDatabase()).getCollectionDao();
-      ((RoomDatabase) dao.__db).assertNotSuspendingTransaction();
-      ((RoomDatabase) dao.__db).beginTransaction();
+      ((RoomDatabase) dao.holder).assertNotSuspendingTransaction();
+      ((RoomDatabase) dao.holder).beginTransaction();
 
       try {
         ((EntityDeletionOrUpdateAdapter) dao.lock).handle(existing);
-        ((RoomDatabase) dao.__db).setTransactionSuccessful();
+        ((RoomDatabase) dao.holder).setTransactionSuccessful();
       } finally {
-        ((RoomDatabase) dao.__db).endTransaction();
+        ((RoomDatabase) dao.holder).endTransaction();
       }
 
-      t4.e_2 dispatcher = n4.m0_2.a;
-      // The toast is shown through the coroutine call; a suspended result is passed straight back
+        // The toast is shown through the coroutine call; a suspended result is passed straight back
       // to the caller.
       Object result =
-          h1.e_2.K(s4.o_2.a, new CanceledCollectionToast(activity, null), continuation);
-      if (result == v3.a.COROUTINE_SUSPENDED) {
+          BuildersKt.withContext(Dispatchers.getMain(), new CanceledCollectionToast(activity, null), continuation);
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
         return result;
       }
 
@@ -149,22 +158,20 @@ public final class CollectionStore extends DatabaseProvider {
     }
 
     CollectionItem newItem =
-        new CollectionItem(
-            0, type, new Date(), title, subTitle, id, (String) null, (String) null, 192, null);
+        new CollectionItem(0, type, new Date(), title, subTitle, id, (String) null, (String) null);
     CollectionDao dao = ((CollectionRoomDatabase) this.getDatabase()).getCollectionDao();
-    ((RoomDatabase) dao.__db).assertNotSuspendingTransaction();
-    ((RoomDatabase) dao.__db).beginTransaction();
+    ((RoomDatabase) dao.holder).assertNotSuspendingTransaction();
+    ((RoomDatabase) dao.holder).beginTransaction();
 
     try {
       ((EntityInsertionAdapter) dao.packageName).insert(newItem);
-      ((RoomDatabase) dao.__db).setTransactionSuccessful();
+      ((RoomDatabase) dao.holder).setTransactionSuccessful();
     } finally {
-      ((RoomDatabase) dao.__db).endTransaction();
+      ((RoomDatabase) dao.holder).endTransaction();
     }
 
-    t4.e_2 dispatcher = n4.m0_2.a;
-    Object result = h1.e_2.K(s4.o_2.a, new AddedCollectionToast(activity, null), continuation);
-    if (result == v3.a.COROUTINE_SUSPENDED) {
+    Object result = BuildersKt.withContext(Dispatchers.getMain(), new AddedCollectionToast(activity, null), continuation);
+    if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
 

@@ -1,7 +1,7 @@
 package app.account;
 
-import app.calligraphy.LookupTables;
-import p3.FilterKey;
+import app.calligraphy.DateFormats;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -12,13 +12,13 @@ public final class DateParser {
     // Falls back to the current date when the value cannot be parsed
     public static Date parseDate(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        // lookup is never used; the parse below reads pinyinLookup directly.
-        FilterKey lookup = LookupTables.pinyinLookup;
+        // lookup is never used; the parse below reads dateSeconds directly.
+        Lazy lookup = DateFormats.dateSeconds;
         Date date = null;
         try {
             // Any parse failure, including an unexpected cast or format error, is swallowed and
             // leads to the fallback below.
-            date = ((SimpleDateFormat) LookupTables.pinyinLookup.getValue()).parse(value);
+            date = ((SimpleDateFormat) DateFormats.dateSeconds.getValue()).parse(value);
         }
         catch (Exception e) {
         }

@@ -1,11 +1,11 @@
 package app.account;
 
-import x0.CoroutineUtils;
-import x3.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class DynastyGroupValues {
     /**
-     * Entries list built once from DynastyGroup.values(), in the order the constants are declared.
+     * Entries list built once from DynastyPeriod.values(), in the order the constants are declared.
      */
-    public static final EnumEntryList entries = CoroutineUtils.valuesToEntries(DynastyGroup.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(DynastyPeriod.values());
 }

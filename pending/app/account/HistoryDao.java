@@ -15,11 +15,11 @@ import com.galterel.shufa.App;
 import com.galterel.shufa.data.AppDatabase;
 import com.galterel.shufa.data.SearchHistory;
 
-import app.calligraphy.LookupTables;
+import app.calligraphy.DateFormats;
 import app.calligraphy.UiHelper;
 import app.context.AppContextProvider;
 import device.DeviceInfo;
-import filter.FilterKey;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,12 +33,12 @@ import java.util.Date;
  * Singleton holder for the search-history database; all access goes through INSTANCE, so the
  * database is opened once per process.
  */
-public final class HistoryDao extends DatabaseHolder {
+public final class HistoryDao extends DatabaseProvider {
 
     public static final HistoryDao INSTANCE = new HistoryDao();
 
     @Override
-    public final RoomDatabase buildDatabase() {
+    public final RoomDatabase createDatabase() {
         // The file name "SearchHistory" identifies the on-disk database, so changing it starts an
         // empty store and leaves the old file behind.
         RoomDatabase database = Room.databaseBuilder(AppContextProvider.getContext(), AppDatabase.class, "SearchHistory").build();
@@ -50,7 +50,7 @@ public final class HistoryDao extends DatabaseHolder {
      * Reads every row with no ordering or limit; an empty table yields an empty list, never null.
      */
     public final ArrayList getAllHistory() {
-        SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDaoImpl dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory", 0);
         RoomDatabase database = (RoomDatabase) dao.database;
         // Throws if called from inside a suspending transaction, because this query runs
@@ -93,7 +93,7 @@ public final class HistoryDao extends DatabaseHolder {
      */
     public final void deleteHistory(SearchHistory log) {
         Intrinsics.checkNotNullParameter(log, "log");
-        SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDaoImpl dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomDatabase database = (RoomDatabase) dao.database;
         database.assertNotSuspendingTransaction();
         // The delete runs in its own transaction and is committed only if handle returns without
@@ -124,7 +124,7 @@ public final class HistoryDao extends DatabaseHolder {
         String exceptionMessage = "[" + where + "]\n" + stackTrace;
         // Fallback user column for crashes recorded when nobody is logged in.
         String id = "User";
-        SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDaoImpl dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         // Looks up earlier rows with exactly the same message text, so that the check below can
         // skip duplicates.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory where SearchLine == ?", 1);
@@ -168,7 +168,7 @@ public final class HistoryDao extends DatabaseHolder {
             ArrayList recentExceptions = new ArrayList<>();
             for (Object item : sameExceptions) {
                 SearchHistory history = (SearchHistory) item;
-                FilterKey lookupKey = LookupTables.pinyinLookup;
+                Lazy lookupKey = DateFormats.dateSeconds;
                 String time = history.getTime();
                 // A matching row with a null Time throws here and aborts recording the crash.
                 Intrinsics.checkNotNull(time);
@@ -176,7 +176,7 @@ public final class HistoryDao extends DatabaseHolder {
                 Date loggedAt = null;
                 try {
                     // A Time that fails to parse is ignored, so that row never counts as recent.
-                    loggedAt = ((SimpleDateFormat) LookupTables.pinyinLookup.getValue()).parse(time);
+                    loggedAt = ((SimpleDateFormat) DateFormats.dateSeconds.getValue()).parse(time);
                 } catch (Exception e) {
                 }
                 // Uses the absolute difference, so a time stamped in the future also counts as
@@ -189,11 +189,11 @@ public final class HistoryDao extends DatabaseHolder {
                 return;
             }
         }
-        FilterKey lookupKey = LookupTables.pinyinLookup;
+        Lazy lookupKey = DateFormats.dateSeconds;
         Date currentDate = new Date();
         // The same formatter produces Time on write and parses it on read, so the two must stay
         // matched or every duplicate check misses.
-        String formattedCurrentDate = ((SimpleDateFormat) LookupTables.pinyinLookup.getValue()).format(currentDate);
+        String formattedCurrentDate = ((SimpleDateFormat) DateFormats.dateSeconds.getValue()).format(currentDate);
         Intrinsics.checkNotNullExpressionValue(formattedCurrentDate, "format(...)");
         DeviceInfo deviceInfo = App.deviceInfo;
         // Throws when App.deviceInfo has not been set, so this must not run before app startup
@@ -206,7 +206,7 @@ public final class HistoryDao extends DatabaseHolder {
         // Date, device summary and Android release are joined with no separator, for example
         // "<date><summary>(Android: 13)".
         sb.append(formattedCurrentDate);
-        sb.append((String) deviceInfo.summary);
+        sb.append(deviceInfo.getSummary());
         sb.append("(Android: ");
         sb.append(Build.VERSION.RELEASE);
         sb.append(')');
@@ -215,7 +215,7 @@ public final class HistoryDao extends DatabaseHolder {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(UserSession.getUserName());
             sb2.append("(");
-            LoginIdentity loginIdentity = UserSession.loadLoginSource();
+            AuthRegion loginIdentity = UserSession.loadLoginSource();
             sb2.append(loginIdentity.getDisplayName());
             sb2.append(")");
             // A logged-in user is stored as "name(source)", replacing the "User" fallback.
@@ -226,8 +226,8 @@ public final class HistoryDao extends DatabaseHolder {
         sb3.append("1.9");
         // Id 0 is passed so the insertion adapter can assign a new key; "Exception" goes in the
         // OsVersion slot and marks the row as a crash.
-        SearchHistory historyLog = new SearchHistory(0, formattedCurrentDate, summary, id, exceptionMessage, "Exception", sb3.toString(), 1, null);
-        SearchHistoryDao historyDao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistory historyLog = new SearchHistory(0, formattedCurrentDate, summary, id, exceptionMessage, "Exception", sb3.toString());
+        SearchHistoryDaoImpl historyDao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomDatabase roomDatabase = (RoomDatabase) historyDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         // The insert is committed only if it completes without throwing.

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galterel.shufa.data.HistoryLog;
 
-import app.calligraphy.LookupTables;
+import app.calligraphy.DateFormats;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class HistoryLogDeleteOrUpdateAdapter extends EntityDeletionOrUpdat
                 Intrinsics.checkNotNullParameter(date, "date");
                 // Time is stored as formatted text, using the same formatter the crash records
                 // use.
-                String formattedDate = ((SimpleDateFormat) LookupTables.pinyinLookup.getValue()).format(date);
+                String formattedDate = ((SimpleDateFormat) DateFormats.dateSeconds.getValue()).format(date);
                 Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
                 supportSQLiteStatement.bindString(3, formattedDate);
                 if (historyLog.getPage() == null) {

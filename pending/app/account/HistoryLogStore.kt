@@ -6,9 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.base.appContext
-import app.startup.registerStartupTask
-import app.text.hasText
+import app.context.AppContextProvider
 import com.galterel.shufa.App
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.data.HistoryLogDatabase
@@ -18,32 +16,29 @@ import java.util.Date
 /**
  * @Description 历史记录数据库操作类
  */
-object HistoryLogStore : DatabaseHolder() {
+object HistoryLogStore : DatabaseProvider() {
 
     private val stateLogsByPage = hashMapOf<HistorySource, MutableState<List<HistoryLog>>>()
     private val liveLogsByPage = hashMapOf<HistorySource, LiveData<List<HistoryLog>>>()
 
-    init {
-        registerStartupTask(HistoryLogStartupTask)
-    }
-
-    override fun buildDatabase(): RoomDatabase {
-        val context: Context = App.context
+    override fun createDatabase(): RoomDatabase {
+        val context: Context = App.instance
         return Room.databaseBuilder(
-            context = appContext(),
+            context = AppContextProvider.context(),
             klass = HistoryLogDatabase::class.java,
             name = "history.db"
         )
             .allowMainThreadQueries()
-            .addTypeConverter(converter = DateParser())
+            .addTypeConverter(DateParser())
             .build()
     }
 
     /**
      * 存储一条记录，返回其id；文本无效时返回-1
      */
+    @JvmStatic
     fun saveLog(page: HistorySource, txt: String, extra: String?): Int {
-        if (txt.hasText()) {
+        if (txt.isNotBlank()) {
             val logs = pageLogsState(page = page).value.toMutableList()
             var log: HistoryLog? = null
             //查下有没有重复的，有就就更新时间
@@ -59,7 +54,7 @@ object HistoryLogStore : DatabaseHolder() {
             val id = if (log != null) {//更新时间
                 log!!.extra = extra
                 log!!.time = Date()
-                (database() as HistoryLogDatabase).historyLogDao.update(e = log!!)
+                (database as HistoryLogDatabase).historyLogDao.update(e = log!!)
                 log!!.id
             } else {
                 log = HistoryLog(
@@ -73,14 +68,16 @@ object HistoryLogStore : DatabaseHolder() {
                 if (logs.size >= 40) {
                     //尾部最老的一个
                     val oldLog = logs.lastOrNull()!!
-                    (database() as HistoryLogDatabase).historyLogDao.delete(e = oldLog)
+                    (database as HistoryLogDatabase).historyLogDao.delete(e = oldLog)
                     // Capped at 40 entries: when a new text arrives at 40, the last entry is
                     // deleted first, so the list stays at 40.
                     logs.remove(element = oldLog)
                 }
-                val newId = (database() as HistoryLogDatabase).historyLogDao.insertAndReturnId(
+                val newId = (database as HistoryLogDatabase).historyLogDao.insertAndReturnId(
                     e = log!!
                 ).toInt()
+                // The cached entry takes the new row's id, so a later update or delete finds it.
+                log!!.id = newId
                 //头部添加一个
                 logs.add(element = log!!, index = 0)
                 newId
@@ -89,7 +86,7 @@ object HistoryLogStore : DatabaseHolder() {
             pageLogsState(page = page).value = logs
             return id
         } else {
-            // Text that fails hasText is not stored, and -1 is returned instead of an id.
+            // Blank text is not stored, and -1 is returned instead of an id.
             return -1
         }
     }
@@ -98,7 +95,7 @@ object HistoryLogStore : DatabaseHolder() {
         // Each page keeps one LiveData, so repeat callers share a single observer of the database.
         if (!liveLogsByPage.containsKey(key = page)) {
             liveLogsByPage[page] =
-                (database() as HistoryLogDatabase).historyLogDao.observeAllHistoryLog(page = page.toString())
+                (database as HistoryLogDatabase).historyLogDao.observeAllHistoryLog(page = page.toString())
         }
         return liveLogsByPage[page]!!
     }
@@ -108,7 +105,7 @@ object HistoryLogStore : DatabaseHolder() {
         // saveLog's edits go through this state rather than the database.
         if (!stateLogsByPage.containsKey(key = page)) {
             stateLogsByPage[page] = mutableStateOf(
-                value = (database() as HistoryLogDatabase).historyLogDao.getAllHistoryLog(page = page.toString()),
+                value = (database as HistoryLogDatabase).historyLogDao.getAllHistoryLog(page = page.toString()),
             )
         }
         return stateLogsByPage[page]!!

@@ -41,7 +41,7 @@ public final class JiziHistory {
         // Each long is folded into an int by XOR-ing its high and low halves, then fields are
         // combined with factor 31 in the order equals checks them.
         int i = ((((int) (id ^ (id >>> 32))) * 31 + ((int) (time ^ (time >>> 32)))) * 31 + this.c) * 31;
-        return androidx.compose.foundation.HashHelper.combine(this.selected, i, 31) + this.logId;
+        return (i + this.selected.hashCode()) * 31 + this.logId;
     }
 
     @Override // java.lang.Object
@@ -55,6 +55,8 @@ public final class JiziHistory {
         sb.append(", selected=");
         sb.append(this.selected);
         sb.append(", logId=");
-        return androidx.activity.StringBuilderHelper.finish(sb, this.logId, ')');
+        sb.append(this.logId);
+        sb.append(')');
+        return sb.toString();
     }
 }

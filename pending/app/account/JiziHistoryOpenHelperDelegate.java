@@ -36,10 +36,10 @@ public final class JiziHistoryOpenHelperDelegate extends RoomOpenHelper.Delegate
         JiziHistoryDatabase_Impl jiziHistoryDatabase_Impl = this.database;
         // After the table is dropped, each registered callback learns that data was lost by
         // destructive migration.
-        if (jiziHistoryDatabase_Impl.mCallbacks != null) {
-            int size = jiziHistoryDatabase_Impl.mCallbacks.size();
+        if (JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl) != null) {
+            int size = JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) jiziHistoryDatabase_Impl.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl).get(i)).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
@@ -47,10 +47,10 @@ public final class JiziHistoryOpenHelperDelegate extends RoomOpenHelper.Delegate
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
         JiziHistoryDatabase_Impl jiziHistoryDatabase_Impl = this.database;
-        if (jiziHistoryDatabase_Impl.mCallbacks != null) {
-            int size = jiziHistoryDatabase_Impl.mCallbacks.size();
+        if (JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl) != null) {
+            int size = JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) jiziHistoryDatabase_Impl.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl).get(i)).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -60,12 +60,12 @@ public final class JiziHistoryOpenHelperDelegate extends RoomOpenHelper.Delegate
         JiziHistoryDatabase_Impl jiziHistoryDatabase_Impl = this.database;
         // The database is stored and the invalidation tracker set up before the callbacks run, so
         // callbacks can already query and observe it.
-        jiziHistoryDatabase_Impl.mDatabase = supportSQLiteDatabase;
+        JiziHistoryDatabase_Impl.setDatabase(jiziHistoryDatabase_Impl, supportSQLiteDatabase);
         jiziHistoryDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
-        if (jiziHistoryDatabase_Impl.mCallbacks != null) {
-            int size = jiziHistoryDatabase_Impl.mCallbacks.size();
+        if (JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl) != null) {
+            int size = JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) jiziHistoryDatabase_Impl.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) JiziHistoryDatabase_Impl.getCallbacks(jiziHistoryDatabase_Impl).get(i)).onOpen(supportSQLiteDatabase);
             }
         }
     }

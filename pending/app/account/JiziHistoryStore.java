@@ -14,7 +14,8 @@ import app.context.AppContextProvider;
 import com.galterel.shufa.App;
 import com.galterel.shufa.data.JiziHistoryDatabase;
 
-import device.DeviceInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public final class JiziHistoryStore extends DatabaseProvider {
                 AppContextProvider.getContext(), JiziHistoryDatabase.class, "jiziHistory.db")
             .allowMainThreadQueries()
             .build();
-    x0.b.s(database, "build(...)");
+    Intrinsics.checkNotNullExpressionValue(database, "build(...)");
     return (JiziHistoryDatabase) database;
   }
 
@@ -48,7 +49,7 @@ public final class JiziHistoryStore extends DatabaseProvider {
     Character key = Character.valueOf(c);
     List list = (List) historyCache.get(key);
     if (list == null) {
-      DeviceInfo dao = ((JiziHistoryDatabase) this.getDatabase()).getJiziHistoryDao();
+      JiziHistoryDao dao = ((JiziHistoryDatabase) this.getDatabase()).getJiziHistoryDao();
       dao.getClass();
 
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
@@ -84,7 +85,7 @@ public final class JiziHistoryStore extends DatabaseProvider {
       // The unsorted rows are cached, while only this call returns the sorted copy; later cache
       // hits return the rows in query order.
       historyCache.put(key, rows);
-      list = q3.w_2.b1(rows, new com.google.gson.internal.c_2(3));
+      list = CollectionsKt.sortedWith(rows, (a, b) -> Long.compare(((JiziHistory) b).time, ((JiziHistory) a).time));
     }
 
     return list;

@@ -7,7 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import com.galterel.shufa.data.LanrotiaImage;
 import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.data.LanrotiaWork;
 
@@ -24,12 +26,6 @@ public final class LanrotiaDaoImpl implements LanrotiaDao {
 
   public LanrotiaDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    // The adapter instances are created but not kept.
-    new LanrotiaEntityAdapter(this, __db, 0);
-    // Each adapter gets the same database and a different mode number, 0, 1 and 2, but none is
-    // stored in a field, so nothing in this class reuses them.
-    new LanrotiaEntityAdapter(this, __db, 1);
-    new LanrotiaEntityAdapter(this, __db, 2);
   }
 
   @Override
@@ -157,32 +153,32 @@ public final class LanrotiaDaoImpl implements LanrotiaDao {
         } else {
           _tmpDetailFont = _cursor.getString(_cursorIndexOfDetailFont);
         }
-        final ShuType _tmpType;
+        final ListFilter _tmpType;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfType);
-        // Stored names must match the ShuType constants exactly, including case; a value such as
+        // Stored names must match the ListFilter constants exactly, including case; a value such as
         // "bei" throws instead of falling back to Unknown.
         if (_tmp_2 == null) {
           _tmpType = null;
         } else {
           switch (_tmp_2) {
             case "Bei":
-              _tmpType = ShuType.Bei;
+              _tmpType = ListFilter.Bei;
               break;
             case "Hua":
-              _tmpType = ShuType.Hua;
+              _tmpType = ListFilter.Hua;
               break;
             case "Tie":
-              _tmpType = ShuType.Tie;
+              _tmpType = ListFilter.Tie;
               break;
             case "Juan":
-              _tmpType = ShuType.Juan;
+              _tmpType = ListFilter.Juan;
               break;
             case "Ling":
-              _tmpType = ShuType.Ling;
+              _tmpType = ListFilter.Ling;
               break;
             case "Unknown":
-              _tmpType = ShuType.Unknown;
+              _tmpType = ListFilter.Unknown;
               break;
             default:
               throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _tmp_2);
@@ -503,6 +499,103 @@ public final class LanrotiaDaoImpl implements LanrotiaDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public LanrotiaImage getImageById(final int id) {
+    final List<LanrotiaImage> images = queryImages("select * from LanrotiaImage where id = ?", id);
+    return images.isEmpty() ? null : images.get(0);
+  }
+
+  @Override
+  public List<LanrotiaImage> getImagesByWorkId(final int workId) {
+    return queryImages("select * from LanrotiaImage where workId = ? order by `index`", workId);
+  }
+
+  @Override
+  public List<LanrotiaImage> getImagesMatchedByText(final String pattern) {
+    return queryImages("select * from LanrotiaImage where text like ? or textCht like ?", pattern, pattern);
+  }
+
+  @Override
+  public List<LanrotiaSingle> getSinglesByImageId(final int imageId) {
+    return querySingles("select * from LanrotiaSingle where imageId = ? order by `index`", imageId);
+  }
+
+  @Override
+  public List<LanrotiaSingle> searchByLike(final String pattern) {
+    return querySingles("select * from LanrotiaSingle where chars like ?", pattern);
+  }
+
+  // strokes holds the stroke codes of the character separated by commas; a code matches whole.
+  @Override
+  public List<LanrotiaSingle> getByStroke(final String code) {
+    return querySingles("select * from LanrotiaSingle where (',' || strokes || ',') like ('%,' || ? || ',%')", code);
+  }
+
+  @Override
+  public List<LanrotiaSingle> getByStructures(final List<String> structures) {
+    return querySingles("select * from LanrotiaSingle where structure in (" + placeholders(structures.size()) + ")", structures.toArray());
+  }
+
+  @Override
+  public List<LanrotiaSingle> getByRadicals(final List<String> radicals) {
+    return querySingles("select * from LanrotiaSingle where radical in (" + placeholders(radicals.size()) + ")", radicals.toArray());
+  }
+
+  private static String placeholders(final int count) {
+    final StringBuilder builder = StringUtil.newStringBuilder();
+    StringUtil.appendPlaceholders(builder, count);
+    return builder.toString();
+  }
+
+  private Cursor query(final String sql, final Object... args) {
+    __db.assertNotSuspendingTransaction();
+    return __db.query(new SimpleSQLiteQuery(sql, args));
+  }
+
+  private List<LanrotiaImage> queryImages(final String sql, final Object... args) {
+    try (Cursor c = query(sql, args)) {
+      final ArrayList<LanrotiaImage> result = new ArrayList<>(c.getCount());
+      while (c.moveToNext()) {
+        result.add(new LanrotiaImage(c.getInt(c.getColumnIndexOrThrow("id")), c.getString(c.getColumnIndexOrThrow("fileName")),
+            c.getString(c.getColumnIndexOrThrow("path")), c.getString(c.getColumnIndexOrThrow("text")),
+            c.getInt(c.getColumnIndexOrThrow("index")), c.getString(c.getColumnIndexOrThrow("workFolder")),
+            c.getInt(c.getColumnIndexOrThrow("workId")), c.getInt(c.getColumnIndexOrThrow("singleCount")),
+            c.getString(c.getColumnIndexOrThrow("textCht"))));
+      }
+      return result;
+    }
+  }
+
+  private List<LanrotiaSingle> querySingles(final String sql, final Object... args) {
+    try (Cursor c = query(sql, args)) {
+      final ArrayList<LanrotiaSingle> result = new ArrayList<>(c.getCount());
+      while (c.moveToNext()) {
+        final LanrotiaSingle single = new LanrotiaSingle();
+        single.setId(c.getInt(c.getColumnIndexOrThrow("id")));
+        single.setIndex(c.getInt(c.getColumnIndexOrThrow("index")));
+        single.setFileName(c.getString(c.getColumnIndexOrThrow("fileName")));
+        single.setImageName(c.getString(c.getColumnIndexOrThrow("imageName")));
+        single.setPath(c.getString(c.getColumnIndexOrThrow("path")));
+        single.setChars(c.getString(c.getColumnIndexOrThrow("chars")));
+        single.setImageId(c.getInt(c.getColumnIndexOrThrow("imageId")));
+        single.setWorkId(c.getInt(c.getColumnIndexOrThrow("workId")));
+        single.setBrokenLevel(c.getInt(c.getColumnIndexOrThrow("brokenLevel")));
+        single.setRepeat(c.getInt(c.getColumnIndexOrThrow("repeat")) != 0);
+        single.setLian(c.getInt(c.getColumnIndexOrThrow("lian")) != 0);
+        single.setRadical(c.getString(c.getColumnIndexOrThrow("radical")));
+        single.setStructure(c.getString(c.getColumnIndexOrThrow("structure")));
+        single.setStrokeCount(c.getInt(c.getColumnIndexOrThrow("strokeCount")));
+        single.setStrokes(c.getString(c.getColumnIndexOrThrow("strokes")));
+        single.setComponents(c.getString(c.getColumnIndexOrThrow("components")));
+        single.setMainComponents(c.getString(c.getColumnIndexOrThrow("mainComponents")));
+        single.setBox(c.getString(c.getColumnIndexOrThrow("box")));
+        single.setFont(parseStyle(c.getString(c.getColumnIndexOrThrow("font"))));
+        result.add(single);
+      }
+      return result;
     }
   }
 

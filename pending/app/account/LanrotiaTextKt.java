@@ -18,14 +18,12 @@ import com.galterel.shufa.data.ChineseCharRoomDatabase;
 import com.galterel.shufa.model.ChineseVersion;
 import com.galterel.shufa.ui.article.PdfActivity;
 
-import common.CollectionUtils;
+import app.drawable2.DataSupplier;
 import app.helpers.LocaleText;
-import keys.FilterKey;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import lazyutil.LazyFactory;
-import lookup.WorkLookup;
-import textutil.CharUtils;
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,11 +39,13 @@ import java.util.Set;
 
 public abstract class LanrotiaTextKt {
 
-    public static final FilterKey primaryLoader =
-        LazyFactory.create(WorkIdFilters.primary);
+    /** Stand-in works for singles of the printed font (id 123512) and of the recent list (id 123510). */
+    public static final Lazy primaryLoader = LazyKt.lazy(DataSupplier.printedWorkInfo);
 
-    public static final FilterKey secondaryLoader =
-        LazyFactory.create(WorkIdFilters.secondary);
+    public static final Lazy secondaryLoader = LazyKt.lazy(DataSupplier.recentWorkInfo);
+
+    /** Jizi's stand-in works for component singles, one per component character. */
+    public static final HashMap<Character, LanrotiaWork> componentWorks = new HashMap<>();
 
     public static final boolean isVipOnly(LanrotiaSingle lanrotiaSingle) {
         Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
@@ -65,7 +65,7 @@ public abstract class LanrotiaTextKt {
     public static final String displayChars(LanrotiaSingle lanrotiaSingle) {
         Intrinsics.checkNotNullParameter(lanrotiaSingle, "<this>");
 
-        final char c = CharUtils.firstChar(lanrotiaSingle.getChars());
+        final char c = StringsKt.first(lanrotiaSingle.getChars());
         // The first character is replaced by its traditional form when the map has one; otherwise
         // it is used unchanged.
         final Character alias = (Character) ((HashMap) CharVariantMapper.traditionalMap.getValue()).get(c);
@@ -116,7 +116,7 @@ public abstract class LanrotiaTextKt {
         }
         // When the details text already appears inside the version string, appending it in
         // brackets would only repeat it.
-        if (StringUtils.contains(version, details)) {
+        if (StringsKt.contains(version, details, false)) {
             return version;
         }
         return version + "(" + details + ")";
@@ -157,13 +157,13 @@ public abstract class LanrotiaTextKt {
             int workId = lanrotiaSingle.getWorkId();
             switch (workId) {
                 case 123510:
-                    workById = (LanrotiaWork) WorkLookup.fallbackC.getValue();
+                    workById = (LanrotiaWork) secondaryLoader.getValue();
                     break;
                 case 123512:
-                    workById = (LanrotiaWork) WorkLookup.fallbackB.getValue();
+                    workById = (LanrotiaWork) primaryLoader.getValue();
                     break;
                 default:
-                    Collection works = WorkLookup.worksById.values();
+                    Collection works = componentWorks.values();
                     for (Object work : works) {
                         if (((LanrotiaWork) work).getId() == workId) {
                             workById = (LanrotiaWork) work;
@@ -249,9 +249,9 @@ public abstract class LanrotiaTextKt {
         Iterator variants = CharVariantMapper.getVariants(c).iterator();
         while (variants.hasNext()) {
             char variant = (Character) variants.next();
-            LanrotiaSingleDao dao = ((LanrotiaDatabase) workRepository.getDatabase()).lanrotiaSingleDao();
+            LanrotiaDao dao = ((LanrotiaDatabase) workRepository.getDatabase()).lanrotiaDao();
             String chars = String.valueOf(variant);
-            LanrotiaSingleDaoImpl daoImpl = (LanrotiaSingleDaoImpl) dao;
+            LanrotiaDaoImpl daoImpl = (LanrotiaDaoImpl) dao;
             // Rows marked as repeats are excluded at query time.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LanrotiaSingle where chars = ? and repeat = 0",
                     1);
@@ -262,7 +262,7 @@ public abstract class LanrotiaTextKt {
             } else {
                 query.bindString(1, chars);
             }
-            RoomDatabase db = daoImpl.db;
+            RoomDatabase db = daoImpl.__db;
             // Room forbids this blocking read inside a suspending transaction, so this fails fast
             // instead of deadlocking.
             db.assertNotSuspendingTransaction();
@@ -310,7 +310,7 @@ public abstract class LanrotiaTextKt {
                     single.setMainComponents(cursor.isNull(mainComponentsColumn) ? null
                             : cursor.getString(mainComponentsColumn));
                     single.setBox(cursor.isNull(boxColumn) ? null : cursor.getString(boxColumn));
-                    single.setFont(LanrotiaSingleDaoImpl.stringToFont(cursor.getString(fontColumn)));
+                    single.setFont(LanrotiaDaoImpl.parseStyle(cursor.getString(fontColumn)));
                     singles.add(single);
                 }
             } finally {
@@ -333,8 +333,8 @@ public abstract class LanrotiaTextKt {
 
     public static final ArrayList searchByCharVariants(char c) {
         WorkRepository workRepository = WorkRepository.INSTANCE;
-        ArrayList list = CollectionUtils.searchByChars(
-                ((LanrotiaDatabase) workRepository.getDatabase()).lanrotiaSingleDao(), "%" + c + "%");
+        ArrayList list = new ArrayList(
+                ((LanrotiaDatabase) workRepository.getDatabase()).lanrotiaDao().searchByLike("%" + c + "%"));
         // Variant expansion happens only in simplified mode; other modes return the plain search
         // result.
         if (AppSettings.getChineseVersion() == ChineseVersion.Simplified) {
@@ -387,8 +387,8 @@ public abstract class LanrotiaTextKt {
                 int length = variants.length();
                 for (int i = 0; i < length; i++) {
                     char variant = variants.charAt(i);
-                    ChineseCharDaoImpl daoImpl =
-                        ((ChineseCharRoomDatabase) ChineseCharDbHolder.databaseLazy.getValue())
+                    ChineseCharDao daoImpl =
+                        ((ChineseCharRoomDatabase) ChineseDatabaseFactory.databaseLazy.getValue())
                             .chineseCharDao();
                     // ChineseChar rows are keyed by the code point as at least four upper-case hex
                     // digits, e.g. a char of value 0x6C38 becomes "6C38".
@@ -451,7 +451,7 @@ public abstract class LanrotiaTextKt {
                         // A variant whose main components already contain c is skipped because the
                         // first search by c already covers it.
                         if (!(mainComponents != null
-                                && StringUtils.contains(mainComponents, String.valueOf(c)))) {
+                                && StringsKt.contains(mainComponents, String.valueOf(c), false))) {
                             builder.append(variant);
                         }
                     }
@@ -469,8 +469,8 @@ public abstract class LanrotiaTextKt {
                 int length = nonSymbol.length();
                 for (int i = 0; i < length; i++) {
                     char variant = nonSymbol.charAt(i);
-                    combined.addAll(CollectionUtils.searchByChars(
-                            ((LanrotiaDatabase) workRepository.getDatabase()).lanrotiaSingleDao(),
+                    combined.addAll(
+                            ((LanrotiaDatabase) workRepository.getDatabase()).lanrotiaDao().searchByLike(
                             "%" + variant + "%"));
                 }
                 return combined;

@@ -1,11 +1,11 @@
 package app.account;
 
-import x0.CoroutineUtils;
-import x3.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class ListFilterValues {
     /**
      * Entries list built once from ListFilter.values(), in the order the constants are declared.
      */
-    public static final EnumEntryList entries = CoroutineUtils.valuesToEntries(ListFilter.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(ListFilter.values());
 }

@@ -1,7 +1,5 @@
 package app.account
 
-import app.prefs.InstallTimeDelegate
-
 /**
  * 评价模块 — 追踪安装时间、上次评价展示时间、是否已点击评价 */
 object RatePreferences {

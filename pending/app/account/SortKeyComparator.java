@@ -3,7 +3,7 @@ package app.account;
 import com.galterel.shufa.data.LanrotiaSingle;
 import com.galterel.shufa.data.LanrotiaWork;
 
-import x0.CoroutineUtils;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
@@ -35,7 +35,7 @@ public final class SortKeyComparator implements Comparator {
                     LanrotiaWork work1 = (LanrotiaWork) target;
                     // When values are compared, false sorts before true, so the negated equality
                     // puts the element equal to target first.
-                    return CoroutineUtils.compareValues(!Intrinsics.areEqual(work, work1), !Intrinsics.areEqual((LanrotiaWork) o1, work1));
+                    return ComparisonsKt.compareValues(!Intrinsics.areEqual(work, work1), !Intrinsics.areEqual((LanrotiaWork) o1, work1));
                 }
             case 1:
                 {
@@ -45,7 +45,7 @@ public final class SortKeyComparator implements Comparator {
                     // The arguments are swapped (o1 first, then o), so true sorts first here. The
                     // result is a descending order on "id matches", which puts matching works
                     // ahead.
-                    return CoroutineUtils.compareValues(id == work.getId(), ((LanrotiaWork) o).getId() != work.getId() ? false : same);
+                    return ComparisonsKt.compareValues(id == work.getId(), ((LanrotiaWork) o).getId() != work.getId() ? false : same);
                 }
             default:
                 {
@@ -54,7 +54,7 @@ public final class SortKeyComparator implements Comparator {
                     LinkedHashMap map = (LinkedHashMap) target;
                     // A work id missing from the map gives null; compareValues orders null before
                     // any rank, so such singles come first.
-                    return CoroutineUtils.compareValues((Integer) map.get(single.getWorkId()),
+                    return ComparisonsKt.compareValues((Integer) map.get(single.getWorkId()),
                             (Integer) map.get(((LanrotiaSingle) o1).getWorkId()));
                 }
         }

@@ -1,14 +1,14 @@
 package app.account;
 
-import g4.PropertyDelegate;
-import k4.PhoneProperty;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * String preference delegate stored under key, with an empty string as the default when the key is
  * unset.
  */
-public final class StringPreferenceDelegate implements PropertyDelegate {
+public final class StringPreferenceDelegate implements ReadWriteProperty<Object, String> {
     public final String key;
     public final String defaultValue;
     
@@ -17,7 +17,7 @@ public final class StringPreferenceDelegate implements PropertyDelegate {
         defaultValue = "";
     }
     
-    public final String getValue(PhoneProperty property) {
+    public final String getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         String s = AppSettings.getString2(key, defaultValue);
         // The stored value is required to be non-null. A lookup that yields null throws here
@@ -26,7 +26,7 @@ public final class StringPreferenceDelegate implements PropertyDelegate {
         return s;
     }
     
-    public final void setValue(PhoneProperty property, String value) {
+    public final void setValue(Object thisRef, KProperty<?> property, String value) {
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(value, "value");
         AppSettings.putString2(key, value);

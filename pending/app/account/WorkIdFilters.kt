@@ -5,8 +5,9 @@ import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import com.tencent.mmkv.MMKV
-import config.MmkvConfig
-import mapping.toBeitieDataEntity
+import com.galterel.shufa.data.ChineseCharRoomDatabase
+import com.galterel.shufa.data.CollectionRoomDatabase
+import com.galterel.shufa.data.HistoryLogDatabase
 import lanrotia.LanrotiaOrderType
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -19,11 +20,11 @@ class WorkIdFilters(val id:Int) :
     Function0<Any> {
     override fun invoke(): Any = when (id) {
         0 -> {
-            CollectionDatabaseHolder.database.collectionDao().getAll()
+            (CollectionStore.instance.database as CollectionRoomDatabase).collectionDao.getAll()
 
         }
 
-        1 -> HistoryLogStore.database.historyLogDao()
+        1 -> (HistoryLogStore.database as HistoryLogDatabase).historyLogDao
             .getByPages(listOf(HistorySource.Calligrapher, HistorySource.BrowseLanrotia).map { it.toString() })
 
         2 -> {
@@ -54,7 +55,8 @@ class WorkIdFilters(val id:Int) :
 
         3 -> {
             // inverts the map: value becomes key
-            val standardMap = EmptyProfile.value
+            @Suppress("UNCHECKED_CAST")
+            val standardMap = variantCharMap() as HashMap<Char, Char>
             val variantCharMap = hashMapOf<Char, Char>()
             // If two keys share a value, the entry iterated last wins.
             for ((key, value) in standardMap) {
@@ -64,7 +66,7 @@ class WorkIdFilters(val id:Int) :
         }
 
         4 -> {
-            LanrotiaDatas.allTrees.map { it.folder }.toMutableList()
+            WorkRepository.allWorks.map { it.folder }.toMutableList()
         }
 
         5 -> {
@@ -72,7 +74,7 @@ class WorkIdFilters(val id:Int) :
             // Matched works are removed from beiti, so a work that fits several initials is listed
             // under the earliest letter from A to Z. Each name must be non-empty, because first()
             // throws on an empty string.
-            val beiti = LanrotiaDatas.allTrees.toMutableList()
+            val beiti = WorkRepository.allWorks.toMutableList()
             ('A'..'Z').forEach { initial ->
                 val filtered =
                     LanrotiaOrderType.orderAllByInitialIndexValue[initial]?.let { l ->
@@ -92,12 +94,12 @@ class WorkIdFilters(val id:Int) :
         }
 
         6 -> {
-            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByInitial)
+            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterA)
         }
 
         7 -> {
-            val map = linkedMapOf<TabItem2, List<Any?>>()
-            val all = LanrotiaDatas.allTrees
+            val map = linkedMapOf<LanrotiaGroup, List<Any?>>()
+            val all = WorkRepository.allWorks
             val beiti = all.toMutableList()
             // Order matters here. Each mergeWorks call removes its matches from beiti, so a work
             // lands only in the first group that claims it. The filters run in this order: not
@@ -107,35 +109,35 @@ class WorkIdFilters(val id:Int) :
                 val reference = this.filter { !it.isTrue }.mergeWorks(this)
                 val wangxianzhi = this.filter { it.author == "王献之" }.mergeWorks(this)
                 val collection = this.filter { (it.version ?: "").contains("长卷") }.mergeWorks(this)
-                map[TabItem2.Boutique] = this.filter { TabItem2.boutiqueNames.contains(it.name) }
+                map[LanrotiaGroup.Boutique] = this.filter { LanrotiaGroup.boutiqueNames.contains(it.name) }
                     .mergeWorks(this)
-                map[TabItem2.Jizi] = this.filter { TabItem2.jiziNames.contains(it.name) }
+                map[LanrotiaGroup.Jizi] = this.filter { LanrotiaGroup.jiziNames.contains(it.name) }
                     .mergeWorks(this)
-                map[TabItem2.WansuiTongtian] = this.filter { TabItem2.wansuiTongtianNames.contains(it.name) }
+                map[LanrotiaGroup.WansuiTongtian] = this.filter { LanrotiaGroup.wansuiTongtianNames.contains(it.name) }
                     .mergeWorks(this)
                 val vip = this.filter { it.vip }
                     .mergeWorks(this)
 
-                map[TabItem2.Lanrotia] = this.map { it.toBeitieDataEntity() }
-                map[TabItem2.VipLanrotia] = vip
-                map[TabItem2.Wangxianzhi] = wangxianzhi
-                map[TabItem2.Collection] = collection
-                map[TabItem2.Reference] = reference
+                map[LanrotiaGroup.Lanrotia] = this.map { it.toBeitieDataEntity() }
+                map[LanrotiaGroup.VipLanrotia] = vip
+                map[LanrotiaGroup.Wangxianzhi] = wangxianzhi
+                map[LanrotiaGroup.Collection] = collection
+                map[LanrotiaGroup.Reference] = reference
             }
             // The map's insertion order differs from the order the groups were computed, so
             // sortSections sets the final section order.
-            LanrotiaDatas.sortSections(map)
+            WorkRepository.sortSections(map)
             map
         }
 
         8 -> {
-            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByTab)
+            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterE)
         }
 
         9 -> {
             // If the query throws, callers get an empty list instead of the exception.
             val list: List<Any?> = try {
-                LanrotiaDatas.database.lanrotiaDao().getAllWorks()
+                WorkRepository.getDao().getAllWorks()
             } catch (e: Exception) {
                 println(e.printStackTrace())
                 emptyList()
@@ -145,11 +147,11 @@ class WorkIdFilters(val id:Int) :
 
         10 -> {
             val allMap = linkedMapOf<String, List<Any?>>()
-            // Keys follow FontLabel.entries order, and fonts with no works are left out.
-            FontLabel.entries.forEach { label ->
-                LanrotiaDatas.allTrees.filter { it.font == label }.takeIf { it.isNotEmpty() }
+            // Keys follow CalligraphyStyle.entries order, and fonts with no works are left out.
+            CalligraphyStyle.entries.forEach { label ->
+                WorkRepository.allWorks.filter { it.font == label }.takeIf { it.isNotEmpty() }
                     ?.let { list ->
-                        allMap[label.displayName] = LanrotiaDatas.sortWorks(list).map { it.toBeitieDataEntity() }
+                        allMap[label.displayName()] = WorkRepository.sortWorks(list).map { it.toBeitieDataEntity() }
                     }
 
             }
@@ -157,11 +159,11 @@ class WorkIdFilters(val id:Int) :
         }
 
         11 -> {
-            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByFont)
+            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterF)
         }
 
         12 -> {
-            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByDynasty)
+            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterC)
         }
 
         13 -> {
@@ -170,10 +172,10 @@ class WorkIdFilters(val id:Int) :
                 val list: List<Any?>
                 // Unknown means ceYear == 0. Every period gets a key, even when its list is empty.
                 if (dynastyPeriod == DynastyPeriod.Unknown) {
-                    list = LanrotiaDatas.sortWorks(LanrotiaDatas.allTrees.filter { it.ceYear == 0 })
+                    list = WorkRepository.sortWorks(WorkRepository.allWorks.filter { it.ceYear == 0 })
                         .map { it.toBeitieDataEntity() }
                 } else {
-                    list = LanrotiaDatas.sortWorks(LanrotiaDatas.allTrees.filter {
+                    list = WorkRepository.sortWorks(WorkRepository.allWorks.filter {
                         // Both limits are inclusive. A year inside two overlapping ranges puts the
                         // work in both periods.
                         it.ceYear >= dynastyPeriod.lowLimit && it.ceYear <= dynastyPeriod.upLimit
@@ -181,7 +183,7 @@ class WorkIdFilters(val id:Int) :
                 }
                 map[dynastyPeriod] = list
             }
-            LanrotiaDatas.sortSections(map)
+            WorkRepository.sortSections(map)
             map
         }
 
@@ -192,7 +194,7 @@ class WorkIdFilters(val id:Int) :
             // is skipped, and only dated periods are reversed.
             p.forEach { dp ->
                 map[dp] =
-                    LanrotiaDatas.worksByDynasty[dp]
+                    (WorkRepository.worksByTypeFilterC as Map<*, List<Any?>>)[dp]
                         ?.let { if (dp == DynastyPeriod.Unknown) it else it.reversed() }
                         ?: return@forEach
             }
@@ -200,36 +202,36 @@ class WorkIdFilters(val id:Int) :
         }
 
         15 -> {
-            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByDynastyDesc)
+            WorkRepository.toSectionMap(WorkRepository.orderedWorksNoFilter)
         }
 
         16 -> {
             val map = linkedMapOf<String, List<Any?>>()
-            // Keys follow WorkType.entries order, and types with no works are left out.
-            WorkType.entries.forEach { type ->
-                LanrotiaDatas.allTrees.filter { it.type == type }.takeIf { it.isNotEmpty() }
+            // Keys follow ListFilter.entries order, and types with no works are left out.
+            ListFilter.entries.forEach { type ->
+                WorkRepository.allWorks.filter { it.type == type }.takeIf { it.isNotEmpty() }
                     ?.let { list ->
-                        map[type.displayName] = LanrotiaDatas.sortWorks(list).map { it.toBeitieDataEntity() }
+                        map[type.displayName()] = WorkRepository.sortWorks(list).map { it.toBeitieDataEntity() }
                     }
             }
             map
         }
 
         17 -> {
-            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByType)
+            WorkRepository.toSectionMap(WorkRepository.worksByTypePinned)
         }
 
         18 -> {
-            // If two works share a folder, the later one overwrites the earlier.
-            LanrotiaDatas.allTrees.associateByTo(HashMap()) { it.folder }
+            // Works by id, for WorkRepository.getWorkById.
+            WorkRepository.allWorks.associateByTo(HashMap()) { it.id }
         }
 
         19 -> {
-            listOf(FontLabel.Kai, FontLabel.Xing, FontLabel.Cao, FontLabel.Li, FontLabel.Zhuan)
+            listOf(CalligraphyStyle.Kai, CalligraphyStyle.Xing, CalligraphyStyle.Cao, CalligraphyStyle.Li, CalligraphyStyle.Zhuan)
         }
 
         20 -> {
-            ChineseCharDatabaseHolder.database.chineseCharDao()
+            (ChineseDatabaseFactory.databaseLazy.value as ChineseCharRoomDatabase).chineseCharDao()
         }
 
         21 -> {
@@ -239,15 +241,15 @@ class WorkIdFilters(val id:Int) :
 
         22 -> {
             val map = HashMap<String, Any?>()
-            for (type in LanrotiaType.entries) {
-                map[type.toString()] = type.staticTxt
+            for (type in ListFilter.entries) {
+                map[type.toString()] = type.displayName()
             }
             map
         }
         else->{
-            val context: Context = App.context
-            MMKV.c(MmkvConfig.rootDir())
-            MMKV.a()
+            val context: Context = App.instance
+            MMKV.initialize(context)
+            MMKV.defaultMMKV()
         }
     }
 
@@ -276,6 +278,11 @@ class WorkIdFilters(val id:Int) :
         val dateFormatter = WorkIdFilters(21)
         val worksByType = WorkIdFilters(22)
         val preferenceStore = WorkIdFilters(23)
+
+        fun createMmkv() = preferenceStore() as MMKV
+
+        /** 每部作品自成一组 */
+        fun LanrotiaWork.toBeitieDataEntity(): List<LanrotiaWork> = listOf(this)
 
         // removes the given works from mutListAll and returns them converted
         fun List<LanrotiaWork>.mergeWorks(mutListAll: MutableList<LanrotiaWork>): List<Any?> {

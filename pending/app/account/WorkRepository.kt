@@ -2,14 +2,13 @@ package app.account
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import calligraphy.CalligraphyHolder
 import app.calligraphy.ResourceExtractor
 import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaDatabase
 import com.galterel.shufa.data.LanrotiaWork
 import app.context.AppContextProvider
-import dashboard.canViewJizi
-import dashboard.singleSettingKey
+import app.dashboard.canViewJizi
+import app.dashboard.searchKey
 import lanrotia.LanrotiaOrderType
 import java.io.File
 
@@ -21,25 +20,30 @@ object WorkRepository : DatabaseProvider() {
         LanrotiaOrderType.Font
     )
 
-    val orderedWorksByType by lazy(WorkIdFilters::loadOrderedWorksByType)
+    val orderedWorksByType by lazy(WorkIdFilters.folderList)
     val categoryNames = listOf("参政帖")
     val bookNames = listOf("宋名人法书神品册", "方圆庵记_东博本")
+    @JvmField
     val singleWorkIds = ArrayList<Int>()
+    @JvmField
     val imageWorkIds = ArrayList<Int>()
-    val allWorks: List<LanrotiaWork> by lazy(WorkIdFilters::loadAllWorks)
-    val worksByTypeNoPin by lazy(WorkIdFilters::loadWorksByTypeNoPin)
-    val worksByTypePinned by lazy(WorkIdFilters::loadWorksByTypePinned)
-    val worksByTypeAll by lazy(WorkIdFilters::loadWorksByTypeAll)
-    val orderedWorksNoFilter by lazy(WorkIdFilters::loadOrderedWorksNoFilter)
-    val worksByTypeBothFilter by lazy(WorkIdFilters::loadWorksByTypeBothFilter)
-    val worksByTypeFilterA by lazy(WorkIdFilters::loadWorksByTypeFilterA)
-    val worksByTypeFilterB by lazy(WorkIdFilters::loadWorksByTypeFilterB)
-    val worksByTypeFilterC by lazy(WorkIdFilters::loadWorksByTypeFilterC)
-    val worksByTypeFilterD by lazy(WorkIdFilters::loadWorksByTypeFilterD)
-    val worksByTypeFilterE by lazy(WorkIdFilters::loadWorksByTypeFilterE)
-    val worksByTypeFilterF by lazy(WorkIdFilters::loadWorksByTypeFilterF)
-    val worksByTypeFilterG by lazy(WorkIdFilters::loadWorksByTypeFilterG)
-    val worksById by lazy(WorkIdFilters::loadWorksById)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    val allWorks: List<LanrotiaWork> by lazy { WorkIdFilters.databaseWorks() as List<LanrotiaWork> }
+    val worksByTypeNoPin by lazy(WorkIdFilters.periodSections)
+    val worksByTypePinned by lazy(WorkIdFilters.worksByAuthorGroup)
+    val worksByTypeAll by lazy(WorkIdFilters.typeSections)
+    val orderedWorksNoFilter by lazy(WorkIdFilters.worksByPeriod)
+    val worksByTypeBothFilter by lazy(WorkIdFilters.initialSections)
+    val worksByTypeFilterA by lazy(WorkIdFilters.worksByInitial)
+    val worksByTypeFilterB by lazy(WorkIdFilters.dynastySections)
+    val worksByTypeFilterC by lazy(WorkIdFilters.worksByCeYear)
+    val worksByTypeFilterD by lazy(WorkIdFilters.tabSections)
+    val worksByTypeFilterE by lazy(WorkIdFilters.worksByTab)
+    val worksByTypeFilterF by lazy(WorkIdFilters.worksByFont)
+    val worksByTypeFilterG by lazy(WorkIdFilters.fontSections)
+    @Suppress("UNCHECKED_CAST")
+    val worksById by lazy { WorkIdFilters.worksByKeyLookup() as Map<Int, LanrotiaWork> }
 
     /**
      * Drops a key when its list is empty or its first inner list is empty; only the first inner
@@ -102,18 +106,30 @@ object WorkRepository : DatabaseProvider() {
 
     override fun createDatabase(): RoomDatabase {
         val context = App.instance
-        val holder = CalligraphyHolder.resources
         // The database is copied from the extracted resource file only when no "wxz.db" exists
         // yet; it must be extracted before first access. Main-thread queries are allowed because
         // the lazy lists load synchronously.
         return Room.databaseBuilder(AppContextProvider.ctx(), LanrotiaDatabase::class.java, "wxz.db")
             .allowMainThreadQueries()
-            .createFromFile(File(ResourceExtractor.directory, "wxz.db"))
+            .createFromFile(File(ResourceExtractor.dataDir, "wxz.db"))
             .build()
     }
 
+    /** 每组中同名的作品合为一项，组内无作品的组不列出 */
+    @Suppress("UNCHECKED_CAST")
+    fun toSectionMap(groups: Any): Map<Any?, List<List<LanrotiaWork>>> =
+        dedupeGroups(LinkedHashMap(groups as Map<Any?, List<List<LanrotiaWork>>>))
+
+    /** 按枚举键的声明顺序重排各组 */
+    fun <K, V> sortSections(map: LinkedHashMap<K, V>) {
+        val sorted = map.toList().sortedBy { (it.first as Enum<*>).ordinal }
+        map.clear()
+        map.putAll(sorted)
+    }
+
     fun sortWorks(works: List<LanrotiaWork>): List<LanrotiaWork> {
-        return works.sortedWith(com.google.gson.internal.c_2(1))
+        // Primary works first; sortedWith is stable, so the order given is kept otherwise.
+        return works.sortedWith(compareByDescending { it.primary })
     }
 
     /**
@@ -148,6 +164,7 @@ object WorkRepository : DatabaseProvider() {
         } as Map<Any, List<List<LanrotiaWork>>>
     }
 
+    @JvmStatic
     fun getWorkById(id: Int): LanrotiaWork? {
         return worksById[id]
     }
@@ -166,7 +183,7 @@ object WorkRepository : DatabaseProvider() {
         imageWorkIds.clear()
         val works = singleWorks.filter {
             // Works with no stored setting count as enabled by default.
-            AppSettings.getBoolean2(it.singleSettingKey(), true)
+            AppSettings.getBoolean2(searchKey(it), true)
         }.map { it.id }
         singleWorkIds.addAll(works)
         val works2 = singleWorks.filter { it.canViewJizi() }.map { it.id }
@@ -174,6 +191,6 @@ object WorkRepository : DatabaseProvider() {
     }
 
     fun getDao(): LanrotiaDao {
-        return (database() as LanrotiaDatabase).lanrotiaDao()
+        return (database as LanrotiaDatabase).lanrotiaDao()
     }
 }

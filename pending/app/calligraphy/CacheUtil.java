@@ -2,13 +2,16 @@ package app.calligraphy;
 
 import app.dashboard.CharTables;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import java.io.File;
 import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class CacheUtil {
-    public static final p3.l_2 cacheDirs = n4.e0_2.u(CharTables.cacheDirs);
+    public static final Lazy cacheDirs = LazyKt.lazy(CharTables.Companion.getCacheDirs());
 
     /**
      * Null or an unreadable directory counts as success. Stops at the first child that cannot be
@@ -72,7 +75,7 @@ public abstract class CacheUtil {
         while (it.hasNext()) {
             totalBytes += getFolderSize((File) it.next());
         }
-        String message = androidx.activity.a.l("cacheSize==", totalBytes);
+        String message = "cacheSize==" + totalBytes;
         System.out.println((Object) message);
         // Whole kilobytes, so anything under 1024 bytes shows as 0KB.
         long kilobytes = totalBytes / 1024;

@@ -2,18 +2,27 @@ package app.calligraphy;
 
 import android.content.Context;
 
-import com.hzy.lib7z.Z7Extractor;
 import com.galterel.shufa.App;
 
 import app.context.AppContextProvider;
-import app.ui.ProgressUpdater;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -31,7 +40,11 @@ public abstract class ResourceExtractor {
      * UnzipCallback set it.
      */
     public static final AtomicInteger unzipStatus;
-    public static final p3.l_2 lazyInstance$delegate;
+    /**
+     * The version text of R.raw.resource_version; AppSettings.resourceMd5 keeps the one last
+     * unpacked.
+     */
+    public static final Lazy resourceHash;
 
     static {
         Context appContext = App.instance;
@@ -39,7 +52,7 @@ public abstract class ResourceExtractor {
         dataDir = new File(filesDir, "data");
         md5ByFile = new HashMap<>();
         unzipStatus = new AtomicInteger(0);
-        lazyInstance$delegate = n4.e0_2.u(AppLazyProvider.VERSION_STRING);
+        resourceHash = AppLazyProvider.INSTANCE.getVERSION_STRING();
     }
 
     /**
@@ -71,18 +84,18 @@ public abstract class ResourceExtractor {
                 try {
                     throw throwable;
                 } catch (Throwable throwable2) {
-                    // On failure the output stream is passed to h1.b.o with the error before
+                    // On failure the output stream is closed with the error attached before
                     // rethrowing; source is handled the same way in the outer handler.
-                    h1.b.o(it, throwable);
+                    CloseableKt.closeFinally(it, throwable);
                     throw throwable2;
                 }
             }
-            h1.b.o(it, null);
+            CloseableKt.closeFinally(it, null);
         } catch (Throwable throwable) {
-            h1.b.o(source, throwable);
+            CloseableKt.closeFinally(source, throwable);
             throw throwable;
         }
-        h1.b.o(source, null);
+        CloseableKt.closeFinally(source, null);
     }
 
     /**
@@ -93,15 +106,14 @@ public abstract class ResourceExtractor {
      * @param updateProgress Callback for progress updates
      * @return true if extraction succeeded, false otherwise
      */
-    public static final boolean extractArchive(File destDir, File zipFile, ProgressUpdater updateProgress) throws InterruptedException {
+    public static final boolean extractArchive(File destDir, File zipFile, Function1<? super Integer, Unit> updateProgress) throws InterruptedException {
         // Reset so the loop below waits for this run's callback instead of a previous result.
         unzipStatus.set(0);
 
         // Entries are visited bottom-up, so children go before their parent directories; failed
         // deletions do not stop extraction.
         if (destDir.isDirectory() && destDir.exists()) {
-            b4.j_2 direction = b4.j_2.BOTTOM_UP;
-            q3.b it = new b4.g_2(new b4.i(destDir));
+            Iterator it = FilesKt.walkBottomUp(destDir).iterator();
             // delete bottom-up; the overall result is not used
             boolean deletedAll = true;
             while (it.hasNext()) {
@@ -123,14 +135,50 @@ public abstract class ResourceExtractor {
         }
 
         // UnzipCallback sets unzipStatus; this thread polls it every 50 ms.
-        Z7Extractor.extractFile(zipFile.getAbsolutePath(), destDir.getAbsolutePath(), new UnzipCallback(destDir, zipFile));
+        extractCommonsCompressImpl(zipFile, destDir, new UnzipCallback(destDir, zipFile));
         int progress = 10;
         while (unzipStatus.get() == 0) {
             Thread.sleep(50L);
             // Progress has no upper bound: it is 15 after the first poll and 210 after 2 s.
             progress += 5;
-            updateProgress.updateProgress(progress);
+            updateProgress.invoke(progress);
         }
         return unzipStatus.get() == 1;
+    }
+    /**
+     * Unpacks a 7z archive with Apache commons-compress into destDir, reporting to the callback as
+     * the 7z extractor of the app did: onStart, onGetFileNum, onProgress per entry, then onSucceed,
+     * or onError on any failure.
+     */
+    public static void extractCommonsCompressImpl(File archive, File destDir, UnzipCallback callback) {
+        callback.onStart();
+        try (SevenZFile sevenZFile = SevenZFile.builder().setFile(archive).get()) {
+            int count = 0;
+            for (SevenZArchiveEntry ignored : sevenZFile.getEntries()) {
+                count++;
+            }
+            callback.onGetFileNum(count);
+            String root = destDir.getCanonicalPath() + File.separator;
+            SevenZArchiveEntry entry;
+            while ((entry = sevenZFile.getNextEntry()) != null) {
+                File target = new File(destDir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(root)) {
+                    throw new IOException("entry outside the target: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                try (InputStream in = sevenZFile.getInputStream(entry)) {
+                    Files.copy(in, target.toPath());
+                }
+                callback.onProgress(entry.getName(), entry.getSize());
+            }
+        } catch (Exception e) {
+            callback.onError(1, String.valueOf(e.getMessage()));
+            return;
+        }
+        callback.onSucceed();
     }
 }

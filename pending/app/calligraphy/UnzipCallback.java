@@ -2,37 +2,36 @@ package app.calligraphy;
 
 import android.util.Log;
 
-import com.hzy.lib7z.IExtractCallback;
 import com.galterel.shufa.util.ManifestItem;
+
+import kotlin.io.TextStreamsKt;
 
 import path.JsonParser;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * IExtractCallback implementation for handling archive extraction progress and completion
+ * Callback of the archive extraction: its progress and completion
  */
-public final class UnzipCallback implements IExtractCallback {
+public final class UnzipCallback {
     public final File destDir;
     public final File zipFile;
 
 
-    @Override
     public final void onStart() {
     }
 
-    @Override
     public final void onGetFileNum(int fileCount) {
     }
 
-    @Override
     public final void onProgress(String fileName, long progress) {
     }
 
-    @Override
     public final void onError(int errorType, String message) {
         // Any extractor error sets status -1, which makes extractArchive stop polling and return
         // false.
@@ -43,7 +42,6 @@ public final class UnzipCallback implements IExtractCallback {
     /**
      * Called when extraction is complete - verifies against manifest and sets status
      */
-    @Override
     public final void onSucceed() {
         File appFilesDir = ResourceExtractor.filesDir;
         // Verification needs manifest.json to exist, parse to at least one item, and every listed
@@ -57,7 +55,7 @@ public final class UnzipCallback implements IExtractCallback {
             if (file.exists()) {
                 try {
                     // If the read fails, the manifest stays empty, so verification fails.
-                    json = h1.d_2.k0(new FileInputStream(manifestFile));
+                    json = TextStreamsKt.readText(new InputStreamReader(new FileInputStream(manifestFile), StandardCharsets.UTF_8));
                 } catch (Exception e) {
                     System.out.println((Object) ("null " + file.getName()));
                     e.printStackTrace();

@@ -29,27 +29,27 @@ public final class AppDatabase_Impl extends AppDatabase{
         return impl.mCallbacks;
     }
 
-    public static List callbacksOf(AppDatabase_Impl impl) {
+    public static List getCallbackList(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbackList(AppDatabase_Impl impl) {
+    public static List getMigrationCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List allCallbacks(AppDatabase_Impl impl) {
+    public static List getCallbackHandlers(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List currentCallbacks(AppDatabase_Impl impl) {
+    public static List getCallbackListeners(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List registeredCallbacks(AppDatabase_Impl impl) {
+    public static List getCreateCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List databaseCallbacks(AppDatabase_Impl impl) {
+    public static List getCallbackQueue(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -60,12 +60,18 @@ public final class AppDatabase_Impl extends AppDatabase{
         impl.mDatabase = mDatabase;
     }
 
-    public static List listCallbacks(AppDatabase_Impl impl) {
+    public static List getCallbackPending(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List readCallbacks(AppDatabase_Impl impl) {
+    public static List getOpenCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    // Lets the open delegate, outside this package, set up invalidation tracking.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     @Override

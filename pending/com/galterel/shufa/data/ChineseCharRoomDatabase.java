@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import app.account.ConditionFlag;
+import app.account.ChineseCharDao;
 
 /**
  * Room database over the single ChineseChar table at schema version 1; adding fields needs a
@@ -13,5 +13,5 @@ import app.account.ConditionFlag;
 @StabilityInferred(parameters = 1)
 @Database(entities = ChineseChar.class,version = 1,exportSchema = false)
 public abstract class ChineseCharRoomDatabase extends RoomDatabase{
-    public abstract ConditionFlag chineseCharDao();
+    public abstract ChineseCharDao chineseCharDao();
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
@@ -16,14 +17,61 @@ import java.util.Map;
 import java.util.Set;
 
 import app.account.ChineseCharOpenHelperDelegate;
-import app.account.ConditionFlag;
+import app.account.ChineseCharDao;
 
 /**
  * Room database implementation for the ChineseChar table; the DAO is built lazily and cached once
  * per database instance.
  */
 public final class ChineseCharRoomDatabase_Impl extends ChineseCharRoomDatabase {
-    public volatile ConditionFlag _chineseCharDao;
+    public volatile ChineseCharDao _chineseCharDao;
+
+    // Accessors that let the open delegate reach the protected callback list and database
+    public static List getCallbacks1(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks2(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks3(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks4(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks5(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks6(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks7(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks8(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbacks9(ChineseCharRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(ChineseCharRoomDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.mDatabase = db;
+    }
+
+    // Lets the open delegate, outside this package, set up invalidation tracking.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -71,7 +119,7 @@ public final class ChineseCharRoomDatabase_Impl extends ChineseCharRoomDatabase 
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final var _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO needs no type converters, so it maps to an empty list.
-        _typeConvertersMap.put(ConditionFlag.class, Collections.emptyList());
+        _typeConvertersMap.put(ChineseCharDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -90,7 +138,7 @@ public final class ChineseCharRoomDatabase_Impl extends ChineseCharRoomDatabase 
     }
 
     @Override
-    public ConditionFlag chineseCharDao() {
+    public ChineseCharDao chineseCharDao() {
         // Double-checked locking: the volatile field makes the fast path safe, and the second null
         // check inside the lock keeps two threads from each creating a DAO.
         if (_chineseCharDao != null) {
@@ -98,7 +146,7 @@ public final class ChineseCharRoomDatabase_Impl extends ChineseCharRoomDatabase 
         } else {
             synchronized(this) {
                 if(_chineseCharDao == null) {
-                    _chineseCharDao = new ConditionFlag(this, 0);
+                    _chineseCharDao = new ChineseCharDao(this);
                 }
                 return _chineseCharDao;
             }

@@ -6,6 +6,7 @@ import androidx.room.PrimaryKey
 import app.account.CollectionType
 import app.account.ImageQuality
 import app.account.WorkRepository
+import app.util.imageUrl
 import java.util.Date
 
 /**
@@ -28,16 +29,16 @@ data class CollectionItem(
      * Looks up the image by collectionId each call; returns null when no image has that id, for
      * example after it was removed.
      */
-    fun toImage(): LanrotiaImage? = WorkRepository.dao.getImageById(collectionId)
-    fun toSingle(): LanrotiaSingle? = WorkRepository.dao.getSingleById(collectionId)
+    fun toImage(): LanrotiaImage? = WorkRepository.getDao().getImageById(collectionId)
+    fun toSingle(): LanrotiaSingle? = WorkRepository.getDao().getSingleById(collectionId)
 
 
     fun toImageUrl(): String? {
         return when (type) {
             // Image entries use the compressed JPG thumbnail; a missing image or single yields
             // null, so callers need a fallback.
-            CollectionType.Image -> toImage()?.getImageUrl(ImageQuality.JpgCompressedThumbnail)
-            CollectionType.Single -> toSingle()?.getImageUrl()
+            CollectionType.Lanrotia -> toImage()?.let { imageUrl(it, ImageQuality.JpgCompressedThumbnail) }
+            CollectionType.Single -> toSingle()?.let { imageUrl(it) }
         }
     }
 

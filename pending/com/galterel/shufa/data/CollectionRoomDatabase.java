@@ -5,7 +5,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import account.CollectionDao;
+import app.account.CollectionDao;
 import app.account.DateParser;
 
 /**

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import account.CollectionDao;
+import app.account.CollectionDao;
 import app.account.CollectionDatabaseOpenDelegate;
 import app.account.DateParser;
 
@@ -24,6 +25,53 @@ import app.account.DateParser;
  */
 public final class CollectionRoomDatabase_Impl extends CollectionRoomDatabase {
     public volatile CollectionDao _collectionDao;
+
+    // Accessors that let the open delegate reach the protected callback list and database
+    public static List getCallbacks(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackList(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getMigrationCallbacks(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackHandlers(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackListeners(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCreateCallbacks(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackQueue(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackPending(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getOpenCallbacks(CollectionRoomDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(CollectionRoomDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.mDatabase = db;
+    }
+
+    // Lets the open delegate, outside this package, set up invalidation tracking.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
@@ -14,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import account.CharacterItemContent;
 import app.account.DateParser;
 import app.account.HistoryLogDao;
+import app.account.HistoryLogOpenHelperDelegate;
 
 /**
  * Room database implementation for the HistoryLog table; the DAO is built lazily and cached once
@@ -25,11 +26,26 @@ import app.account.HistoryLogDao;
 public final class HistoryLogDatabase_Impl extends HistoryLogDatabase {
     public volatile HistoryLogDao _historyLogDao;
 
+    // Accessors that let the open delegate reach the protected callback list and database
+    public static List getCallbacks(HistoryLogDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(HistoryLogDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.mDatabase = db;
+    }
+
+    // Lets the open delegate, outside this package, set up invalidation tracking.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hashes let RoomOpenHelper detect schema changes; opening a version 1 file
         // depends on the migration handling in the delegate.
-        final var _openCallback = new RoomOpenHelper(config, new CharacterItemContent(this), "9c576e0eac543aab3639cafa78aff03f", "2955c48323836043a43608ab0a150d98");
+        final var _openCallback = new RoomOpenHelper(config, new HistoryLogOpenHelperDelegate(this), "9c576e0eac543aab3639cafa78aff03f", "2955c48323836043a43608ab0a150d98");
         final var _helperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         final var _helper = config.sqliteOpenHelperFactory.create(_helperConfig);
         return _helper;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import app.account.JiziHistory;
 
-import dao.DeviceInfo;
+import app.account.JiziHistoryDao;
 
 /**
  * Room database with the single JiziHistory table at version 1; it declares no type converters.
@@ -15,5 +15,5 @@ import dao.DeviceInfo;
 @Database(entities = { JiziHistory.class }, version = 1, exportSchema = false)
 public abstract class JiziHistoryDatabase extends RoomDatabase {
     // Room supplies the implementation; see the _Impl class.
-    public abstract DeviceInfo getJiziHistoryDao();
+    public abstract JiziHistoryDao getJiziHistoryDao();
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
@@ -17,14 +18,29 @@ import java.util.Set;
 
 import app.account.JiziHistoryOpenHelperDelegate;
 
-import dao.DeviceInfo;
+import app.account.JiziHistoryDao;
 
 /**
  * Room database implementation for the JiziHistory table; the DAO is built lazily and cached once
  * per database instance.
  */
 public final class JiziHistoryDatabase_Impl extends JiziHistoryDatabase {
-    public volatile DeviceInfo _jiziHistoryDao;
+    public volatile JiziHistoryDao _jiziHistoryDao;
+
+    // Accessors that let the open delegate reach the protected callback list and database
+    public static List getCallbacks(JiziHistoryDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static void setDatabase(JiziHistoryDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.mDatabase = db;
+    }
+
+    // Lets the open delegate, outside this package, set up invalidation tracking.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -70,7 +86,7 @@ public final class JiziHistoryDatabase_Impl extends JiziHistoryDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final var _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO needs no type converters, so it maps to an empty list.
-        _typeConvertersMap.put(DeviceInfo.class, Collections.emptyList());
+        _typeConvertersMap.put(JiziHistoryDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -89,7 +105,7 @@ public final class JiziHistoryDatabase_Impl extends JiziHistoryDatabase {
     }
 
     @Override
-    public DeviceInfo getJiziHistoryDao() {
+    public JiziHistoryDao getJiziHistoryDao() {
         // Double-checked locking: the volatile read is the fast path, and the locked re-check
         // stops a second DAO from being created.
         if (_jiziHistoryDao != null) {
@@ -97,7 +113,7 @@ public final class JiziHistoryDatabase_Impl extends JiziHistoryDatabase {
         } else {
             synchronized(this) {
                 if(_jiziHistoryDao == null) {
-                    _jiziHistoryDao = new DeviceInfo(this);
+                    _jiziHistoryDao = new JiziHistoryDao(this);
                 }
                 return _jiziHistoryDao;
             }

@@ -27,47 +27,53 @@ public final class LanrotiaDatabase_Impl extends LanrotiaDatabase{
     public volatile LanrotiaDaoImpl _lanrotiaDao;
 
     // Accessors that let the open delegate reach the protected callback list and database
-    public static List getCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List createCallbacksOrNull(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbacksOf(LanrotiaDatabase_Impl impl) {
+    public static List createCallbacksForSize(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbackList(LanrotiaDatabase_Impl impl) {
+    public static List createCallbacks(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List allCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List dropCallbacksOrNull(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List currentCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List dropCallbacksForSize(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List registeredCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List dropCallbacks(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List databaseCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List openCallbacksOrNull(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
     /**
      * Lets the open delegate store the opened database in the protected field.
      */
-    public static void setDatabase(LanrotiaDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
+    public static void setOpenedDatabase(LanrotiaDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
     }
 
-    public static List listCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List openCallbacksForSize(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List readCallbacks(LanrotiaDatabase_Impl impl) {
+    public static List openCallbacks(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    // Lets the open delegate, outside this package, set up invalidation tracking.
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
     }
 
     @Override

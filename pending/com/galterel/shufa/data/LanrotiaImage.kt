@@ -3,8 +3,8 @@ package com.galterel.shufa.data
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import locale.pickText
-import model.workOfImage
+import app.account.LanrotiaTextKt.workOfImage
+import app.helpers.LocaleText.pick as pickText
 
 /**
  * Room entity kept from shrinking; toString depends on workOfImage resolving the owning work, so
@@ -30,5 +30,5 @@ data class LanrotiaImage(
     override fun toString() = workOfImage(this).folder + "-[" + index + "]-" + fileName
 
     /** 选定语言下的正文 */
-    fun chineseText() = pickText(text, textCht)
+    fun chineseText() = text?.let { pickText(it, textCht) }
 }

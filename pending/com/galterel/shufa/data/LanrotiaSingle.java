@@ -13,7 +13,6 @@ import state.FilterOptions;
 import app.account.AppSettings;
 import app.account.LanrotiaTextKt;
 import app.account.CalligraphyStyle;
-import storage.DialogButton;
 
 @Keep
 @StabilityInferred(parameters = 0)
@@ -59,7 +58,7 @@ public class LanrotiaSingle{
      * changes it for every user.
      */
     public static final LanrotiaSingle EMPTY_SINGLE;
-    public static final DialogButton Companion;
+    public static final Companion Companion;
 
     @Override
     public String toString() {
@@ -296,10 +295,13 @@ public class LanrotiaSingle{
         brokenLevel = level;
     }
 
+    public static final class Companion {
+    }
+
     static {
         // The order matters: EMPTY_SINGLE is built last, after $stable and Companion are set.
         $stable = 8;
-        Companion = new DialogButton();
+        Companion = new Companion();
         EMPTY_SINGLE = new LanrotiaSingle();
     }
 }

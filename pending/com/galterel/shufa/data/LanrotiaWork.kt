@@ -4,8 +4,8 @@ import android.graphics.Color
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import locale.pickName
-import locale.pickText
+import app.helpers.LocaleText.pick as pickName
+import app.helpers.LocaleText.pick as pickText
 import app.account.Authenticity
 import app.account.CalligraphyStyle
 import app.account.Dynasty

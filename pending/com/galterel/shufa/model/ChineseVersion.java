@@ -2,15 +2,14 @@ package com.galterel.shufa.model;
 
 import androidx.annotation.Keep;
 
-import o3.IllegalCollectionTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.account.AppSettings;
 
-import x0.CoroutineUtils;
-
-import x3.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept for reflection; the ordinal order Undefined, Simplified, Traditional is relied on by
@@ -22,7 +21,7 @@ public enum ChineseVersion {
     Simplified("简体中文", "简体中文"),
     Traditional("繁體中文", "繁體中文");
 
-    private static final EnumEntryList $ENTRIES = CoroutineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String settingNameChs;
@@ -35,12 +34,12 @@ public enum ChineseVersion {
         this.settingNameCht = settingNameCht;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     public final String getChinese() {
-        AppSettings.instance.getClass();
+        AppSettings.INSTANCE.getClass();
         // The label follows the globally chosen script, not this constant's own script.
         return (String) AppSettings.getChineseVersion().getValue(this.settingNameChs, this.settingNameCht);
     }
@@ -56,7 +55,7 @@ public enum ChineseVersion {
         }
         if (ordinal != 1) {
             if (ordinal != 2) {
-                throw new IllegalCollectionTypeException();
+                throw new NoWhenBranchMatchedException();
             }
             return Simplified;
         }

@@ -1,5 +1,6 @@
 package app.account;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -12,7 +13,7 @@ public final class DeleteHistoryByPageStatement extends SharedSQLiteStatement {
         return "delete from HistoryLog where page = ?";
     }
 
-    protected DeleteHistoryByPageStatement() {
-        super(null);
+    public DeleteHistoryByPageStatement(RoomDatabase database) {
+        super(database);
     }
 }
