@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import com.galterel.shufa.data.HistorySource
 import app.calligraphy.UiHelper
 import app.ui2.DialogState
-import ui.SearchLazy
-import util.containsChinese
+import app.account.HistoryLogStore
+import app.calligraphy.CjkUtil
 
 /**
  * 所有携带搜索 + 加载态的 ViewModel 的基类。
@@ -35,7 +35,7 @@ abstract class BaseViewModel : AppViewModel() {
         // no-Chinese message.
         val message = when {
             input.isEmpty() -> getEmptyMessage()
-            !containsChinese(input) -> UiHelper.toLocalVariant("no_available_chinese")
+            input.none { CjkUtil.isChineseChar(it) } -> UiHelper.toLocalVariant("no_available_chinese")
             else -> return true
         }
         snackbarState.show(message, UiHelper.toLocalVariant("info"))
@@ -43,9 +43,9 @@ abstract class BaseViewModel : AppViewModel() {
     }
 
     /** 延迟加载搜索历史，首次访问时创建 */
-    val historyLazy = lazy { SearchLazy.history(getHistorySource()) }
+    val historyLazy = lazy { HistoryLogStore.observeLogs(getHistorySource()) }
     /** 延迟加载搜索结果 */
-    val resultsLazy = lazy { SearchLazy.results(getHistorySource()) }
+    val resultsLazy = lazy { HistoryLogStore.pageLogsState(getHistorySource()) }
 
     /** 返回子类对应的历史数据源 */
     abstract fun getHistorySource(): HistorySource
