@@ -2,6 +2,7 @@ package app.calligraphy
 
 import app.account.ImageQuality
 import app.files.ImageFiles
+import app.util.imageUrl
 import app.view.DownloadListener
 import app.view.LoadProgressState
 import com.galterel.shufa.data.LanrotiaImage
@@ -63,7 +64,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
                 callback.onProgress(fileSize, imageInfo.size)
             }
             bufferedOutputStream = FileOutputStream(tempFile, true)
-            connection = URL(HostRedirect.url(lanrotiaImage.downloadUrl(imageQuality))).openConnection() as HttpURLConnection
+            connection = URL(HostRedirect.url(imageUrl(lanrotiaImage, imageQuality))).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             // Resumes from the bytes already in the temp file; the file is opened in append mode,
             // so the server's data is added after them.

@@ -2,7 +2,7 @@ package app.calligraphy
 
 import android.os.Build
 import app.account.ImageQuality
-import app.util.CoroutineUtils
+import app.util.imageUrl
 import com.galterel.shufa.data.LanrotiaImage
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -16,7 +16,7 @@ class ImageSizeFetcher(private val repository: DownloadManager, private val imag
     suspend fun fetch(): ImageInfo {
         val quality: ImageQuality = repository.imageQuality
 
-        val s = CoroutineUtils.imageUrl(image, quality)
+        val s = imageUrl(image, quality)
         var huc: HttpURLConnection? = null
         try {
             val url = URL(HostRedirect.url(s))
