@@ -17,6 +17,7 @@ object AppSettings {
     var resourceMd5 by StringPreferenceDelegate("resourceMd5")
     @JvmStatic
     var permissionRequested by BooleanPreference("permissionRequested", false)
+    private var chineseVersion = ChineseVersion.Undefined
     @JvmField
     var azureConfig: AzureConfig? = null
 
@@ -67,14 +68,12 @@ object AppSettings {
      * a later locale change is not picked up.
      */
     @JvmStatic
-    var chineseVersion = ChineseVersion.Undefined
-        get() {
-            if (field == ChineseVersion.Undefined) {
-                detectChineseVersion()
-            }
-            return field
+    fun getChineseVersion(): ChineseVersion {
+        if (chineseVersion == ChineseVersion.Undefined) {
+            detectChineseVersion()
         }
-        private set
+        return chineseVersion;
+    }
 
     /**
      * Write failures are swallowed, so a failed write is not reported to the caller.
@@ -101,6 +100,15 @@ object AppSettings {
             mmkv.putString(key, value)
         } catch (_: Exception) {
         }
+    }
+
+    /**
+     * Called once the language setting is written: detects the version again from it, since
+     * getChineseVersion keeps its first result.
+     */
+    @JvmStatic
+    fun save() {
+        detectChineseVersion()
     }
 
     private fun detectChineseVersion() {

@@ -13,7 +13,7 @@ enum class HistorySource(private val chs: String, private val cht: String = chs)
     Jizi("集字"),;
 
     val chinese: String
-        get() = AppSettings.chineseVersion.getValue(chs, cht)
+        get() = AppSettings.getChineseVersion().getValue(chs, cht)
 
     /**
      * Jizi entries may show three lines; every other source shows one.
