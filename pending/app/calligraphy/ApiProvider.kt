@@ -35,7 +35,7 @@ object ApiProvider {
         val api2 = getUserApi()
         // The android_id setting is sent as deviceId, next to an empty ip and a fixed appVersion
         // string.
-        val appId = Settings.System.getString(AppContextProvider.getContext().contentResolver, "android_id")
+        val appId = Settings.System.getString(AppContextProvider.context.contentResolver, "android_id")
         return api2.userLogin(response, "", source, appId, "\u738b\u7fb2\u4e4b v1.9")
     }
 
