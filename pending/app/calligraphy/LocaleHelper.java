@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 
 import app.context.AppContextProvider;
+import kotlin.Lazy;
 
 import java.util.Locale;
 
@@ -11,7 +12,7 @@ import java.util.Locale;
  * Locale lookup plus a cached flag for a large (tablet) screen layout.
  */
 public abstract class LocaleHelper {
-    public static final Lazy<Boolean> traditionalFlag = AppLazyProvider.TABLET_LAYOUT;
+    public static final Lazy<Boolean> traditionalFlag = AppLazyProvider.INSTANCE.getTABLET_LAYOUT();
 
     /**
      * Both hyphen and underscore forms are listed, so tags in either style match.

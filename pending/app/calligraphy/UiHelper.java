@@ -78,7 +78,7 @@ public abstract class UiHelper {
     // Traditional lookups fall back to the default table, and a missing key returns the key itself
     public static final String toLocalVariant(String str) {
         // AppSettings.instance is read here only to make sure it is not null.
-        AppSettings.instance.getClass();
+        AppSettings.INSTANCE.getClass();
         if (AppSettings.getChineseVersion() == ChineseVersion.Traditional) {
             String localized = (String) ((Map) StringResourceParser.fontResourceCache.getValue()).get(str);
             if (localized == null) {
