@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
  */
 object AppTypography {
     /**
-     * Only bodyMedium receives a style, 16 sp normal default font; the other slots take library
+     * Only the eleventh slot receives a style, 16 sp normal default font; null slots take library
      * defaults.
      */
     val appTypography = Typography(
