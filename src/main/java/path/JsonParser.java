@@ -4,11 +4,18 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONException;
+import com.alibaba.fastjson2.JSONFactory;
 import com.alibaba.fastjson2.JSONObject;
+import com.alibaba.fastjson2.JSONReader;
 import com.alibaba.fastjson2.JSONWriter;
 import com.alibaba.fastjson2.filter.Filter;
+import com.alibaba.fastjson2.reader.ObjectReader;
+import com.alibaba.fastjson2.reader.ObjectReaderProvider;
+import com.alibaba.fastjson2.writer.ObjectWriterProvider;
 import com.galterel.shufa.data.SearchHistory;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,18 +44,62 @@ public abstract class JsonParser {
         if (text.isEmpty()) {
             return null;
         }
-        // Trailing input after the value throws JSONException("input not end").
-        return JSON.parseObject(text);
+
+        ObjectReaderProvider provider = JSONFactory.getDefaultObjectReaderProvider();
+
+        JSONReader.Context context = new JSONReader.Context(provider);
+        // try-with-resources closes the parser on every exit, including when the trailing-input
+        // check throws.
+        try (JSONReader parser = JSONReader.of(text, context)) {
+            JSONObject value;
+            // When nextIfNull() reports true, the result is null and the trailing-input check is skipped.
+            if (parser.nextIfNull()) {
+                value = null;
+            } else {
+                value = new JSONObject();
+                parser.read(value, 0L);
+
+                // Resolve tasks run only after the whole value has been read, and only when there are some.
+                parser.handleResolveTasks(value);
+
+                // trailing input is an error unless that feature bit is set
+                if (!parser.isEnd()
+                        && (context.getFeatures() & 0x100000L) == 0
+                ) {
+                    // The value is thrown away here even though its resolve tasks may already have run.
+                    throw new JSONException(parser.info("input not end"));
+                }
+            }
+
+            return value;
+        }
     }
 
     /**
-     * Empty text returns null; a JSON null gives null.
+     * Same flow as parseObject, but without the nextIfNull shortcut. If readArray returns a non-null List that is
+     * not an ArrayList, the cast throws ClassCastException.
      */
     public static  ArrayList parseArray(Class type, String text) {
         if (text.isEmpty()) {
             return null;
         }
-        return (ArrayList) JSON.parseArray(text, type);
+
+        ObjectReaderProvider provider = JSONFactory.getDefaultObjectReaderProvider();
+
+        JSONReader.Context context = new JSONReader.Context(provider);
+        try (JSONReader parser = JSONReader.of(text, context)) {
+            List list = parser.readArray(type);
+
+            parser.handleResolveTasks(list);
+
+            if (!parser.isEnd()
+                    && (context.getFeatures() & 0x100000L) == 0
+            ) {
+                throw new JSONException(parser.info("input not end"));
+            }
+
+            return (ArrayList) list;
+        }
     }
 
     public static Object parse(Class type, String text) {
@@ -72,14 +123,31 @@ public abstract class JsonParser {
     }
 
     /**
-     * Both null and empty text return null.
+     * Both null and empty text return null. The reader comes from the provider for the exact Class
+     * given, and the same Class is passed on to readObject.
      */
     public static Object parseObjectOfType(Class type, String text) {
         if ((text == null || text.isEmpty()))
         {
             return null;
         }
-        return JSON.parseObject(text, type);
+
+        ObjectReaderProvider provider = JSONFactory.getDefaultObjectReaderProvider();
+        JSONReader.Context context = new JSONReader.Context(provider);
+        ObjectReader objectReader = provider.getObjectReader(type,false);
+        try (JSONReader parser = JSONReader.of(text, context)) {
+            Object object = objectReader.readObject(parser, type,null,0L);
+
+            parser.handleResolveTasks(object);
+
+            if (!parser.isEnd()
+                    && (context.getFeatures() & 0x100000L) == 0
+            ) {
+                throw new JSONException(parser.info("input not end"));
+            }
+
+            return object;
+        }
     }
 
     /**
@@ -90,31 +158,97 @@ public abstract class JsonParser {
         if (text == null) {
             return new byte[]{(byte) 0xAF};
         }
-        return JSON.toJSONBytes(text);
+
+        try (JSONWriter writer = JSONWriter.ofUTF8(new JSONWriter.Context(JSONFactory.getDefaultObjectWriterProvider()))) {
+            writer.writeString(text);
+            // Only the bytes actually written, not the whole buffer.
+            return writer.getBytes();
+        }
     }
 
     /**
-     * A null object is written as null.
+     * getObjectWriter receives jsonb, which is taken from bit 0 of the context's features. A null object is written
+     * through writeNull() instead of a type writer. The text is read inside the try, before the writer is
+     * closed.
      */
-    public static String serializeSearchHistory(SearchHistory object, JSONWriter.Feature contextFeatures, Filter... filters) {
-        return JSON.toJSONString(object, filters, contextFeatures);
+    public static String serializeSearchHistory(SearchHistory object, JSONWriter.Feature contextFeatures, Filter... filters) throws IOException {
+        ObjectWriterProvider provider = JSONFactory.getDefaultObjectWriterProvider();
+        JSONWriter.Context context = new JSONWriter.Context(provider, contextFeatures);
+        context.configFilter(filters);
+
+        final boolean jsonb = (context.getFeatures() & 1L) != 0L;
+
+        try (JSONWriter jsonWriter = JSONWriter.of(context)) {
+            if (object == null) {
+                jsonWriter.writeNull();
+            } else {
+                // The root object and path are set before write(...) runs; setting them afterwards would
+                // leave them unset while writing.
+                jsonWriter.setRootObject(object);
+                provider.getObjectWriter(SearchHistory.class, SearchHistory.class, jsonb).write(jsonWriter, object, null, null, 0L);
+            }
+
+            return jsonWriter.toString();
+        }
     }
 
     /**
-     * A null object gives "null". NullPointerException and NumberFormatException while writing are
-     * wrapped in JSONException.
+     * A null object goes through writeNull(). Only NullPointerException and NumberFormatException are
+     * wrapped in JSONException; every other exception passes through unchanged.
      */
     public static String toJsonString(Object object) {
-        return JSON.toJSONString(object);
+        ObjectWriterProvider provider = JSONFactory.getDefaultObjectWriterProvider();
+        JSONWriter.Context context = new JSONWriter.Context(provider);
+        try (JSONWriter jsonWriter = JSONWriter.of(context)) {
+            if (object == null) {
+                jsonWriter.writeNull();
+            } else {
+                jsonWriter.setRootObject(object);
+                Class<?> valueClass = object.getClass();
+                // The shortcut compares classes with ==, so only exactly JSONObject qualifies and
+                // subclasses use the general writer. The shortcut is also skipped when any feature
+                // is set.
+                if (valueClass == JSONObject.class
+                        && context.getFeatures() == 0) {
+                    jsonWriter.write((JSONObject) object);
+                } else {
+                    boolean jsonb = (context.getFeatures() & 1L) != 0L;
+                    provider.getObjectWriter(valueClass, valueClass, jsonb).write(jsonWriter, object, null, null, 0L);
+                }
+            }
+            return jsonWriter.toString();
+        } catch (NullPointerException | NumberFormatException e) {
+            // Concatenation calls the object's toString() while the error is being built, and a
+            // null reference shows as "null".
+            throw new JSONException(
+                    "JSON#toJSONString cannot serialize '" + object + "'", e);
+        }
     }
 
     /**
-     * Unlike toJsonString, this method has no null branch.
+     * Unlike toJsonString, this method has no null branch, so a null object makes getClass() throw
+     * NullPointerException. Every Throwable, checked or not, leaves through sneakyThrow without
+     * being wrapped.
      */
     public static String toJsonStringWithFilters(Object object, Filter... filters) {
-        // Unlike toJsonString, a null object throws NullPointerException.
-        object.getClass();
-        return JSON.toJSONString(object, filters);
+        try {
+            ObjectWriterProvider provider = JSONFactory.getDefaultObjectWriterProvider();
+            JSONWriter.Context context = new JSONWriter.Context(provider);
+            context.configFilter(filters);
+
+            final boolean jsonb = (context.getFeatures() & 1L) != 0L;
+
+            try (JSONWriter jsonWriter = JSONWriter.of(context)) {
+                jsonWriter.setRootObject(object);
+                Class<?> valueClass = object.getClass();
+                provider.getObjectWriter(valueClass, valueClass, jsonb).write(jsonWriter, object, null, null, 0L);
+                return jsonWriter.toString();
+            }
+        } catch (Throwable e) {
+            // sneakyThrow always throws e itself. The throw keyword here only lets this line end
+            // the method.
+            throw sneakyThrow(e);
+        }
     }
 
 
@@ -421,6 +555,15 @@ public abstract class JsonParser {
         builder.moveTo(x1, y1);
         builder.horizontalLineTo(x2);
         builder.verticalLineTo(y2);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so no check happens and the original Throwable,
+        // checked or not, is thrown as it is. The RuntimeException return type only lets callers
+        // write throw sneakyThrow(e).
+        throw (T) thrown;
     }
 
 }
