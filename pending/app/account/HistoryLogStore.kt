@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.context.AppContextProvider
-import com.galterel.shufa.App
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.data.HistoryLogDatabase
 import com.galterel.shufa.data.HistorySource
@@ -22,7 +21,7 @@ object HistoryLogStore : DatabaseProvider() {
     private val liveLogsByPage = hashMapOf<HistorySource, LiveData<List<HistoryLog>>>()
 
     override fun createDatabase(): RoomDatabase {
-        val context: Context = App.instance
+        val context: Context = AppContextProvider.context()
         return Room.databaseBuilder(
             context = AppContextProvider.context(),
             klass = HistoryLogDatabase::class.java,

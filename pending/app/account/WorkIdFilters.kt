@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import com.galterel.shufa.App
+import app.context.AppContextProvider
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import com.tencent.mmkv.MMKV
@@ -247,7 +247,7 @@ class WorkIdFilters(val id:Int) :
             map
         }
         else->{
-            val context: Context = App.instance
+            val context: Context = AppContextProvider.context()
             MMKV.initialize(context)
             MMKV.defaultMMKV()
         }
