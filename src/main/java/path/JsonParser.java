@@ -79,7 +79,7 @@ public abstract class JsonParser {
      * Same flow as parseObject, but without the nextIfNull shortcut. If readArray returns a non-null List that is
      * not an ArrayList, the cast throws ClassCastException.
      */
-    public static  ArrayList parseArray(Class type, String text) {
+    public static <T> ArrayList<T> parseArray(Class<T> type, String text) {
         if (text.isEmpty()) {
             return null;
         }
@@ -98,7 +98,7 @@ public abstract class JsonParser {
                 throw new JSONException(parser.info("input not end"));
             }
 
-            return (ArrayList) list;
+            return (ArrayList<T>) list;
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class JsonParser {
         return parseObjectOfType(type, text);
     }
 
-    public static ArrayList parseList(Class type, String text) {
+    public static <T> ArrayList<T> parseList(Class<T> type, String text) {
         return parseArray(type, text);
     }
 
