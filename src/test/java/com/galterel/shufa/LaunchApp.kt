@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.calligraphy.HostRedirect
+import coil.Coil
+import coil.ImageLoader
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import kotlin.system.exitProcess
+import okhttp3.OkHttpClient
 
 /** Starts the app under Robolectric outside the test suite: `mvn -q test-compile exec:exec@launch`. */
 object LaunchApp {
@@ -39,6 +43,8 @@ object LaunchApp {
         @Test
         fun launch() {
             val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
+            // coil's shared loader reaches the stand-in too
+            Coil.setImageLoader(ImageLoader.Builder(ctx).okHttpClient { OkHttpClient.Builder().addInterceptor(HostRedirect).build() }.build())
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
             val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
             println("launcher activity: $name")
