@@ -100,7 +100,6 @@ public final class AzureConfig {
         final String updateMessage = getUpdateMessage();
         if (useApk) {
             final String message = updateMessage;
-            AppSettings.instance.getClass();
             // The URL and message come from the shared AppSettings config, not from this instance,
             // so both can differ if this is a separate copy.
             final AzureConfig config = AppSettings.azureConfig;
