@@ -48,7 +48,7 @@ import main.TabItem2
 import org.opencv.android.OpenCVLoader
 import storage.SearchHistoryRepository
 import app.calligraphy.UiHelper as UiUtils
-import util.storageClient
+import app.calligraphy.ApiProvider
 import vision.OpenCvSetup
 import kotlin.system.exitProcess
 
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity() {
             SearchHistoryRepository.getAllHistory().forEach {
                 val path = historyPath(it, formatter)
                 try {
-                    storageClient().delete(path!!)
+                    ApiProvider.getUserApi().submitPoemSearchHistory(path!!)
                     SearchHistoryRepository.delete(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
