@@ -20,10 +20,9 @@ public final class ClearDrawingIfNeeded extends SuspendLambda implements Functio
     public final MutableState<Boolean> $hasDrawing;
 
     public ClearDrawingIfNeeded(BaseDrawViewModel baseDrawViewModel, MutableState mutableState, Continuation continuation) {
-        // The fields are assigned before super() so they are set before the base constructor runs.
+        super(2, continuation);
         this.$hasDrawing = mutableState;
         this.$drawViewModel = baseDrawViewModel;
-        super(2, continuation);
     }
 
     @Override

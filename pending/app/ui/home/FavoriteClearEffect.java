@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.CalligraphyStyle;
-import app.collections.ListUtils;
 
 import com.galterel.shufa.ui.home.HomeViewModel;
 
@@ -12,6 +11,7 @@ import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,9 +27,9 @@ public final class FavoriteClearEffect extends SuspendLambda implements Function
     public final Set $keys;
 
     public FavoriteClearEffect(HomeViewModel homeViewModel, Set set, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = homeViewModel;
         this.$keys = set;
-        super(2, continuation);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class FavoriteClearEffect extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Loading is cleared before the list is published.
-        this.$viewModel.isLoading.setValue(Boolean.FALSE);
-        ((MutableLiveData) this.$viewModel.availableStyles.getValue()).setValue(ListUtils.toList((Iterable) this.$keys));
-        MutableState selectedStyle = this.$viewModel.selectedStyle;
+        this.$viewModel.isLoading().setValue(Boolean.FALSE);
+        ((MutableLiveData) this.$viewModel.getLiveDataSource().getValue()).setValue(CollectionsKt.toList((Iterable) this.$keys));
+        MutableState selectedStyle = this.$viewModel.getSelectedFont();
         CalligraphyStyle calligraphyStyle = (CalligraphyStyle) selectedStyle.getValue();
         Unit unit = Unit.INSTANCE;
         // A null selection is left as it is, since there is nothing to check.

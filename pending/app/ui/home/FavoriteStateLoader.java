@@ -21,9 +21,9 @@ public final class FavoriteStateLoader extends SuspendLambda implements Function
     public final MutableState $favoriteState;
 
     public FavoriteStateLoader(HomeViewModel homeViewModel, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$viewModel = homeViewModel;
         this.$favoriteState = mutableState;
-        super(2, continuation);
     }
 
     @Override

@@ -34,12 +34,12 @@ public final class FilterSyncEffect extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public FilterSyncEffect(Map map, MutableState mutableState, MutableState mutableState2, State state, LazyListState lazyListState, Continuation continuation) {
+        super(2, continuation);
         this.$filterMap = map;
         this.$filterState = mutableState;
         this.$selectedState = mutableState2;
         this.$sortOrderState = state;
         this.$listState = lazyListState;
-        super(2, continuation);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class HomeLoadContinuation extends ContinuationImpl {
     public final HomeViewModel this$0;
 
     public HomeLoadContinuation(HomeViewModel homeViewModel, Continuation continuation) {
-        this.this$0 = homeViewModel;
         super(continuation);
+        this.this$0 = homeViewModel;
     }
 
     @Override

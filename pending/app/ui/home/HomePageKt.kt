@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -57,6 +58,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -66,27 +68,27 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.model.AzureConfig
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.wangxz.shufa.R
-import common.CalligrapherView
-import common.FillSpacer
+import app.calligraphy.CalligrapherView
 import app.calligraphy.clickableSimple
-import common.imagePainter
 import app.calligraphy.normalHorizontalDivider
-import common.toLocalVariant
+import app.calligraphy.toLocalVariant
 import app.helpers.LocaleText
 import app.account.AppSettings
+import app.dashboard.CharTables
+import com.galterel.shufa.ui.dashboard.RecommendActivity
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
-import util.renderBeitieThumbnail
-import widget.EditBoxLambdas
-import widget.SearchTextField
-import widget.ToggleGroup
+import app.view.EditBox
+import app.view.HistoryBarWidget
+import app.view.ToggleGroup
+import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 import java.util.Calendar
 import java.util.Date
 
 @Composable
 fun DictSearchBox(model: HomeViewModel) {
     // The remembered state is the model's searchText itself, so edits here reach the model
-    // directly and dictSearchBoxActions can act on the same state.
+    // directly and SearchBoxContent can act on the same state.
     val inputState = remember { model.searchText }
     var inputText by inputState
     val focusManager: FocusManager = LocalFocusManager.current
@@ -105,16 +107,16 @@ fun DictSearchBox(model: HomeViewModel) {
     val hasFocus = remember { mutableStateOf(false) }
     // The history reference is captured on first composition and not re-read when the model later
     // swaps it for another object.
-    val cachedHistory = remember { model.history }
+    val cachedHistory = remember { model.matchMode }
 
     // The label is held in its own state so the trailing filter label recomposes when the effect
     // below rewrites it.
-    val Index1 = remember { mutableStateOf(model.filter.label()) }
+    val Index1 = remember { mutableStateOf(model.searchState.buildQuery()) }
     // 筛选条件变化时刷新标签
-    LaunchedEffect(model.filter.selectedScript.value, model.filter.selectedAuthor.value, model.filter.selectedWork.value) {
+    LaunchedEffect(model.searchState.radicals.value, model.searchState.strokes.value, model.searchState.structures.value) {
         // Keyed on the three selected filter values; a change to any one of them recomputes the
         // label.
-        Index1.value = model.filter.label()
+        Index1.value = model.searchState.buildQuery()
     }
 
     Column(
@@ -145,13 +147,13 @@ fun DictSearchBox(model: HomeViewModel) {
             Surface(
                 shadowElevation = 1.dp
             ) {
-                dictSearchBoxContent(
+                DictSearchBoxContent(
                     mainColor,
                     cornerRadius,
                     hasFocus,
                     cachedHistory,
                     model
-                )
+                )()
             }
 
             VerticalDivider(
@@ -160,27 +162,27 @@ fun DictSearchBox(model: HomeViewModel) {
             )
 
             // 以下搜索框
-            SearchTextField(
+            EditBox(
                 modifier = Modifier.fillMaxHeight().fillMaxWidth().background(MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(topEnd = cornerRadius, bottomEnd = cornerRadius))
                     .padding(start = 5.dp),
                 value = inputText,
                 onValueChange = remember<(String) -> Unit> { { newText -> inputText = newText } },
-                onSearch = handleTabClick,
-                contentPadding = 0.dp,
+                onDone = { handleTabClick() },
+                contentPadding = PaddingValues(0.dp),
                 focusState = model.searchFocused,
-                leadingIcon = { dictSearchBoxActions(model, handleTabClick, inputState) },
+                leadingIcon = SearchBoxContent(model, { handleTabClick() }, inputState),
                 singleLine = true,
                 textStyle = LocalTextStyle.current.copy(
                     fontSize = 16.5.sp,
                 ),
-                trailingIcon = { dictFilterLabel(model, Index1) },
+                trailingIcon = { Text(Index1.value, fontSize = 12.sp) },
                 placeholder = null
             )
         }
 
         // Picking a word from the edit box fills the field and runs the search at once, exactly
         // like pressing search.
-        EditBoxLambdas(model = model) { word: String ->
+        HistoryBarWidget(model) { word: String ->
             inputText = word
             handleTabClick()
         }
@@ -192,9 +194,7 @@ fun HomePage(viewModel: HomeViewModel) {
     // Every drawer transition, whether swipe or programmatic, is reported to the ViewModel first;
     // returning true never vetoes the change.
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed, confirmStateChange = { targetState ->
-        viewModel.act(
-            ACtion.SetDrawerState(targetState == DrawerValue.Open)
-        )
+        viewModel.drawerOpen.value = targetState == DrawerValue.Open
         true
     })
 
@@ -218,16 +218,8 @@ fun HomePage(viewModel: HomeViewModel) {
         }
     }
 
-    // 抽屉状态与 ViewModel 不一致时同步
-    if (drawerState.isOpen != viewModel.drawerOpen.value) {
-        // Keyed on Unit, this effect runs once per entry into this branch and sends the drawer's
-        // actual state back to the ViewModel; it leaves the composition once the two agree.
-        LaunchedEffect(Unit) {
-            viewModel.act(
-                ACtion.SetDrawerState(drawerState.isOpen)
-            )
-        }
-    }
+    // 抽屉跟随 ViewModel 的状态
+    DrawerSyncEffect(viewModel, drawerState)
 
 
     ModalNavigationDrawer(
@@ -237,7 +229,7 @@ fun HomePage(viewModel: HomeViewModel) {
         drawerState = drawerState,
         gesturesEnabled = drawerState.isOpen,
         content = {
-            dictPagerPage(viewModel, demo)
+            HomePageContent(viewModel, demo)()
         }
     )
 }
@@ -250,12 +242,10 @@ fun GalterelCard() {
         title = LocaleText.localized("书法全集", "書法全集"),
         onClick = {
             context.startActivity(
-                Intent(context, CalligrapherActivity::class.java)
+                Intent(context, RecommendActivity::class.java)
             )
         },
-        content = {
-            galterelCardContent()
-        }
+        content = { TodayCardContent2.run { Content() } }
     )
 }
 
@@ -286,8 +276,7 @@ fun TodayCard(
             onClick = remember(onClick) { { onClick() } },
         ) {
             // The title is drawn before the caller's content inside the card's column.
-            Text(text = title)
-            content()
+            TodayCardContent(title, content)(this)
         }
     }
 }
@@ -301,17 +290,10 @@ fun TodaySingle(
     TodayCard(
         title = LocaleText.localized("今日单字", "今日單字"),
         onClick = {
-            context.startActivity(
-                Intent(context, SingleDetailActivity::class.java).apply {
-                    // The single is handed to the detail screen as an intent extra, so
-                    // LanrotiaSingle must be something Intent.putExtra accepts.
-                    putExtra(SingleDetailActivity.EXTRA_LANROTIA_SINGLE, (single))
-                }
-            )
+            // The single is handed over the way the search results open it.
+            context.openSingleActivity(single, listOf(single))
         },
-        content = {
-            todaySingleContent(single)
-        }
+        content = TodaySingleContent(single)
     )
 }
 
@@ -322,21 +304,19 @@ fun TodayWork(
     val context = LocalContext.current
     // The thumbnail is rendered outside the click lambda, so it comes from the work passed to this
     // composition.
-    val image = renderBeitieThumbnail(work)
+    val image = work.coverUrl
 
     TodayCard(
         title = "今日法帖",
         onClick = {
             context.startActivity(
-                Intent(context, WorkDetailActivity::class.java).apply {
-                    // LanrotiaWork must likewise be a type that putExtra accepts.
-                    putExtra(WorkDetailActivity.EXTRA_LANROTIA_WORK, (work))
+                Intent(context, WorkIntroActivity::class.java).apply {
+                    // The intro screen reads the work's id under the class's simple name.
+                    putExtra(LanrotiaWork::class.simpleName, work.id)
                 }
             )
         },
-        content = {
-            todayWorkContent(image, work)
-        }
+        content = { TodayWorkContent(image, work).run { invoke() } }
     )
 }
 
@@ -363,7 +343,7 @@ fun DictDrawer(model: HomeViewModel) {
             Spacer(modifier = Modifier.width(3.dp))
 
             Image(
-                painter = imagePainter(R.drawable.filter),
+                painter = painterResource(R.drawable.filter),
                 contentDescription = null,
                 modifier = Modifier.width(18.dp).padding(horizontal = 1.dp).wrapContentHeight(),
                 colorFilter = ColorFilters.tint(
@@ -371,22 +351,22 @@ fun DictDrawer(model: HomeViewModel) {
                 ),
             )
 
-            FillSpacer()
+            Spacer(Modifier.weight(1f))
 
             Icon(
                 Icons.Rounded.Close,
                 contentDescription = null,
-                modifier = Modifier.size(17.dp).clickableSimple { model.act(ACtion.ToggleDrawer) },
+                modifier = Modifier.size(17.dp).clickableSimple(HomeViewModelAction(model, 2)),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
 
         // Pager 状态
-        val pagerState = rememberPagerState(pageCount = { CharTables.pageCount })
+        val pagerState = rememberPagerState(pageCount = { CharTables.pageCount() as Int })
 
         // The pager follows the model's page index; scrolling jumps there without animation.
-        LaunchedEffect(model.pageIndex.intValue) {
-            pagerState.scrollToPage(model.pageIndex.intValue)
+        LaunchedEffect(model.tabIndex.intValue) {
+            ScrollToPageSuspend(pagerState, model)
         }
 
         // 控制区
@@ -419,7 +399,7 @@ fun DictDrawer(model: HomeViewModel) {
                 ) {
                     // Reset goes through the ViewModel action and is not applied to local state
                     // here.
-                    model.act(ACtion.CharTablesReset)
+                    HomeViewModelAction(model, 1)()
                 },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -438,7 +418,7 @@ fun DictDrawer(model: HomeViewModel) {
         HorizontalPager(
             state = pagerState,
             userScrollEnabled = false
-        ) { page -> dictPagerContent(model, page) }
+        ) { page -> DispatchingComposable(page, model.searchState)() }
     }
 }
 
@@ -458,10 +438,10 @@ fun DictNavigationBar(model: HomeViewModel){
         Spacer(modifier = Modifier.weight(1f))
         // The layoutId "menu" tags this badge for any parent layout that looks children up by id.
         BadgedBox(
-            badge = { dictNavBadge(model) },
+            badge = DictNavBadgeContent(model),
             modifier = Modifier.layoutId("menu")
         ) {
-            dictNavBadgeContent(model)
+            NavigationBarBadgeIcon(model).run { Content() }
         }
     }
 }

@@ -5,20 +5,17 @@ import com.galterel.shufa.data.LanrotiaWork;
 import com.galterel.shufa.ui.home.HomeViewModel;
 
 import app.account.LanrotiaDao;
-import app.account.LanrotiaDaoImpl;
 import app.account.WorkRepository;
-import app.calligraphy.LookupTables;
 import app.random.XorWowRandom;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lang.FilterKey;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +53,12 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         try {
             // Copied so the list can be cleared and extended here before being saved back.
-            ArrayList recentIds = new ArrayList<>(HomeViewModel.getRecentSingleIds(viewModel));
-            FilterKey pinyinKey = LookupTables.pinyinLookup;
+            ArrayList recentIds = new ArrayList<>(HomeViewModel.loadTodayIds(viewModel));
             long currentTimeMillis = System.currentTimeMillis();
             // Seeded from the low and high 32 bits of the clock, so each run picks differently.
             XorWowRandom xorWowRandom = new XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32));
 
-            WorkRepository repository = WorkRepository.instance;
-            Iterable allWorks = WorkRepository.getAllWorks();
+            Iterable allWorks = WorkRepository.INSTANCE.getAllWorks();
             ArrayList filteredWorks = new ArrayList<>();
             for (Object item : allWorks) {
                 Object element = item;
@@ -80,11 +75,11 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
             int randomIndex = xorWowRandom.nextIntUntil(filteredWorks.size());
             LanrotiaWork randomWork = (LanrotiaWork) filteredWorks.get(randomIndex);
 
-            viewModel.randomWork.setValue(randomWork);
+            viewModel.getSelectedWork().setValue(randomWork);
 
-            LanrotiaDao dao = WorkRepository.instance.getDao();
-            List workIds = CollectionUtils.listOf(new Integer(randomWork.getId()));
-            ArrayList singleIds = ((LanrotiaDaoImpl) dao).getSingleIdsByWorkIds(workIds);
+            LanrotiaDao dao = WorkRepository.INSTANCE.getDao();
+            List workIds = CollectionsKt.listOf(Integer.valueOf(randomWork.getId()));
+            ArrayList singleIds = dao.getSingleIdsByWorkIds(workIds);
 
             // Once more than 30 ids are remembered, the history restarts so repeats become
             // possible again.
@@ -97,14 +92,13 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
                 int nextSingleId = ((Number) singleIds.get(xorWowRandom.nextIntUntil(singleIds.size()))).intValue();
                 // Repeats are only rejected when the work has at least 40 singles, so small works
                 // cannot loop forever.
-                if (recentIds.contains(new Integer(nextSingleId)) && singleIds.size() >= 40) {
+                if (recentIds.contains(Integer.valueOf(nextSingleId)) && singleIds.size() >= 40) {
                     // retry
                 } else {
-                    recentIds.add(new Integer(nextSingleId));
-                    WorkRepository workRepository = WorkRepository.instance;
-                    Object singleById = ((LanrotiaDaoImpl) workRepository.getDao()).getSingleById(nextSingleId);
-                    viewModel.randomSingle.setValue(singleById);
-                    HomeViewModel.saveRecentSingleIds(viewModel, recentIds);
+                    recentIds.add(Integer.valueOf(nextSingleId));
+                    Object singleById = dao.getSingleById(nextSingleId);
+                    viewModel.getSelectedItem().setValue(singleById);
+                    HomeViewModel.saveTodayIds(viewModel, recentIds);
                     return Unit.INSTANCE;
                 }
             }

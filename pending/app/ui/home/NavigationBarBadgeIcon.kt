@@ -15,7 +15,7 @@ import app.calligraphy.clickableSimple
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import com.galterel.shufa.ui.home.HomeViewModel
 
-private class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {
+internal class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {
     @Composable
     fun BoxScope.Content() {
         // Tinting with the tertiary color makes the icon follow the active color scheme.

@@ -27,11 +27,11 @@ public final class PagerScrollEffect extends SuspendLambda implements Function2 
     public final PagerState $viewerPagerState;
 
     public PagerScrollEffect(CoroutineScope coroutineScope, List list, LanrotiaSingle lanrotiaSingle, PagerState pagerState, Continuation continuation) {
+        super(2, continuation);
         this.$scope = coroutineScope;
         this.$singles = list;
         this.$previewState = lanrotiaSingle;
         this.$viewerPagerState = pagerState;
-        super(2, continuation);
     }
 
     @Override

@@ -34,12 +34,12 @@ public final class PopupDismissEffect extends SuspendLambda implements Function2
     public final MutableState $isPopupPlaying$delegate;
 
     public PopupDismissEffect(MutableState state, List list, PagerState pagerState, Context context, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$selectedState = state;
         this.$singles = list;
         this.$viewerPagerState = pagerState;
         this.$context = context;
         this.$isPopupPlaying$delegate = mutableState;
-        super(2, continuation);
     }
 
     @Override

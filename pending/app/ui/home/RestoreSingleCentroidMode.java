@@ -22,8 +22,8 @@ public final class RestoreSingleCentroidMode extends SuspendLambda implements Fu
     public final MutableState<Boolean> $hasDrawing;
 
     public RestoreSingleCentroidMode(MutableState mutableState, Continuation continuation) {
-        this.$hasDrawing = mutableState;
         super(2, continuation);
+        this.$hasDrawing = mutableState;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.galterel.shufa.model
 
+import android.graphics.Bitmap
+import app.account.BitmapFilter
 import app.vision.AnalyzeState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import app.drawable2.DataSupplier
 
 /**
@@ -25,10 +28,11 @@ abstract class BaseDrawViewModel : BaseViewModel() {
     val isEditing = mutableStateOf(false)
 
     val lazyHolder = lazy {
-        DataSupplier.radicalIcons[DataSupplier.DEFAULT_PREFIX]
+        @Suppress("UNCHECKED_CAST")
+        DataSupplier.radicalIcons() as HashMap<BitmapFilter, Bitmap>
     }
-    val strokes = mutableStateOf<ArrayList<Stroke>>(arrayListOf())
-    val history = mutableStateOf<ArrayList<HistoryItem>>(arrayListOf())
+    val strokes = mutableStateOf<List<List<Offset>>>(arrayListOf())
+    val history = mutableStateOf<List<Offset>>(arrayListOf())
 
      var callback: () -> Unit = {}
     init {

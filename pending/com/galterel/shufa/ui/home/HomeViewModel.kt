@@ -1,28 +1,36 @@
 package com.galterel.shufa.ui.home
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseDrawViewModel
-import app.dashboard.CharTables
+import app.ui.home.FilterOptions
 import app.ui2.DialogState
 import app.ui2.DictType
-import dict.FilterKey
-import app.ui2.FilterState
+import app.search.SearchOrder as FilterKey
+import app.ui.home.FavoriteClearEffect
+import app.ui.home.FilterState
+import app.ui.home.HomeRefreshCoroutine
+import app.ui.home.LoadQueryCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locale.ChineseText
-import sort.WorkOrder
+import app.helpers.LocaleText as ChineseText
+import lanrotia.LanrotiaOrderPrefs
 import app.account.AppSettings
-import store.BeitieFont
-import store.BeitieIndex
+import app.account.CalligraphyStyle as BeitieFont
+import app.account.LanrotiaTextKt
+import app.calligraphy.CharVariantMapper
 import app.account.WorkRepository
-import text.HanziUtil
-import text.Strings
+import app.calligraphy.CjkUtil
+import app.calligraphy.UiHelper
+import kotlin.jvm.internal.Ref
 
 class HomeViewModel : BaseDrawViewModel() {
     override val historySource = HistorySource.Dict
@@ -46,6 +54,16 @@ class HomeViewModel : BaseDrawViewModel() {
     val resultCache = HashMap<Any, Any>()
 
     var currentSingle: LanrotiaSingle = LanrotiaSingle.EMPTY_SINGLE
+
+    // 预览中翻看的单字
+    var singleList: List<LanrotiaSingle> = emptyList()
+
+    val searchFocused = mutableStateOf(false)
+
+    val drawerOpen = mutableStateOf(false)
+
+    // 全部分组收起或展开
+    val expanded = mutableStateOf(false)
 
     // 按字存放的搜索结果
     val charResults: LinkedHashMap<Char, List<LanrotiaSingle>> by lazy { LinkedHashMap() }
@@ -105,11 +123,42 @@ class HomeViewModel : BaseDrawViewModel() {
         }
     }
 
+    /** 选出今日单字与今日法帖 */
+    fun init() {
+        HomeRefreshCoroutine(this, null).invokeSuspend(Unit)
+    }
+
+    /** 有结果时搜索框收紧 */
+    fun isCompact() = !resultsHolder.value.isNullOrEmpty()
+
+    /**
+     * 搜索框的提交：有汉字时按字查，没有汉字但选了筛选条件时按条件查，并记入历史；都没有时提示。
+     */
+    fun search(context: Context) {
+        val query = Ref.ObjectRef<String>()
+        query.element = searchText.value
+        val isCharacterInput = query.element.any { CjkUtil.isCjk(it) }
+        if (!isCharacterInput && !searchState.hasFilter()) {
+            validateChineseInput(query.element)
+            return
+        }
+        val log = if (isCharacterInput) query.element else searchState.buildQuery()
+        viewModelScope.launch(Dispatchers.IO) { LoadQueryCoroutine(this@HomeViewModel, log, isCharacterInput, query) }
+    }
+
+    /** 在结果上打开单字预览 */
+    fun showSingle(single: LanrotiaSingle, list: List<LanrotiaSingle>) {
+        currentSingle = single
+        singleList = list
+        isActive.value = true
+    }
+
     companion object {
+        @JvmStatic
         fun loadTodayIds(model: HomeViewModel): ArrayList<Int> {
             // Ids are stored comma-separated; empty pieces are skipped, so an empty setting gives
             // an empty list. A non-numeric piece makes toInt throw.
-            val value = AppSettings.getString(model.todayKey, "")!!
+            val value = AppSettings.getString2(model.todayKey, "")!!
             val elements = value.split(",").filter { x: String -> x.isNotEmpty() }
             val mutableList = ArrayList<Int>(elements.size)
             for (text in elements) {
@@ -118,6 +167,7 @@ class HomeViewModel : BaseDrawViewModel() {
             return mutableList
         }
 
+        @JvmStatic
         fun saveTodayIds(model: HomeViewModel, value: ArrayList<Int>) {
             val sb = StringBuilder()
             for (id in value) {
@@ -126,7 +176,7 @@ class HomeViewModel : BaseDrawViewModel() {
             // The trailing comma is removed only when something was written; [3, 17] is saved as
             // "3,17".
             if (value.isNotEmpty()) sb.deleteCharAt(sb.length - 1)
-            AppSettings.putString(model.todayKey, sb.toString())
+            AppSettings.putString2(model.todayKey, sb.toString())
         }
 
         fun formatLabel(count: Int, typeName: String): String {
@@ -142,24 +192,24 @@ class HomeViewModel : BaseDrawViewModel() {
         val fonts = LinkedHashSet<BeitieFont>()
         // distinct keeps first-occurrence order, so groups follow the input and a repeated char is
         // searched once.
-        val charList = text.filter { HanziUtil.isHanzi(it) }.toList().distinct()
+        val charList = text.filter { CjkUtil.isCjk(it) }.toList().distinct()
         val grouped = LinkedHashMap<Char, List<LanrotiaSingle>>()
         if (charList.isEmpty()) {
             val filter = searchState
             if (filter.hasFilter()) {
                 val strokes = filter.strokes.value
-                val structures = filter.structures.value?.map { CharTables.structureAliases[it] ?: it }
+                val structures = filter.structures.value?.map { FilterOptions.structureAliases.value[it] ?: it }
                 val radicals = filter.radicals.value
                 var candidates: List<LanrotiaSingle> = emptyList()
                 if (strokes != null) {
                     val found = ArrayList<LanrotiaSingle>()
                     for (stroke in strokes) {
-                        val dao = WorkRepository.getInstance().lanrotiaDao()
+                        val dao = WorkRepository.getDao()
                         val first = stroke.first()
                         // 字表中第三项为笔画编码
                         var code = ""
                         // The first table holding the char wins.
-                        for (table in CharTables.charInfoTables) {
+                        for (table in FilterOptions.strokeCatalog.value) {
                             if (table.containsKey(first)) {
                                 code = table[first]!![2]
                                 break
@@ -174,7 +224,7 @@ class HomeViewModel : BaseDrawViewModel() {
                     // nothing, makes this step query the database; otherwise it narrows the
                     // earlier hits.
                     candidates = if (candidates.isEmpty()) {
-                        WorkRepository.getInstance().lanrotiaDao().getByStructures(structures)
+                        WorkRepository.getDao().getByStructures(structures)
                     } else {
                         candidates.filter { structures.contains(it.structure) }
                     }
@@ -187,22 +237,22 @@ class HomeViewModel : BaseDrawViewModel() {
                         val first = radical.first()
                         // Only one variant is added, from variants before extraVariants; the set
                         // drops duplicates.
-                        val variant = BeitieIndex.variants[first] ?: BeitieIndex.extraVariants[first]
+                        val variant = (CharVariantMapper.traditionalMap.value as Map<*, *>)[first] ?: CharVariantMapper.getCharacterDetails()[first]
                         if (variant != null) {
                             radicalSet.add(variant.toString())
                         }
                     }
                     val radicalList = radicalSet.toList()
                     candidates = if (candidates.isEmpty()) {
-                        WorkRepository.getInstance().lanrotiaDao().getByRadicals(radicalList)
+                        WorkRepository.getDao().getByRadicals(radicalList)
                     } else {
                         candidates.filter { radicalList.contains(it.radical) }
                     }
                 }
-                val singles = BeitieIndex.applyWorkFilter(candidates)
+                val singles = LanrotiaTextKt.keepMostlyIntact(candidates) as List<LanrotiaSingle>
                 if (singles.isNotEmpty()) {
                     for (single in singles) {
-                        single.singleFont = BeitieIndex.workOf(single).font
+                        single.singleFont = LanrotiaTextKt.workOfSingle(single).font
                         fonts.add(single.singleFont)
                         val c = single.chars.first()
                         // Groups by the first char of each single. The lists stored here are all
@@ -219,16 +269,16 @@ class HomeViewModel : BaseDrawViewModel() {
         } else {
             for (c in charList) {
                 val found = if (matchMode.value == DictType.Char) {
-                    BeitieIndex.singlesOfChar(c)
+                    LanrotiaTextKt.singlesForChar(c) as List<LanrotiaSingle>
                 } else {
-                    BeitieIndex.singlesWithComponent(c)
+                    LanrotiaTextKt.searchByCharVariants(c) as List<LanrotiaSingle>
                 }
-                val singles = BeitieIndex.applyWorkFilter(found)
+                val singles = LanrotiaTextKt.keepMostlyIntact(found) as List<LanrotiaSingle>
                 if (singles.isNotEmpty()) {
                     for (single in singles) {
                         // Records which query char found this single.
                         single.matched = c
-                        single.singleFont = BeitieIndex.workOf(single).font
+                        single.singleFont = LanrotiaTextKt.workOfSingle(single).font
                         fonts.add(single.singleFont)
                     }
                     grouped[c] = singles
@@ -242,12 +292,12 @@ class HomeViewModel : BaseDrawViewModel() {
         // Fonts are published before updateResults, because its per-font labels read
         // resultsLiveData.value; LiveData values are set on the main thread.
         withContext(Dispatchers.Main) {
-            resultsLiveData.value = fonts.toList()
+            FavoriteClearEffect(this@HomeViewModel, fonts, null).invoke(this, null)
         }
         updateResults(grouped, true)
         // updateResults always sets resultsHolder before returning, so it is not null here.
         if (resultsHolder.value!!.isEmpty()) {
-            dialogState.show(Strings.byKey("no_results"))
+            snackbarState.show(UiHelper.toLocalVariant("no_results"))
         }
     }
 
@@ -276,7 +326,7 @@ class HomeViewModel : BaseDrawViewModel() {
         }
         // 作品 id 到排序序号
         val xu = LinkedHashMap<Int, Int>().apply {
-            val orderType = WorkOrder.current()
+            val orderType = LanrotiaOrderPrefs.loadOrderType()
             val map = WorkRepository.getOrderedMap(orderType, true)
             for (bookPager in map.entries) {
                 val list = bookPager.value
@@ -421,7 +471,7 @@ class HomeViewModel : BaseDrawViewModel() {
                         val count = charResults.values.sumOf { item ->
                             item.filter { it.singleFont == x }.size
                         }
-                        put(x, formatLabel(count, x.displayName))
+                        put(x, formatLabel(count, x.displayName()))
                     }
                 }
             }
