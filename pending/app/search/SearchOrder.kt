@@ -14,8 +14,6 @@ enum class SearchOrder(private val chs: String, private val cht: String = chs) {
     Char("按字"),
     // 按碑帖
     Lanrotia("按碑帖"),
-    // 按书体
-    Font("按书体", "按書體"),
     // 按书家
     Author("按书家", "按書家"),
     // 平铺
@@ -35,7 +33,6 @@ enum class SearchOrder(private val chs: String, private val cht: String = chs) {
         fun keyOf(mode: SearchOrder, single: LanrotiaSingle): Any? = when (mode) {
             Default, Char -> single.matched ?: single.chars.first()
             Lanrotia -> workOfSingle(single).chineseFolder()
-            Font -> single.singleFont.displayName()
             Author -> workOfSingle(single).chineseAuthor()
             Tile -> ""
         }

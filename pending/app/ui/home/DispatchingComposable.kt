@@ -1,7 +1,6 @@
 package app.ui.home
 
 import androidx.compose.runtime.Composable
-import app.filter.FilterState
 
 /**
  * Chooses one list by kind: 0 shows radicals, 1 shows strokes, and any other value falls back to

@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.dp
 
 import com.galterel.shufa.ui.home.HomeViewModel
 
-import components.HomeDrawerContent
 
 /**
  * Hosts the home drawer in a sheet with square corners, so no rounding shows at the screen edge.
@@ -19,6 +18,6 @@ fun DrawerSheetContent(viewModel: HomeViewModel) {
         modifier = Modifier,
         drawerShape = RoundedCornerShape(0.dp)
     ) {
-        HomeDrawerContent(viewModel)
+        DictDrawer(viewModel)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.home
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -13,16 +13,17 @@ import androidx.compose.ui.unit.dp
  * the current selection list.
  */
 internal class FilterCheckboxContent(
-    val selectedState: State<List<String>>,
+    val selectedState: State<List<String>?>,
     val item: String,
     val onToggle: FilterState,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Read on every call, so the checkbox follows changes to the selection list.
-        val selected = selectedState.value.contains(item)
+        val selected = selectedState.value.orEmpty().contains(item)
         Checkbox(
             checked = selected,
-            onCheckedChange = onToggle.onCheckedChangeFor(item),
+            onCheckedChange = { onToggle.toggle(FilterType.Structure, item) },
             modifier = Modifier.scale(0.95f).padding(0.dp)
         )
     }

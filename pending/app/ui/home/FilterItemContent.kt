@@ -10,7 +10,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -24,23 +24,22 @@ import app.account.AppSettings
 internal class FilterItemContent(
     val entries: List<Map.Entry<String, Array<String>>>,
     val onItemClick: FilterState,
-    val filterState: State<List<String>>,
-) : ComposeFunction4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope?,
+    val filterState: State<List<String>?>,
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        changed: Int
     ) {
         // Each entry maps a key to an array of labels; index 0 must exist, or the lookup below
         // throws.
         val entry = this.entries[index]
         // Traditional form is the second entry, when present
-        val label = if (AppSettings.instance.isTraditional && entry.value.size > 1) entry.value[1] else entry.value[0]
+        val label = if (AppSettings.chineseVersion.isTraditional && entry.value.size > 1) entry.value[1] else entry.value[0]
         Row(
             modifier = Modifier
                 .wrapContentHeight()
-                .clickable(onClick = onItemClick.itemClickFor(label))
+                .clickable { onItemClick.toggle(FilterType.Structure, label) }
                 .padding(horizontal = 15.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -48,10 +47,10 @@ internal class FilterItemContent(
             // Turning off minimum touch-target enforcement stops the checkbox from growing to its
             // default touch size and making the row taller.
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                val selected = filterState.value.contains(label)
+                val selected = filterState.value.orEmpty().contains(label)
                 Checkbox(
                     checked = selected,
-                    onCheckedChange = onItemClick.onCheckedChangeFor(label),
+                    onCheckedChange = { onItemClick.toggle(FilterType.Structure, label) },
                     modifier = Modifier.scale(0.95f).padding(0.dp)
                 )
             }

@@ -4,10 +4,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.coroutines.BackgroundScheduler;
-import app.coroutines.DispatcherRegistry;
-import app.coroutines.Launcher;
-import app.coroutines.UiDispatcher;
 import app.search.SearchOrder;
 
 import java.util.Map;
@@ -19,7 +15,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Effect that stores the current filter map and sort order and scrolls the list when either
@@ -57,12 +56,9 @@ public final class FilterSyncEffect extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Scroll the list on the UI dispatcher when the filter or the order changed
         if (!Intrinsics.areEqual(this.$filterState.getValue(), this.$filterMap) || this.$selectedState.getValue() != this.$sortOrderState.getValue()) {
-            // This value is read but never used here; the scroll is launched on UiDispatcher.main.
-            BackgroundScheduler fVar = DispatcherRegistry.background;
-            LanrotiaImageItem lanrotiaImageItem = new LanrotiaImageItem(this.$listState, null);
-            // The final 2 is a bit mask of defaulted arguments, which leaves the start option at
-            // its default.
-            Launcher.launch(coroutineScope, UiDispatcher.main, null, lanrotiaImageItem, 2);
+            // The scroll is launched on the main dispatcher.
+            ScrollListToTopSuspend scroll = new ScrollListToTopSuspend(this.$listState);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> scroll.run((Continuation) continuation));
         }
         // The stored values are updated after the comparison, so the next run compares against
         // this run's values and a repeat of the same filter and order does not scroll again.

@@ -17,9 +17,11 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -37,7 +39,7 @@ import app.theme.ThemeColors
     // Fills all space given, then centres the tab content across the full width.
     BoxWithConstraints(Modifier.fillMaxSize()) {
         Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth()) {
-            TabClickAction(filters)
+            RadicalListContent(filters)(this@BoxWithConstraints)
         }
     }
 }
@@ -56,7 +58,7 @@ import app.theme.ThemeColors
 
 @Composable fun StrokeList(filters: FilterState) {
     // Null until the LiveData first emits; the page receives that null and must handle it.
-    val availableStrokes by filters.availableStrokes.observeAsState()
+    val availableStrokes = filters.strokes.observeAsState()
     val strokeCatalog = FilterOptions.strokeCatalog.value
     // Page count is read from the catalog at composition, so the pager and the tab row share one
     // size.
@@ -71,16 +73,26 @@ import app.theme.ThemeColors
         Spacer(Modifier.height(5.dp))
         // Pages change only through the tab row
         HorizontalPager(state = pagerState, userScrollEnabled = false) {
-            StrokePagerPage(strokeCatalog, strokeTabIndex, filters, availableStrokes)
+            StrokePagerPage(strokeCatalog, strokeTabIndex, filters, availableStrokes).run { invoke(it) }
         }
     }
 }
 
 @Composable fun StructureList(filters: FilterState) {
     // Null until the first emission; the items then build from a null list.
-    val structureOptions by filters.structureOptions.observeAsState()
+    val structureOptions = filters.structures.observeAsState()
     LazyColumn(modifier = Modifier.padding(start = 0.dp, top = 5.dp, end = 0.dp, bottom = 0.dp)) {
-        structureItems(filters, structureOptions)
+        val entries = FilterOptions.namesTable.value.entries.toList()
+        items(entries.size) { index -> FilterItemContent(entries, filters, structureOptions)(this, index) }
+    }
+}
+
+@Composable private fun StrokeTabs(catalog: List<LinkedHashMap<Char, Array<String>>>, index: MutableIntState) {
+    // One tab per stroke table, labelled by its first stroke.
+    catalog.forEachIndexed { i, table ->
+        Tab(selected = index.intValue == i, onClick = { index.intValue = i }) {
+            StrokeTabContent(table.entries.first(), index.intValue == i).run { invoke() }
+        }
     }
 }
 

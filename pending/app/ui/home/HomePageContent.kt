@@ -33,7 +33,7 @@ class HomePageContent(
 		{
 			// Observed as state so the page recomposes when the search results change; the value
 			// is null until the LiveData first emits.
-			val searchResults = viewModel.searchResults.observeAsState()
+			val searchResults = viewModel.resultsHolder.observeAsState()
 			Column(
 				modifier = Modifier
 					.fillMaxSize()
@@ -41,7 +41,7 @@ class HomePageContent(
 				verticalArrangement = Arrangement.Top,
 				horizontalAlignment = Alignment.Start
 			) {
-				AppDialog(viewModel.dialogState)
+				AppDialog(viewModel.snackbarState)
 
 				// zIndex 10 draws the navigation bar and search box above the content box below
 				// whenever the two overlap.
@@ -54,8 +54,8 @@ class HomePageContent(
 					verticalArrangement = Arrangement.Top,
 					horizontalAlignment = Alignment.Start
 				) {
-					dictNavigationBar(viewModel)
-					dictSearchBox(viewModel)
+					DictNavigationBar(viewModel)
+					DictSearchBox(viewModel)
 					normalHorizontalDivider(0f)
 				}
 				Box(

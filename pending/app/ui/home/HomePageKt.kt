@@ -356,7 +356,7 @@ fun DictDrawer(model: HomeViewModel) {
             Icon(
                 Icons.Rounded.Close,
                 contentDescription = null,
-                modifier = Modifier.size(17.dp).clickableSimple(HomeViewModelAction(model, 2)),
+                modifier = Modifier.size(17.dp).clickableSimple { HomeViewModelAction(model, 2)() },
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }

@@ -16,5 +16,5 @@ fun LanrotiaSingleComposable(
     onSelect: (Int) -> Unit
 ) {
     // This passes every argument through in the same order, unchanged.
-    SearchResultItems.SinglePreviewItem(single, index, state, offset, count, duration, onClick, onSelect)
+    SinglePreviewItem(single, index, state, offset, count, duration, onClick, onSelect)
 }

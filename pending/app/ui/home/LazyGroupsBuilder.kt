@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -20,21 +21,21 @@ import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.home.HomeViewModel
 
 import app.lanrotia.compose.horizontalSpacer
-import grid.autoColumnGrid
+import app.view.autoColumnGrid
 import app.garranex.JiziComposables
-import search.KeywordSource
-import widgets.annotatedText
+import app.search.SearchOrder as KeywordSource
+import app.calligraphy.annotatedHtml as annotatedText
 import app.calligraphy.lightHorizontalDivider
 
 fun LazyListScope.LazyGroupsBuilder(
-    groupedItems: List<Map.Entry<Any, List<LanrotiaSingle>>>,
+    groupedItems: List<Map.Entry<Any?, List<LanrotiaSingle>>>,
     viewModel: HomeViewModel,
     itemWidth: Dp,
     keywordSource: KeywordSource
 ) {
     for (element in groupedItems) {
         // Every group key must already have an entry in collapsedGroups, or this throws.
-        val isGroupCollapsed = viewModel.collapsedGroups[element.key]!!
+        val isGroupCollapsed = viewModel.expandedStates[element.key]!!
         val textLength = element.key.toString().length
         // A key whose text is empty gets no header, so its items appear without a title and can't
         // be collapsed from here.
@@ -72,7 +73,7 @@ fun LazyListScope.LazyGroupsBuilder(
 
         if (isGroupCollapsed.value) {
             // A collapsed group shows a single item instead of its grid
-            item(content = HeaderComposables.placeholderLambda)
+            item { HeaderComposables.placeholderLambda(this, currentComposer, 0) }
         } else {
             val groupValue = element.value
 
@@ -80,7 +81,7 @@ fun LazyListScope.LazyGroupsBuilder(
             // not it has keyword text.
             val hasKeyword = run {
                 groupValue.any {
-                    val keywordText = keywordSource.keywordOf(it)
+                    val keywordText = keywordSource.labelOf(it)
                     keywordText != null && keywordText.isNotEmpty()
                 }
             }
@@ -92,18 +93,18 @@ fun LazyListScope.LazyGroupsBuilder(
                 items = groupValue,
                 minHorizontalSpacing = 10.dp,
                 itemWidth = itemWidth,
-                maxItemWidth = singleItemWidth,
+                maxItemWidth = ItemWidth,
                 twoLinesInOneLine = hasTwoLinesInOneLine,
                 contentPadding = PaddingValues(top = 10.dp, bottom = 8.dp),
                 actionWhenExceeding = {
-                    viewModel.collapsedGroups[element.key]?.value = true
+                    viewModel.expandedStates[element.key]?.value = true
                 }
             ) { _, _, item ->
                 SearchResultSingleItem(
-                    item = item,
-                    keywordSource = keywordSource,
-                    hasKeyword = hasKeyword,
-                    action = { viewModel.showSingle(it, groupValue) }
+                    single = item,
+                    order = keywordSource,
+                    showBookName = hasKeyword,
+                    onClickSingle = { viewModel.showSingle(it, groupValue) }
                 )
             }
         }

@@ -12,7 +12,9 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun LoadQueryCoroutine(viewModel: HomeViewModel, query: String, log: Boolean, target: Ref.ObjectRef<*>) {
     HistoryLogStore.saveLog(HistorySource.Dict, query, log.toString())
-    viewModel.dialogState.show(UiHelper.toLocalVariant("loading_progress"))
-    viewModel.loadQuery(target.element as String)
-    viewModel.dialogState.dismiss()
+    val loading = UiHelper.toLocalVariant("loading_progress")
+    viewModel.snackbarState.show(loading)
+    viewModel.search(target.element as String)
+    // The search may have replaced the loading message with its own (no results), which stays.
+    if (viewModel.snackbarState.message == loading) viewModel.snackbarState.dismiss()
 }

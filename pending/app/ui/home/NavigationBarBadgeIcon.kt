@@ -29,8 +29,8 @@ internal class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {
             modifier = Modifier.wrapContentHeight()
                 .width(22.5.dp)
                 .clipToBounds()
-                .clickableSimple(app.ui.home.HomeViewModelAction(viewModel, 2)),
-            colorFilter = ColorFilters.tintColorFilter(brandColor),
+                .clickableSimple { HomeViewModelAction(viewModel, 2)() },
+            colorFilter = ColorFilters.tint(brandColor),
         )
     }
 }

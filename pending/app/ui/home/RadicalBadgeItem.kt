@@ -23,26 +23,23 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import search.FilterState
-import search.FilterType
-import theme.charColor
-import theme.lineColor
+import app.theme.imageBorder
 
 /**
- * Draws one radical as a tappable tile; a small badge marks it when it equals the currently
- * selected radical.
+ * Draws one radical as a tappable tile; a small badge marks it when it is among the selected
+ * radicals.
  */
 @Composable
 fun RadicalBadgeItem(
     buttonHeight: Dp,
     index: Int,
     text: String,
-    selectedRadical: State<String?>,
+    selectedRadical: State<List<String>?>,
     filterState: FilterState
 ) {
     BadgedBox(
         modifier = Modifier.offset(y = 2.dp), badge = {
-            if (selectedRadical.value == text) {
+            if (text in selectedRadical.value.orEmpty()) {
                 Badge()
             }
         }) {
@@ -62,12 +59,12 @@ fun RadicalBadgeItem(
                 )
                 .border(
                     width = 0.3.dp,
-                    color = MaterialTheme.colorScheme.lineColor,
+                    color = MaterialTheme.colorScheme.imageBorder,
                     shape = MaterialTheme.shapes.small
                 ).clickable {
                     // Tapping passes the tile's own text to the filter as the radical choice, so
                     // the text must match what the filter expects.
-                    filterState.select(FilterType.Radical, text)
+                    filterState.toggle(FilterType.Radical, text)
                 }
                 .run {
                     // Padding comes after clickable, so the whole tile stays tappable and only the
@@ -81,7 +78,7 @@ fun RadicalBadgeItem(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = text, color = MaterialTheme.colorScheme.charColor, fontSize = 17.5.sp,
+                text = text, color = MaterialTheme.colorScheme.onSurface, fontSize = 17.5.sp,
                 fontWeight = FontWeight.Medium,
             )
         }

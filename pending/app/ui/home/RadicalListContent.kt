@@ -9,7 +9,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import c3.LambdaWrapper
-import app.filter.FilterState
 
 /**
  * Radical list content that runs inside a BoxWithConstraints so it can read the measured width.
@@ -23,7 +22,7 @@ class RadicalListContent(private val viewModel: FilterState) : (@Composable BoxW
       if (scope.maxWidth <= 0.dp) {
           return
       }
-      val radicals: State<Array<Collection<Int>>?> = viewModel.radicals.observeAsState()
-      LazyColumn(modifier = Modifier.fillMaxSize(), content = LambdaWrapper(scope, radicals,  viewModel, 5))
+      val radicals: State<List<String>?> = viewModel.radicals.observeAsState()
+      LazyColumn(modifier = Modifier.fillMaxSize()) { LambdaWrapper(scope, radicals,  viewModel, 5).invoke(this) }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calligraphy.CjkUtil
-import script.ChineseScript
+import app.helpers.LocaleText as ChineseScript
 import app.theme.ThemeColors
 
 /**
@@ -49,7 +49,7 @@ class RadicalStickyHeader(
             }
             Text(
                 text = label,
-                color = ThemeColors.sectionTitle,
+                color = ThemeColors.getColorToken01(),
             )
         }
     }

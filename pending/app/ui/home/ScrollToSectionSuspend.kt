@@ -5,11 +5,10 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.galterel.shufa.ui.home.HomeViewModel
-import app.helpers.CollectionUtils
 import app.calligraphy.CjkUtil
 import kotlin.math.max
 
-private class ScrollToSectionSuspend(
+internal class ScrollToSectionSuspend(
     val listState: LazyListState,
     val viewModel: HomeViewModel,
     val sectionIndexState: MutableIntState,
@@ -22,12 +21,12 @@ private class ScrollToSectionSuspend(
         // Runs only for a non-negative section index, and only when the selection flag or the
         // index changed since the last run.
         if (sectionIndexState.intValue >= 0 &&
-            (selectedState.value != SelectionHelper.flagValue(flagState) ||
+            (selectedState.value != flagState.value ||
                 lastIndexState.intValue != sectionIndexState.intValue)
         ) {
             // Index 0 is raised to 1, matching the loop, which skips the first label.
             val index = max(sectionIndexState.intValue, 1)
-            if (index <= CollectionUtils.lastIndex(sectionsState.value)) {
+            if (index <= sectionsState.value.lastIndex) {
                 val sectionLabel = sectionsState.value[index]
                 var item = 0
                 val allItems = viewModel.labels.value
@@ -51,7 +50,7 @@ private class ScrollToSectionSuspend(
                         val cacheKey = keyBuilder.toString()
                         val value = viewModel.expandedStates[label]
                         val expanded = if (value?.value != true && viewModel.resultCache.containsKey(cacheKey)) {
-                            viewModel.resultCache[cacheKey]!!
+                            viewModel.resultCache[cacheKey]!! as Int
                         } else {
                             2
                         }
@@ -64,7 +63,7 @@ private class ScrollToSectionSuspend(
         }
         // Recorded even when no scroll happened, so an unchanged state does not trigger a scroll
         // again.
-        selectedState.value = SelectionHelper.flagValue(flagState)
+        selectedState.value = flagState.value
         lastIndexState.intValue = sectionIndexState.intValue
     }
 }

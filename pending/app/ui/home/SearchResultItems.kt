@@ -28,21 +28,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.BitmapFilter
-import app.account.bookTitle
-import app.account.displayChars
-import app.account.isFree
-import app.account.workOfSingle
-import app.lanrotia.compose.openVipPage
+import app.account.LanrotiaTextKt.bookTitle
+import app.account.LanrotiaTextKt.displayChars
+import app.account.LanrotiaTextKt.isFree
+import app.account.LanrotiaTextKt.workOfSingle
+import app.calligraphy.UiHelper.openVipPage
 import app.calligraphy.annotatedHtml
 import app.calligraphy.rememberAsyncImagePainter
 import app.search.SearchOrder
 import app.theme.AppTheme
 import app.theme.TextDefaults
 import app.theme.ThemeColors
-import app.util.LazyFactory
 import app.helpers.LocaleText
-import app.util.imageModel
-import app.util.sealRedTintTokenIndex
+import app.util.thumbnailUrl
 import app.view.PhotoView
 import app.vision.AnalyzeState
 import com.galterel.shufa.data.LanrotiaSingle
@@ -60,7 +58,7 @@ fun SearchResultSingleItem(
     onClickSingle: (single: LanrotiaSingle) -> Unit,
 ) {
     // isVIP holds the result of isFree(); here it only picks the blur radius for the image below.
-    val isVIP = single.isFree()
+    val isVIP = isFree(single)
     Column(
         modifier = Modifier
             .width(ItemWidth)
@@ -74,10 +72,7 @@ fun SearchResultSingleItem(
             order.labelOf(single)?.let {
                 Text(
                     text = annotatedHtml(10.sp, it),
-                    color = LazyFactory.tintColor(
-                        seal = single.workOfSingle().sealRedTintTokenIndex,
-                        default = MaterialTheme.colorScheme.onSurfaceVariant
-                    ),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 10.sp,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -93,7 +88,7 @@ fun SearchResultSingleItem(
         // affects the image inside the border. clipToBounds stops the blurred pixels from spilling
         // out.
         Image(
-            painter = rememberAsyncImagePainter(model = single.imageModel()),
+            painter = rememberAsyncImagePainter(thumbnailUrl(single)),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -113,17 +108,12 @@ fun SearchResultSingleItem(
         )
         // The first two orders label the item by its work, the others by its characters
         val annotatedName = when (order.ordinal) {
-            0, 1 -> single.workOfSingle().chineseName()
-            else -> single.displayChars()
+            0, 1 -> workOfSingle(single).chineseName()
+            else -> displayChars(single)
         }
-        // The 0.8 alpha is applied after tinting, so the seal colour is dimmed as well as the
-        // default colour.
         Text(
             text = annotatedHtml(12.sp, annotatedName),
-            color = LazyFactory.tintColor(
-                seal = single.workOfSingle().sealRedTintTokenIndex,
-                default = MaterialTheme.colorScheme.onSurface
-            ).copy(alpha = 0.8F),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8F),
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -143,7 +133,7 @@ fun SinglePreviewItem(
     onClickOutside: () -> Unit,
     onClickImage: (single: LanrotiaSingle) -> Unit,
 ) {
-    val work = single.workOfSingle()
+    val work = workOfSingle(single)
 
     // The Box centres the photo and stacks the page counter at the top and the caption at the
     // bottom over it.
@@ -178,13 +168,10 @@ fun SinglePreviewItem(
         ) {
             // The VIP prompt appears only when isFree() is true. It sits directly above the
             // caption.
-            if (single.isFree()) VipToHDSingle()
+            if (isFree(single)) VipToHDSingle()
             Text(
-                text = annotatedHtml(15.sp, "<big>${single.displayChars()}</big> ${work.bookTitle}"),
-                color = LazyFactory.tintColor(
-                    seal = work.sealRedTintTokenIndex,
-                    default = Color.White
-                ),
+                text = annotatedHtml(15.sp, "<big>${displayChars(single)}</big> ${bookTitle(work)}"),
+                color = Color.White,
                 fontSize = 15.sp,
                 modifier = Modifier.padding(bottom = 15.dp)
             )

@@ -1,3 +1,5 @@
+@file:JvmName("SearchResultView")
+
 package app.ui.home
 
 import android.content.Context
@@ -26,6 +28,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
@@ -45,12 +49,12 @@ import androidx.compose.ui.unit.dp
 import app.calligraphy.displayHeight
 import app.calligraphy.displayWidth
 import app.calligraphy.lightHorizontalDivider
-import app.data.SortLabels
 import app.modifier.fixedWidth
 import app.theme.AppDimens
-import app.theme.TintColors
+import app.theme.ThemeColors as TintColors
 import app.ui.compose.ComposeLambda
-import app.ui.compose.MenuContentLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.view.DropDownMenuButton
 import app.view.DropDownStyle
 import com.galterel.shufa.data.LanrotiaSingle
@@ -62,7 +66,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 @Composable
-fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSingle>>) {
+fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle>>) {
     // UI state
     val filterMenuExpanded = remember { mutableStateOf(false) }
     val bookMenuExpanded = remember { mutableStateOf(false) }
@@ -78,10 +82,10 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
 
     // These remembers capture the view model's state holders once; the composable reads their
     // values, so a view model that swapped in new holder objects would not be seen here.
-    val currentMode = remember { viewModel.sortOption }
-    val filterModes = remember { viewModel.bookNames }
-    val bookFilter = remember { viewModel.bookFilter }
-    val currentBookIndexState = remember { viewModel.bookIndex }
+    val currentMode = remember { viewModel.groupModeState }
+    val filterModes = remember { viewModel.labels }
+    val bookFilter = remember { viewModel.selectedFont }
+    val currentBookIndexState = remember { viewModel.selectedIndex }
     val stopScrolling = remember { mutableStateOf(false) }
 
     // The stored index is clamped into the bounds of the list
@@ -91,9 +95,9 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
 
     // Holds a snapshot of the search results at first composition; the sync effect keeps it
     // current.
-    val userNote = remember { mutableStateOf(viewModel.searchResults.value) }
+    val userNote = remember { mutableStateOf(viewModel.resultsHolder.value) }
 
-    val currentRecord = remember { mutableStateOf(viewModel.sortOption.value) }
+    val currentRecord = remember { mutableStateOf(viewModel.groupMode.value) }
 
     // -1 marks that no list position is active yet.
     val curIndex = remember { mutableIntStateOf(-1) }
@@ -101,31 +105,25 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
 
     // 初始化和同步逻辑
     LaunchedEffect(result, currentMode.value) {
-        FilterSyncEffect(
-            result = result,
-            userNote = userNote,
-            currentRecord = currentRecord,
-            currentMode = currentMode,
-            listState = listState
-        )
+        FilterSyncEffect(result, userNote, currentRecord, currentMode, listState, null).invoke(this, null)
     }
 
     // Keyed on both the book index and the stop-scrolling flag, so choosing the same book again
     // still reruns the scroll once the flag flips.
     LaunchedEffect(currentBookIndexState.intValue, isStopScrolling(stopScrolling)) {
-        ListScrollEffect(
+        ScrollToSectionSuspend(
             listState = listState,
             viewModel = viewModel,
-            currentBookIndex = currentBookIndexState,
-            isInitialized = isInitialized,
-            stopScrolling = stopScrolling,
-            activePosition = curIndex,
-            currentFilterList = filterModes
-        )
+            sectionIndexState = currentBookIndexState,
+            selectedState = isInitialized,
+            flagState = stopScrolling,
+            lastIndexState = curIndex,
+            sectionsState = filterModes
+        ).run()
     }
 
     // Blur logic
-    val isFilterAccessEnabled = remember { viewModel.previewVisible }
+    val isFilterAccessEnabled = remember { viewModel.isActive }
     // Animates the blur between 0 and 5 while the preview is shown, so the list behind the
     // floating pager fades out of focus rather than jumping.
     val blurRadiusValue = animateFloatAsState(
@@ -163,9 +161,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
                     contentAlignment = Alignment.TopStart
                 ) {
                     val sort = currentMode.value
-                    // getValue throws if the sort type and order pair has no label, so every sort
-                    // option must have an entry in SortLabels.
-                    val spannedText = "${SortLabels.labels().getValue(sort.type, sort.order)}排序"
+                    val spannedText = "${sort.label}排序"
                     DropDownMenuButton(
                         textString2 = spannedText,
                         isExpanded = filterMenuExpanded,
@@ -219,12 +215,14 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
                             .heightIn(max = screenHeight / 2)
                             .background(menuColor),
                         content = {
-                            BackPressLambda(
-                                filterModes = filterModes,
-                                bookMenuExpanded = bookMenuExpanded,
-                                currentBookIndexState = currentBookIndexState,
-                                stopScrolling = stopScrolling
-                            ).invoke(this)
+                            // Picking a group scrolls the list to it.
+                            filterModes.value.forEachIndexed { index, label ->
+                                DropdownMenuItem(text = { Text(label) }, onClick = {
+                                    bookMenuExpanded.value = false
+                                    currentBookIndexState.intValue = index
+                                    stopScrolling.value = !stopScrolling.value
+                                })
+                            }
                         }
                     )
                 }
@@ -237,7 +235,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
                     contentAlignment = Alignment.TopStart
                 ) {
                     DropDownMenuButton(
-                        viewModel.settingsLabel(),
+                        viewModel.getFontLabel(),
                         settingsMenuExpanded,
                         modifier = Modifier
                             .fillMaxHeight()
@@ -257,12 +255,14 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
                             .heightIn(max = screenHeight / 2)
                             .background(menuColor),
                         content = {
-                            MenuContentLambda(
-                                viewModel = viewModel,
-                                filterMenuExpanded = settingsMenuExpanded,
-                                bookMenuExpanded = stopScrolling,
-                                index_plus_1 = 5
-                            ).invoke(this)
+                            // Picking a script shows only its singles.
+                            viewModel.countLabels.value.forEach { (font, label) ->
+                                DropdownMenuItem(text = { Text(label) }, onClick = {
+                                    settingsMenuExpanded.value = false
+                                    bookFilter.value = font
+                                    mScope.launch(Dispatchers.IO) { viewModel.updateResults(viewModel.charResults, false) }
+                                })
+                            }
                         }
                     )
                 }
@@ -271,7 +271,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
                 Spacer(Modifier.weight(1f))
 
                 OutlinedButton(
-                    onClick = HomeViewModelAction(viewModel, 4)::invoke,
+                    onClick = { HomeViewModelAction(viewModel, 4)() },
                     modifier = Modifier.defaultMinSize(minWidth = 15.dp, minHeight = 15.dp),
                     shape = MaterialTheme.shapes.small,
                     border = BorderStroke(0.5.dp, Color.LightGray),
@@ -280,7 +280,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
                         vertical = 3.dp
                     )
                 ) {
-                    Image(viewModel)
+                    ExpandToggleIcon(viewModel)(this)
                 }
             }
 
@@ -302,10 +302,10 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
         // screen.
         SinglePreviewPager(
             viewModel = viewModel,
-            singles = viewModel.singles,
-            selectedSingle = viewModel.selectedSingle
+            singles = viewModel.singleList,
+            selectedSingle = viewModel.currentSingle
         ) { single ->
-            context.openSingleActivity(single, viewModel.singles)
+            context.openSingleActivity(single, viewModel.singleList)
         }
     }
 
@@ -313,12 +313,12 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<String, List<LanrotiaSing
 
 @Composable
 fun SearchResultContent(
-    searchResults: List<Map.Entry<String, List<LanrotiaSingle>>>,
+    searchResults: List<Map.Entry<Any?, List<LanrotiaSingle>>>,
     viewModel: HomeViewModel,
     state: LazyListState
 ) {
     // Read here so the list content recomposes when the sort option changes.
-    val sortOption = viewModel.sortOption.value
+    val sortOption = viewModel.groupModeState.value
     val screenWidth = displayWidth()
     LazyColumn(
         modifier = Modifier
@@ -326,12 +326,7 @@ fun SearchResultContent(
             .background(Color.White),
         state = state
     ) {
-        EmptyItemContent(
-            teamArray = searchResults,
-            viewModel = viewModel,
-            screenWidth = screenWidth,
-            sortOption = sortOption
-        )
+        LazyGroupsBuilder(searchResults, viewModel, screenWidth, sortOption)
     }
 }
 
@@ -342,19 +337,19 @@ fun SinglePreviewPager(
     selectedSingle: LanrotiaSingle,
     onSelect: (LanrotiaSingle) -> Unit = {},
 ) {
-    val isPreviewVisible = remember { viewModel.previewVisible }
+    val isPreviewVisible = remember { viewModel.isActive }
     val mScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val isEditing = remember { viewModel.editing }
+    val isEditing = remember { viewModel.isEditing }
     // Restarts whenever the editing flag changes.
     LaunchedEffect(isPreviewLoading(isEditing)) {
-        EditingEffect(viewModel = viewModel, isEditing)
+        ClearDrawingIfNeeded(viewModel, isEditing, null).invoke(this, null)
     }
 
     val isVisible = isPreviewVisible(isPreviewVisible)
     // Keyed on the current visibility so the effect reruns on each show or hide.
     LaunchedEffect(isVisible) {
-        VisibilityEffect(visibilityLiveData = isPreviewVisible)
+        RestoreSingleCentroidMode(isPreviewVisible, null).invoke(this, null)
     }
     AnimatedVisibility(
         visible = isPreviewVisible(isPreviewVisible),
@@ -378,8 +373,8 @@ fun SinglePreviewPager(
  * These helpers only read the state's value; reading it inside a composable still subscribes that
  * composable to changes.
  */
-private fun isPreviewVisible(state: MutableState<Boolean>): Boolean = state.value
-private fun isPreviewLoading(state: MutableState<Boolean>): Boolean = state.value
+fun isPreviewVisible(state: MutableState<Boolean>): Boolean = state.value
+fun isPreviewLoading(state: MutableState<Boolean>): Boolean = state.value
 
 private fun getBlurRadius(blurRadius: State<Float>): Float = blurRadius.value
 private fun isBlurred(blur: MutableState<Boolean>): Boolean = blur.value

@@ -23,8 +23,7 @@ import app.calligraphy.lightHorizontalDivider
 import com.galterel.shufa.model.ChineseVersion
 
 /**
- * One checkbox row per stroke entry. selectedChars.value must be non-null when this composes,
- * otherwise the !! below throws.
+ * One checkbox row per stroke entry; no selection (null) leaves every box unticked.
  */
 class StrokeCharacterRow(
     private val entries: List<Map.Entry<Char, Array<String>>>,
@@ -42,13 +41,13 @@ class StrokeCharacterRow(
                     // A click anywhere on the row toggles the key through FilterClickAction with
                     // mode 1. The checkbox itself has no handler, so the row is the only click
                     // target.
-                    FilterClickAction(selection, item, 1)()
+                    selection.toggle(FilterType.Stroke, item)
                 }
                 .padding(horizontal = 15.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val checked = item in selectedChars.value!!
+            val checked = item in selectedChars.value.orEmpty()
             Checkbox(
                 modifier = Modifier.scale(0.95f),
                 checked = checked, onCheckedChange = null
