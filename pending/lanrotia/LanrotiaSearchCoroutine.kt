@@ -1,9 +1,8 @@
 package lanrotia
 
 import app.account.WorkRepository
-import account.workOfImage
+import app.account.LanrotiaTextKt.workOfImage
 import app.calligraphy.UiHelper
-import com.google.gson.internal.c_2
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import app.ui2.DialogState
 import kotlin.jvm.internal.Ref
@@ -33,7 +32,7 @@ class LanrotiaSearchCoroutine(private val viewModel: LanrotiaViewModel, private 
         if (charCardWorks.isNotEmpty()) map[UiHelper.toLocalVariant("title_lanrotia")] = charCardWorks
 
         // The keyword is wrapped in % for a SQL LIKE substring match.
-        val related = WorkRepository.instance.getDao().getImagesMatchedByText("%$kw%")
+        val related = WorkRepository.getDao().getImagesMatchedByText("%$kw%")
         if (related.isNotEmpty()) {
             val imageWorks = related.map { workOfImage(it) }.distinct()
             // Going through ordered keeps the image results in the same category order as the
@@ -43,7 +42,7 @@ class LanrotiaSearchCoroutine(private val viewModel: LanrotiaViewModel, private 
             }
             map[UiHelper.toLocalVariant("lanrotia_img")] = relatedWorks.map { work ->
                 val images = related.filter { image -> image.workId == work.id }
-                    .sortedWith(c_2(6))
+                    .sortedBy { image -> image.index }
                 LanrotiaImageMatch(work, images, kw)
             }
         }

@@ -6,15 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import app.account.AppSettings
 import app.account.CalligraphyStyle
 import app.account.JiziPreferences
+import com.galterel.shufa.util.CommonUtils
 import app.account.WorkRepository
 import app.calligraphy.CharVariantMapper
 import app.calligraphy.DownloadManager
 import app.calligraphy.PunctuationChars
 import app.context.AppContextProvider
-import app.io.CollectionUtils
 import app.garranex.SelectionMode
 import app.garranex.ThemeMode
-import app.json.JsonParser
+import path.JsonParser
 import app.ui.home.OptionCatalog
 import com.wangxz.shufa.R
 import java.io.File
@@ -27,94 +27,94 @@ import kotlin.jvm.internal.Lambda
 class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
     companion object {
         /** Returns [Unit]. */
-        val defaultChars: () -> Any = CharTables(0)
+        @JvmField val defaultChars: () -> Any = CharTables(0)
 
         /** Returns the number of order options. */
-        val pageCount: () -> Any = CharTables(1)
+        @JvmField val pageCount: () -> Any = CharTables(1)
 
         /** Creates a [MutableLiveData] holding an empty list. */
-        val liveDataEmpty: () -> Any = CharTables(2)
+        @JvmField val liveDataEmpty: () -> Any = CharTables(2)
 
         /** Creates a [MutableLiveData] with no initial value. */
-        val liveDataNull: () -> Any = CharTables(3)
+        @JvmField val liveDataNull: () -> Any = CharTables(3)
 
         /** Returns a new empty map. */
-        val emptyMap: () -> Any = CharTables(4)
+        @JvmField val emptyMap: () -> Any = CharTables(4)
 
         /** Returns [Unit]. */
-        val unitValue: () -> Any = CharTables(5)
+        @JvmField val unitValue: () -> Any = CharTables(5)
 
         /** Returns a new empty mutable map. */
-        val mutableMap: () -> Any = CharTables(6)
+        @JvmField val mutableMap: () -> Any = CharTables(6)
 
         /** Creates state holding the last stored Jizi font, or null. */
-        val fontState: () -> Any = CharTables(7)
+        @JvmField val fontState: () -> Any = CharTables(7)
 
         /** Creates state holding the work for the stored Jizi work id. */
-        val fontSetting: () -> Any = CharTables(8)
+        @JvmField val fontSetting: () -> Any = CharTables(8)
 
         /** Returns the number of theme modes. */
-        val sizeSource: () -> Any = CharTables(9)
+        @JvmField val sizeSource: () -> Any = CharTables(9)
 
         /** Returns the numbers from 2 to 13. */
-        val rangeList: () -> Any = CharTables(10)
+        @JvmField val rangeList: () -> Any = CharTables(10)
 
         /** Returns the numbers from 0 to 35 in steps of 5. */
-        val numbersBy5: () -> Any = CharTables(11)
+        @JvmField val numbersBy5: () -> Any = CharTables(11)
 
         /** Returns the numbers from 0 to 27 in steps of 3. */
-        val numbersBy3: () -> Any = CharTables(12)
+        @JvmField val numbersBy3: () -> Any = CharTables(12)
 
         /** Maps each [ThemeMode] to a state holding its default value. */
-        val columnStyleStates: () -> Any = CharTables(13)
+        @JvmField val columnStyleStates: () -> Any = CharTables(13)
 
         /** Returns the selectable [ThemeMode] options. */
-        val columnLayouts: () -> Any = CharTables(14)
+        @JvmField val columnLayouts: () -> Any = CharTables(14)
 
         /** Returns the selectable [SelectionMode] options. */
-        val rowLayouts: () -> Any = CharTables(15)
+        @JvmField val rowLayouts: () -> Any = CharTables(15)
 
         /** Returns [Unit]. */
-        val passThrough: () -> Any = CharTables(16)
+        @JvmField val passThrough: () -> Any = CharTables(16)
 
         /** Loads the simplified-to-traditional character table. */
-        val traditionalMap: () -> Any = CharTables(17)
+        @JvmField val traditionalMap: () -> Any = CharTables(17)
 
         /** Maps each variant to its base characters, joined by "/". */
-        val variantMap: () -> Any = CharTables(18)
+        @JvmField val variantMap: () -> Any = CharTables(18)
 
         /** Maps each cached variant back to its base character. */
-        val reverseVariantMap: () -> Any = CharTables(19)
+        @JvmField val reverseVariantMap: () -> Any = CharTables(19)
 
         /** Loads the variant tables and maps each character to its other variants. */
-        val variantIndex: () -> Any = CharTables(20)
+        @JvmField val variantIndex: () -> Any = CharTables(20)
 
         /** Returns the list of 10 Chinese numeral characters. */
-        val chineseNumerals: () -> Any = CharTables(21)
+        @JvmField val chineseNumerals: () -> Any = CharTables(21)
 
         /** Maps place values to their Chinese unit characters. */
-        val numeralValues: () -> Any = CharTables(22)
+        @JvmField val numeralValues: () -> Any = CharTables(22)
 
         /** Maps the first code point of each CJK character range to its last one. */
-        val numeralMapAlt: () -> Any = CharTables(23)
+        @JvmField val numeralMapAlt: () -> Any = CharTables(23)
 
         /** Returns the list of sentence-ending punctuation characters. */
-        val sentenceEnders: () -> Any = CharTables(24)
+        @JvmField val sentenceEnders: () -> Any = CharTables(24)
 
         /** Returns the list of bracket and title mark characters. */
-        val bookTitleMarks: () -> Any = CharTables(25)
+        @JvmField val bookTitleMarks: () -> Any = CharTables(25)
 
         /** Returns the characters of [PunctuationChars.openingMap] plus closing marks and semicolons. */
-        val closingQuoteChars: () -> Any = CharTables(26)
+        @JvmField val closingQuoteChars: () -> Any = CharTables(26)
 
         /** Returns the list of common punctuation characters and symbols. */
-        val punctuationList: () -> Any = CharTables(27)
+        @JvmField val punctuationList: () -> Any = CharTables(27)
 
         /** Returns [PunctuationChars.sentenceEndMap] plus line breaks. */
-        val extraChars: () -> Any = CharTables(28)
+        @JvmField val extraChars: () -> Any = CharTables(28)
 
         /** Returns the cache directories and the chars folder. */
-        val cacheDirs: () -> Any = CharTables(29)
+        @JvmField val cacheDirs: () -> Any = CharTables(29)
     }
 
     /**
@@ -210,7 +210,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
                 val context = AppContextProvider.context()
                 // If the resource cannot be read, the text falls back to an empty string instead
                 // of throwing here.
-                val jsonText: String = try { context.resources.openRawResource(R.raw.chs_cht).let { stream -> CollectionUtils.readAll(stream) } } catch (_: Exception) { "" }
+                val jsonText: String = CommonUtils.readRawText(R.raw.chs_cht, context)
                 val parsed = JsonParser.parse(HashMap::class.java, jsonText) as HashMap<Any?, Any?>
                 for (rawKey in parsed.keys) {
                     // Only the first character of each key counts, and an empty key makes first()
@@ -255,11 +255,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
                 while (ri < rawIds.size) {
                     val rid = rawIds[ri]
                     val context = AppContextProvider.context()
-                    val jsonText: String = try {
-                        context.resources
-                            .openRawResource(rid)
-                            .let { CollectionUtils.readAll(it) }
-                    } catch (e: Exception) { "" }
+                    val jsonText: String = CommonUtils.readRawText(rid, context)
                     val parsed = JsonParser.parse(HashMap::class.java, jsonText) as HashMap<Any?, Any?>
                     for (rawKey in parsed.keys) {
                         // Only the first character of each key is used. An empty key string makes
@@ -320,7 +316,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
             22 -> {
                 // The character for 10000 depends on the current charset preference, so the map
                 // can differ between calls.
-                result[10000] = JiziPreferences.charsetPreference().getValue('万', '萬')
+                result[10000] = AppSettings.chineseVersion.getValue('万', '萬')
                 result[1000] = '千'
                 result[100] = '百'
                 result[10] = '十'
@@ -347,11 +343,11 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
             val font = try {
                 // A missing or unknown stored name makes valueOf or !! throw. The exception is
                 // caught, so the state then holds null.
-                val key = JiziPreferences.getString("lastJiziFont", "")
+                val key = AppSettings.getString2("lastJiziFont", "")
                 CalligraphyStyle.valueOf(key!!)
             } catch (_: Exception) { null }
             mutableStateOf(font)
         }
-        else -> mutableStateOf(WorkRepository.getWorkById(AppSettings.jiziWorkId))
+        else -> mutableStateOf(WorkRepository.getWorkById(JiziPreferences.lastPreferredWork))
     }
 }
