@@ -1,7 +1,5 @@
 package app.ui.home;
 
-import app.search.FilterType;
-
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 

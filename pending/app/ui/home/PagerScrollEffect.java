@@ -2,7 +2,6 @@ package app.ui.home;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.coroutines.Launcher;
 
 import com.galterel.shufa.data.LanrotiaSingle;
 
@@ -14,7 +13,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts ScrollPagerToSingle in the given outer scope so it is not cancelled together with this
@@ -43,9 +45,8 @@ public final class PagerScrollEffect extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ScrollPagerToSingle scrollPagerToSingle = new ScrollPagerToSingle(this.$singles, this.$previewState, this.$viewerPagerState, null);
-        // 3 marks both the context and the start option as defaulted.
-        Launcher.launch(this.$scope, null, null, scrollPagerToSingle, 3);
+        ScrollPagerToSingle scrollPagerToSingle = new ScrollPagerToSingle(this.$singles, this.$previewState, this.$viewerPagerState);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> scrollPagerToSingle.invoke((Continuation) continuation));
         return Unit.INSTANCE;
     }
 

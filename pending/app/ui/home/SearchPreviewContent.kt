@@ -33,9 +33,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import app.lanrotia.compose.ScreenAction
-import lanrotia.crop
-import lanrotia.drawPanel
+import androidx.compose.ui.draw.clip
+import app.account.BitmapFilter
+import app.lanrotia.compose.DrawPanel
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.model.BaseDrawViewModel
 import com.wangxz.shufa.R
@@ -43,19 +43,20 @@ import app.dashboard.ActionHandler
 import app.calligraphy.clickableSimple
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
-import theme.imageBorder
+import app.theme.imageBorder
 
 /**
  * Preview overlay: a full-screen pager of items with a row of controls drawn on top of it. The
  * controls are emitted after the pager, so they stack above the page content and receive touches
  * first.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun BoxWithConstraintsScope.SearchPreviewContent(
     pagerState: PagerState,
     items: List<LanrotiaSingle>,
     pageKeyHash: Int,
-    selectedState: MutableState<Boolean>,
+    selectedState: MutableState<BitmapFilter>,
     pageTotal: Int,
     onPageClick: (LanrotiaSingle) -> Unit,
     favoriteState: MutableState<Boolean>,
@@ -76,8 +77,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
             onPageClick,
             favoriteState,
             sheetState,
-            page,
-        )
+        ).run { invoke(page) }
     }
 
     // Top controls
@@ -95,15 +95,14 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            // The 5 passed to ScreenAction selects which screen action runs for the current pager
-            // page and items.
+            // The analysis opens on the single of the current page.
             Icon(
                 painter = painterResource(R.drawable.analyze),
                 contentDescription = null,
                 tint = Color.White,
                 modifier = Modifier
                     .size(31.dp)
-                    .clickableSimple(ScreenAction(items, pagerState, drawViewModel, context, 5))
+                    .clickableSimple { context.openSingleAnalyzeActivity(items[pagerState.currentPage]) }
             )
             VerticalDivider(
                 modifier = Modifier
@@ -129,7 +128,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                     modifier = Modifier
                         .size(28.dp)
                         .alpha(alpha = if (menuExpanded.value) 0.75f else 1f)
-                        .clickableSimple(action = remember { MenuItemContent(menuExpanded, sheetState, 2) })
+                        .clickableSimple(remember { FilterToggleAction(menuExpanded as MutableState<Any?>, sheetState, 2).let { { it() } } })
                 )
                 // The scroll state is created outside DropdownMenu, so the menu's scroll position
                 // is kept across recompositions of its content.
@@ -139,18 +138,18 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                 DropdownMenu(
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
-                    modifier = crop(Modifier, TextDefaults.menuShape)
+                    modifier = Modifier.clip(MaterialTheme.shapes.small)
                         .background(backgroundColor)
                         .padding(top = 8.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     content = {
-                        SearchPreviewMenu(
+                        StyleMenuContent(
                             scrollState = scrollState,
-                            drawViewModel = drawViewModel,
-                            selectedState = selectedState,
+                            viewModel = drawViewModel,
+                            selectedStyle = selectedState,
                             context = context
-                        )
+                        )(this)
                     },
                 )
             }
@@ -167,7 +166,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                 modifier = Modifier
                     .size(30.dp)
                     .clickableSimple(
-                        action = ActionHandler(
+                        ActionHandler(
                             context,
                             sheetState,
                             4
@@ -190,12 +189,12 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                 modifier = Modifier
                     .size(30.dp)
                     .clickableSimple(
-                        action = remember {
-                            MenuItemContent(
-                                favoriteState,
+                        remember {
+                            FilterToggleAction(
+                                favoriteState as MutableState<Any?>,
                                 sheetState,
                                 3
-                            )
+                            ).let { { it() } }
                         }
                     )
                     .padding(1.dp),
@@ -207,7 +206,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
         if (isPreviewLoading(sheetState)) {
             // The draw panel is placed inside the Column below the header, and only while
             // isPreviewLoading reports true for sheetState.
-            drawPanel(drawViewModel)
+            DrawPanel(drawViewModel)
         }
     }
 }

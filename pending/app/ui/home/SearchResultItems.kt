@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
@@ -126,10 +127,10 @@ fun SearchResultSingleItem(
 fun SinglePreviewItem(
     single: LanrotiaSingle,
     itemIndex: Int,
-    typeState: MutableState<BitmapFilter?>,
+    typeState: MutableState<BitmapFilter>,
     pageIndex: Int,
     pageSize: Int,
-    seal: Long,
+    seal: Size,
     onClickOutside: () -> Unit,
     onClickImage: (single: LanrotiaSingle) -> Unit,
 ) {
@@ -139,14 +140,14 @@ fun SinglePreviewItem(
     // bottom over it.
     Box(contentAlignment = Alignment.Center) {
         // Recreate the photo view when the filter or the reload key changes
-        key(typeState.value, AnalyzeState.reloadKey.value) {
+        key(typeState.value, AnalyzeState.imageScaleState.value) {
             PhotoView(
                 single = single,
-                itemIndex = itemIndex,
                 onClickImage = { onClickImage(single) },
                 onClickOutside = onClickOutside,
-                bmFilter = typeState.value,
-                seal = seal
+                containerSize = seal,
+                rotation = itemIndex,
+                type = typeState.value
             )
         }
         // pageIndex is zero-based, so it is shown one-based. For example, index 0 of 12 reads

@@ -9,5 +9,5 @@ public abstract class StyleCatalog {
     /**
      * Holds the SearchOrder constants in declaration order, built once when the class loads.
      */
-    public static final EnumEntries styleOrders = EnumEntriesKt.enumEntries(SearchOrder.values());
+    public static final EnumEntries searchOrders = EnumEntriesKt.enumEntries(SearchOrder.values());
 }

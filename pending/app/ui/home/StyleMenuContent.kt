@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +26,7 @@ import app.theme.ThemeColors
 import app.dashboard.CharTables
 import app.account.BitmapFilter
 import app.lanrotia.compose.toggleCentroidMi
+import app.vision.AnalyzeState
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -36,11 +37,10 @@ internal class StyleMenuContent(
     val viewModel: BaseDrawViewModel,
     val selectedStyle: MutableState<BitmapFilter>,
     val context: Context,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer,
-        changed: Int
     ) {
         // The row scrolls sideways so the centroid toggle and all filter thumbnails stay reachable
         // when they are wider than the screen.
@@ -58,7 +58,7 @@ internal class StyleMenuContent(
             toggleCentroidMi(
                 modifier = 10.dp,
                 unitValue = 50.dp,
-                isSelected = viewModel.centroid,
+                isSelected = AnalyzeState.singleCentroidMiState,
                 onToggle = CharTables.unitValue
             )
             for (filter in BitmapFilter.entries) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.bookTitle
+import app.account.LanrotiaTextKt.bookTitle
 import app.lanrotia.compose.nullIfEmpty
 import app.calligraphy.annotatedHtml
 import app.calligraphy.isPainterError
@@ -54,7 +54,7 @@ class TodayWorkContent(
         // The title is parsed as HTML markup; one line with an ellipsis keeps long titles from
         // pushing the intro down.
         Text(
-            text = work.bookTitle().annotatedHtml(fontSize = 16.sp),
+            text = annotatedHtml(16.sp, bookTitle(work)),
             fontSize = 16.sp,
             modifier = Modifier
                 .padding(top = 3.dp)

@@ -1,12 +1,11 @@
 package app.ui.home;
 
-import enums.EnumEntries;
-import runtime.CoroutineUtils;
-import state.FilterType;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class WorkStyleTable {
     /**
      * All FilterType constants, in declaration order.
      */
-    public static final EnumEntries entries = CoroutineUtils.enumEntries(FilterType.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(FilterType.values());
 }

@@ -23,7 +23,7 @@ abstract class BaseDrawViewModel : BaseViewModel() {
      */
     fun visibleCount(): Int {
         val state = AnalyzeState
-        return if (state.isRunning.value) strokeCount.intValue else 0
+        return if (state.toggleState.value) strokeCount.intValue else 0
     }
     val isEditing = mutableStateOf(false)
 
