@@ -23,16 +23,15 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
-import calligraphy.painterResource
+import androidx.compose.ui.res.painterResource
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.wangxz.shufa.R
-import c3.LambdaWrapper
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 
 class SearchBoxContent(
     private val viewModel: HomeViewModel,
-    private val onClick: LambdaWrapper,
+    private val onClick: (String) -> Any?,
     private val query: MutableState<String>,
 ) : @Composable () -> Unit {
     @Composable
@@ -44,7 +43,7 @@ class SearchBoxContent(
         ) {
             // The divider shows only when there is query text and search is active, so an empty
             // field has no leading separator.
-            if (query.value.length > 0 && viewModel.searchActive.value) {
+            if (query.value.length > 0 && viewModel.searchFocused.value) {
                 VerticalDivider(
                     modifier = Modifier.padding(horizontal = 3.dp).height(15.dp),
                     thickness = 0.5.dp,
@@ -66,7 +65,7 @@ class SearchBoxContent(
             ) {
                 // While loading, the spinner takes the place of the search icon, so the button
                 // keeps its layout and label.
-                if (viewModel.searchState.loading.value) {
+                if (viewModel.loading.value) {
                     CircularProgressIndicator(
                         modifier = Modifier.padding(end = 4.dp).size(9.5.dp),
                         color = Color.White,
@@ -86,7 +85,7 @@ class SearchBoxContent(
                 }
                 Text(
                     text = UiHelper.toLocalVariant("search"),
-                    color = ThemeColors.onPrimaryLabel,
+                    color = Color.White,
                     fontSize = 13.sp,
                 )
             }
