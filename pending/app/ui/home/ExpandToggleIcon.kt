@@ -14,12 +14,12 @@ import com.galterel.shufa.ui.home.HomeViewModel
 
 class ExpandToggleIcon(
     private val viewModel: HomeViewModel,
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The RowScope receiver is not used; only viewModel.expanded decides which icon is drawn.
      */
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // Up arrow while expanded, down arrow while collapsed, so the arrow points the way the
         // next tap will move the panel.
         val icon = if (viewModel.expanded.value)

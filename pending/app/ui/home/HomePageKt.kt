@@ -293,7 +293,7 @@ fun TodaySingle(
             // The single is handed over the way the search results open it.
             context.openSingleActivity(single, listOf(single))
         },
-        content = TodaySingleContent(single)
+        content = { TodaySingleContent(single)(this) }
     )
 }
 
@@ -390,7 +390,7 @@ fun DictDrawer(model: HomeViewModel) {
 
             // 按钮组
 
-            ToggleGroup(model = model)
+            ToggleGroup(model)
 
             Row(
                 modifier = Modifier.defaultMinSize(minHeight = 24.dp).clickable(

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,6 +28,7 @@ import app.search.SearchOrder as KeywordSource
 import app.calligraphy.annotatedHtml as annotatedText
 import app.calligraphy.lightHorizontalDivider
 
+@OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.LazyGroupsBuilder(
     groupedItems: List<Map.Entry<Any?, List<LanrotiaSingle>>>,
     viewModel: HomeViewModel,

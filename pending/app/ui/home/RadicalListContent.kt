@@ -13,10 +13,10 @@ import c3.LambdaWrapper
 /**
  * Radical list content that runs inside a BoxWithConstraints so it can read the measured width.
  */
-class RadicalListContent(private val viewModel: FilterState) : (@Composable BoxWithConstraintsScope.() -> Unit) {
+class RadicalListContent(private val viewModel: FilterState) {
 
     @Composable
-    override operator fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
       // Nothing is drawn when the width is zero or negative, so LambdaWrapper only ever receives a
       // positive width.
       if (scope.maxWidth <= 0.dp) {

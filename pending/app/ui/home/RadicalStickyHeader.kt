@@ -23,13 +23,13 @@ import app.theme.ThemeColors
  */
 class RadicalStickyHeader(
     private val radicalIndex: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * The LazyItemScope receiver is not used; the header depends only on radicalIndex.
      */
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The surfaceContainer background keeps the 36dp header opaque, so list rows do not show
         // through while it is pinned.
         Row(

@@ -8,5 +8,5 @@ internal suspend fun ScrollToPageSuspend(pagerState: PagerState, viewModel: Home
 
     // This jumps to the page immediately, without animation. The index must lie within the pager's
     // page count.
-    pagerState.scrollToPage(viewModel.pageIndex.intValue)
+    pagerState.scrollToPage(viewModel.tabIndex.intValue)
 }

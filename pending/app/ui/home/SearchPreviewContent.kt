@@ -77,7 +77,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
             onPageClick,
             favoriteState,
             sheetState,
-        ).run { invoke(page) }
+        )(this, page)
     }
 
     // Top controls

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import app.account.BitmapFilter
-import app.calligraphy.toPx
 import com.galterel.shufa.data.LanrotiaSingle
 
 internal class SinglePreviewPage(
@@ -20,23 +19,26 @@ internal class SinglePreviewPage(
     val offsetState: MutableState<Boolean>,
 ) {
     @Composable
-    operator fun PagerScope.invoke(page: Int) {
+    operator fun invoke(
+        scope: PagerScope,
+        pageIndex: Int,
+    ) {
         // Throws if the pager asks for a page beyond the items list, so the page count must not
         // exceed items.size.
-        val item = items[page]
+        val item = this.items[pageIndex]
         SinglePreviewItem(
             single = item,
-            itemIndex = pageIndex,
-            typeState = selectedState,
-            pageIndex = page,
-            pageSize = lastIndex,
+            itemIndex = this.pageIndex,
+            typeState = this.selectedState,
+            pageIndex = pageIndex,
+            pageSize = this.lastIndex,
             seal = Size(
-                width = boxScope.maxWidth.toPx(),
-                height = boxScope.maxHeight.toPx()
+                width = this.boxScope.constraints.maxWidth.toFloat(),
+                height = this.boxScope.constraints.maxHeight.toFloat()
             ),
             // A tap beside the image closes the preview.
-            onClickOutside = { scaleState.value = false },
-            onClickImage = onSelect
+            onClickOutside = { this.scaleState.value = false },
+            onClickImage = this.onSelect
         )
     }
 }

@@ -24,7 +24,7 @@ class StrokePagerPage(
         val entries = pageMap.entries.toList()
         LazyColumn {
             items(count = entries.size) { index ->
-                StrokeCharacterRow(entries, selection, selectedChars)(index)
+                StrokeCharacterRow(entries, selection, selectedChars).run { invoke(index) }
             }
         }
     }

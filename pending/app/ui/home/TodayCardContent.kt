@@ -18,10 +18,10 @@ import app.theme.ThemeColors
 /**
  * Card with a title line above caller-supplied content, used inside a ColumnScope.
  */
-class TodayCardContent(private val title: String, private val content: (@Composable ColumnScope.() -> Unit)) : (@Composable ColumnScope.() -> Unit) {
+class TodayCardContent(private val title: String, private val content: (@Composable ColumnScope.() -> Unit)) {
 
 @Composable
-override operator fun invoke(scope: ColumnScope) {
+operator fun invoke(scope: ColumnScope) {
      // Modifier order matters: the surface background is painted first, so it also fills the
      // padded area around the title and content.
      val modifier = Modifier.background(color = MaterialTheme.colorScheme.surface)

@@ -30,10 +30,10 @@ import com.galterel.shufa.data.LanrotiaSingle
 /**
  * 显示每日一单字的内容。
  */
-class TodaySingleContent(private val single: LanrotiaSingle) : (@Composable ColumnScope.() -> Unit) {
+class TodaySingleContent(private val single: LanrotiaSingle) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
          val painter = rememberAsyncImagePainter(imageUrl(single))
          val modifier = Modifier.padding(top = 10.dp)
          // align is only available inside ColumnScope, so the receiver is entered through the
