@@ -42,7 +42,7 @@ class LanrotiaSearchCoroutine(private val viewModel: LanrotiaViewModel, private 
             }
             map[UiHelper.toLocalVariant("lanrotia_img")] = relatedWorks.map { work ->
                 val images = related.filter { image -> image.workId == work.id }
-                    .sortedBy { image -> image.index }
+                    .sortedBy { it.index }
                 LanrotiaImageMatch(work, images, kw)
             }
         }
