@@ -33,7 +33,7 @@ import app.calligraphy.UiHelper
 import kotlin.jvm.internal.Ref
 
 class HomeViewModel : BaseDrawViewModel() {
-    override val historySource = HistorySource.Dict
+    override fun getHistorySource() = HistorySource.Dict
 
     // 笔画、结构、部首筛选条件
     val searchState = FilterState()
