@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calligraphy.CjkUtil
-import script.ChineseScript
+import app.helpers.LocaleText as ChineseScript
 import app.theme.ThemeColors
 
 /**
@@ -23,13 +23,13 @@ import app.theme.ThemeColors
  */
 class RadicalStickyHeader(
     private val radicalIndex: Int,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * The LazyItemScope receiver is not used; the header depends only on radicalIndex.
      */
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The surfaceContainer background keeps the 36dp header opaque, so list rows do not show
         // through while it is pinned.
         Row(
@@ -49,7 +49,7 @@ class RadicalStickyHeader(
             }
             Text(
                 text = label,
-                color = ThemeColors.sectionTitle,
+                color = ThemeColors.getColorToken01(),
             )
         }
     }
