@@ -9,7 +9,7 @@ object JiziPreferences {
      * 保存和读取上次集字输入的文本 */
     var lastJiziText: String by lastJiziTextDelegate
 
-    private val lastPreferredWorkDelegate = LastPreferredWorkDelegate()
+    private val lastPreferredWorkDelegate = LastJiziWorkPreference()
 
     /**
      * 上次选择的字帖 */

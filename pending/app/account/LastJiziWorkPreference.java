@@ -1,11 +1,22 @@
 package app.account;
 
-import g4.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Preference delegate that holds the key lastJiziWork and version 0.
  */
-public final class LastJiziWorkPreference implements PropertyDelegate {
+public final class LastJiziWorkPreference implements ReadWriteProperty<Object, Integer> {
     public final int version = 0;
     public final String key = "lastJiziWork";
+
+    @Override
+    public Integer getValue(Object thisRef, KProperty<?> property) {
+        return AppSettings.getInt2(key, version);
+    }
+
+    @Override
+    public void setValue(Object thisRef, KProperty<?> property, Integer value) {
+        AppSettings.putInt2(key, value);
+    }
 }

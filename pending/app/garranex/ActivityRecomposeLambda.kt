@@ -15,9 +15,9 @@ internal class ActivityRecomposeLambda(
     @Composable
     override fun invoke() {
         when (kind) {
-            0 -> activity.renderContent()
-            1 -> activity.jiziPanel()
-            else -> activity.selectWorkBottomSheet()
+            0 -> activity.ActivityContent()
+            1 -> activity.JiziPanel()
+            else -> activity.SelectWorkBottomSheet()
         }
     }
 }

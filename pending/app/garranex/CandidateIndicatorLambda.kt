@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.view.TabPosition
 import app.view.tabIndicatorOffset
 
-private class CandidateIndicatorLambda(
+internal class CandidateIndicatorLambda(
   private val candidates: MutableState<List<TabPosition>>,
   private val selectedIndex: MutableIntState,
 ) {

@@ -14,12 +14,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.annotatedHtml
 import app.theme.TextDefaults
+import com.galterel.shufa.data.LanrotiaSingle
 
 /**
  * 候选结果 Tab 项，键名中下划线之后的部分以小号括号显示
  */
 fun CandidateTab(
-    entry: Map.Entry<String, List<String>>,
+    entry: Map.Entry<String, List<LanrotiaSingle>>,
     index: Int,
     selectedIndex: MutableIntState
 ): @Composable ColumnScope.() -> Unit = {
@@ -40,7 +41,7 @@ fun CandidateTab(
             fontSize = 15.sp,
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
             fontWeight = if (index == selectedIndex.intValue) FontWeight.Medium else FontWeight.Normal,
-            style = TextDefaults.tabTextStyle
+            style = TextDefaults.bodyTextStyle
         )
     }
 }

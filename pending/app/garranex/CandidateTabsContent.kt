@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.galterel.shufa.data.LanrotiaSingle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,35 +18,33 @@ import kotlinx.coroutines.CoroutineScope
  * equals its index in candidates. An empty list renders no tabs.
  */
 class CandidateTabsContent(
-    val candidates: List<Map.Entry<Any?, Any?>>,
+    val candidates: List<Map.Entry<String, List<LanrotiaSingle>>>,
     val selectedIndex: MutableIntState,
     val scope: CoroutineScope,
-    val selectedChar: MutableState<Any?>,
+    val selectedChar: MutableState<Boolean>,
     val listState: LazyListState,
-    val firstVisibleIndex: State<Int>
+    val groups: State<CharCandidateSet>
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
         // The index i is passed to both the click handler and the content, so selectedIndex values
         // always refer to positions in candidates.
-        candidates.forEachIndexed { i: Int, entry: Map.Entry<Any?, Any?> ->
+        candidates.forEachIndexed { i, entry ->
             Tab(
                 selected = selectedIndex.intValue == i,
                 modifier = Modifier.defaultMinSize(minWidth = 5.dp),
                 unselectedContentColor = Color.White.copy(alpha = 0.5f),
                 selectedContentColor = Color.White,
-                onClick = TabClickHandler(
+                onClick = ClickActionLambda(
                     i,
                     scope,
                     selectedChar,
                     selectedIndex,
                     listState,
-                    firstVisibleIndex
+                    groups
                 ),
-                content = {
-                    MenuItemContent(entry, i, selectedIndex)
-                }
+                content = CandidateTab(entry, i, selectedIndex)
             )
         }
     }

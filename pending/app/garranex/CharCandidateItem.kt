@@ -23,8 +23,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.calligraphy.isPainterLoading
-import app.calligraphy.rememberThumbnailPainter
+import app.account.LanrotiaTextKt.isFree
+import app.calligraphy.rememberAsyncImagePainter
+import coil.compose.AsyncImagePainter
+import singles.SingleFactory
+import util.thumbnailUrl
 import app.theme.ThemeColors
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
@@ -36,8 +39,8 @@ import com.galterel.shufa.ui.tool.JiziActivity
  */
 class CharCandidateItem(
     private val singles: List<LanrotiaSingle>,
-    private val markedIndices: ArrayList<Int>,
-    private val viewState: State<*>,
+    private val markedIndices: List<Int>,
+    private val viewState: State<CharCandidateSet>,
     private val activity: JiziActivity,
     private val selectedIndex: MutableIntState,
     private val lastIndex: MutableIntState
@@ -58,12 +61,12 @@ class CharCandidateItem(
         ) {
             // The return value is ignored. The call reads viewState here so the item recomposes
             // when that state changes.
-            JiziActivity.getCandidateValue(viewState)
+            viewState.value
             // Local image file for matching singles, otherwise the remote thumbnail
-            val data = if (single.isVipOnly) localImageFile(m4.o_2.z0(single.chars)).absolutePath else single.orgThumbnailUrl ?: single.secondaryLoader
+            val data = if (SingleFactory.isLocal(single)) SingleFactory.toFile(single.chars.first()).absolutePath else single.orgThumbnailUrl ?: thumbnailUrl(single)
             // While the painter is still loading, the image is capped at 70dp wide and given a
             // placeholder background, so the row keeps a stable size until the thumbnail arrives.
-            val itemPainter = rememberThumbnailPainter(data)
+            val itemPainter = rememberAsyncImagePainter(data)
             // The height is fixed at 75dp and ContentScale.FillHeight scales the image to it, so
             // the width follows each glyph's aspect ratio once loaded.
             val itemHeight = 75.dp
@@ -73,15 +76,15 @@ class CharCandidateItem(
             Image(
                 painter = itemPainter,
                 contentDescription = null,
-                modifier = (if (isPainterLoading(itemPainter)) sizeModifier
+                modifier = (if (itemPainter.state is AsyncImagePainter.State.Loading) sizeModifier
                     .widthIn(max = 70.dp)
-                    .background(ThemeColors.placeholderColor())
+                    .background(ThemeColors.colorToken14)
                 else sizeModifier.wrapContentWidth())
-                    .clickable(onClick = CandidateClickAction(single, activity, index, selectedIndex, viewState, lastIndex))
-                    .blur(if (needsBlur(single)) Dimens.candidateBlur else 0.dp)
+                    .clickable(onClick = ClickActionLambda(single, activity, index, selectedIndex, viewState, lastIndex))
+                    .blur(if (isFree(single)) 3.dp else 0.dp)
                     .border(
                         if (selectedIndex.intValue == index) 2.dp else 0.5.dp,
-                        if (selectedIndex.intValue == index) Color.Red else ThemeColors.borderColor(),
+                        if (selectedIndex.intValue == index) Color.Red else ThemeColors.colorToken28,
                         SingleActivity.cornerShape
                     )
                     .clip(SingleActivity.cornerShape),

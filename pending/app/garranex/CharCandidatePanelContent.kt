@@ -25,7 +25,9 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.tool.JiziActivity
-import components.CandidateRowContent
+import android.view.MotionEvent
+import androidx.compose.foundation.lazy.items
+import app.view.TabPosition
 import kotlinx.coroutines.CoroutineScope
 import app.theme.ThemeColors
 import app.view.ScrollableTabRow
@@ -37,7 +39,7 @@ class CharCandidatePanelContent(
     private val selectedIndex: MutableIntState,
     private val focusedIndex: MutableIntState,
     private val currentPage: MutableIntState,
-    private val selectedChar: MutableState<Char?>,
+    private val selectedChar: MutableState<Boolean>,
     private val scope: CoroutineScope,
     private val activity: JiziActivity
 ) {
@@ -49,11 +51,11 @@ class CharCandidatePanelContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val map = candidates.value.groupedItems.value
+            val map = candidates.value.pageMap.value
             // Nothing is drawn until the grouped items exist.
             if (map == null) return@Column
-            // Assumes items is non-null whenever groupedItems is non-null; otherwise this throws.
-            val candidateItems = candidates.value.items!!
+            // Assumes singles is non-null whenever pageMap is non-null; otherwise this throws.
+            val candidateItems = candidates.value.singles!!
             val tabEntries = map.entries.toList()
             // Index of the last item of every tab, except the final tab
             val cumulativeTabCounts = mutableListOf<Int>()
@@ -72,16 +74,16 @@ class CharCandidatePanelContent(
                 // Keyed on listState, so the effect object is rebuilt only when a different list
                 // state is passed in.
                 val scrollToSelected = remember(listState) {
-                    SelectedIndexScrollEffect(candidates, focusedIndex, currentPage, listState)
+                    ScrollToSelectedCoroutine(candidates, focusedIndex, currentPage, listState)
                 }
                 // Restarts whenever the selected index changes, so the list follows the selection.
-                LaunchedEffect(selectedIdx, scrollToSelected)
+                LaunchedEffect(selectedIdx) { scrollToSelected() }
             }
 
             // Shared between the tab scroll effect and the indicator so that both work from the
             // same tab positions.
             val positionInRow = remember {
-                mutableStateOf(emptyList<Any>())
+                mutableStateOf(emptyList<TabPosition>())
             }
             // derivedStateOf makes readers react only when the first visible index changes, not on
             // every scroll pixel.
@@ -92,7 +94,7 @@ class CharCandidatePanelContent(
 
             run {
                 val scrollToItem = remember(density, scrollState) {
-                    TabRowScrollEffect(
+                    ScrollToItemCoroutine(
                         density,
                         scrollState,
                         selectedChar,
@@ -104,17 +106,17 @@ class CharCandidatePanelContent(
                 }
                 // Runs again each time the first visible item changes, keeping the tab row in step
                 // with the candidate list.
-                LaunchedEffect(firstVisibleIndex.value, scrollToItem)
+                LaunchedEffect(firstVisibleIndex.value) { scrollToItem() }
             }
             val currentPageIdx = currentPage.intValue
-            val tabBackground = ThemeColors.tabBarBackground
+            val tabBackground = ThemeColors.colorToken22
             val tabSpacing = 5.dp
             val tabVPadding = 12.dp
             val tabModifier = Modifier
                 .wrapContentHeight()
             // Remembered so that the indicator keeps one instance across recompositions.
             val indicatorLambda = remember { CandidateIndicatorLambda(positionInRow, currentPage) }
-            val dividerLambda = CandidatePanelSingletons.divider
+            val dividerLambda: @Composable () -> Unit = {}
             val tabContent = CandidateTabsContent(tabEntries, currentPage, scope, selectedChar, listState, candidates)
             ScrollableTabRow(
                 currentPageIdx,
@@ -122,24 +124,28 @@ class CharCandidatePanelContent(
                 scrollState,
                 tabBackground,
                 edgePadding = tabSpacing,
-                indicator = indicatorLambda,
+                tabIndicator = { indicatorLambda(it) },
                 divider = dividerLambda,
-                tabs = tabContent
+                tabs = { tabContent() }
             )
-            val listBackground = ThemeColors.candidateRowBackground
+            val listBackground = ThemeColors.colorToken10
             val rowModifier = Modifier
                 .fillMaxWidth()
                 .background(listBackground)
                 .padding(tabSpacing, tabVPadding)
             // Remembered so that the touch filter keeps one instance across recompositions.
-            val onPointerEventLambda = remember { CandidateTouchFilter(selectedChar) }
+            val onPointerEventLambda = remember { { _: MotionEvent -> selectedChar.value = false; false } }
             // Takes the cumulative tab counts so the row can tell where one tab's items end and
             // the next tab's begin.
             LazyRow(
                 modifier = rowModifier.pointerInteropFilter(onTouchEvent = onPointerEventLambda),
                 state = listState,
                 verticalAlignment = Alignment.CenterVertically,
-                content = CandidateRowContent(candidateItems, cumulativeTabCounts, candidates, activity, focusedIndex, currentPage)
+                content = {
+                    items(candidateItems.size) {
+                        with(CharCandidateItem(candidateItems, cumulativeTabCounts, candidates, activity, focusedIndex, currentPage)) { invoke(it) }
+                    }
+                }
             )
         }
     }

@@ -3,23 +3,23 @@ package app.garranex
 import androidx.compose.runtime.mutableStateOf
 import app.account.CalligraphyStyle
 import app.account.SortKeyComparator
-import app.account.workOfSingle
+import app.account.LanrotiaTextKt.workOfSingle
 import app.dashboard.LanrotiaWorkUtils
-import app.media.MediaInfo
-import app.storage.LanrotiaFiles
+import singles.SingleFactory
+import util.originalUrl
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
-import com.galterel.shufa.ui.tool.JiziActivity
 
 /** Candidate set for a single input/recognized character. */
-internal class CharCandidateSet(val keyChar: Char, g: ArrayList<LanrotiaSingle>, groups: LinkedHashMap<String, List<LanrotiaSingle>>) {
+class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<String, List<LanrotiaSingle>>) {
   var flagged = false
   val groups: Map<String, List<LanrotiaSingle>> = groups
   val current = mutableStateOf(LanrotiaSingle.EMPTY_SINGLE)
   var pending: LanrotiaSingle? = null
   var singles: List<LanrotiaSingle>? = emptyList()
   val pageMap = mutableStateOf<Map<String, List<LanrotiaSingle>>?>(null)
-  val lazyView = lazy { JiziActivity.track(this) }
+  // The printed form of the character stands in when no candidate passes the filters.
+  val lazyView = lazy { SingleFactory.singleOf(keyChar) }
   val all = ArrayList<LanrotiaSingle>()
   val displayed: List<LanrotiaSingle>
   init {
@@ -58,15 +58,15 @@ internal class CharCandidateSet(val keyChar: Char, g: ArrayList<LanrotiaSingle>,
   val filePath: String
     get() {
       val v = current.value
-      return if (LanrotiaFiles.isLocal(v)) LanrotiaFiles.charFile(v.chars.first()).absolutePath else v.orgUrl ?: MediaInfo.urlOf(v)
+      return if (SingleFactory.isLocal(v)) SingleFactory.toFile(v.chars.first()).absolutePath else v.orgUrl ?: originalUrl(v)
     }
 
   fun loadCandidates(list: List<LanrotiaSingle>, filter: CalligraphyStyle?, lastWork: LanrotiaWork?): Boolean {
     // Singles of work 123510 are kept apart and placed first
-    val temp = list.filterTo(ArrayList()) { it.workOfSingle().id != 123510 }
+    val temp = list.filterTo(ArrayList()) { workOfSingle(it).id != 123510 }
     // contains compares against the whole filtered list, so each check is linear in its size.
     val apiResults = list.filter { !temp.contains(it) }
-    val allWorks = temp.map { it.workOfSingle() }.distinct()
+    val allWorks = temp.map { workOfSingle(it) }.distinct()
     var localWorks = allWorks.filter { !LanrotiaWorkUtils.canSearch(it) }
     var apiWorks = allWorks.filter { LanrotiaWorkUtils.canSearch(it) }
     val result = ArrayList(apiResults)
@@ -100,7 +100,7 @@ internal class CharCandidateSet(val keyChar: Char, g: ArrayList<LanrotiaSingle>,
       val map = LinkedHashMap<String, List<LanrotiaSingle>>()
       // Groups are keyed by folder name, so two works with one folder name keep only the later
       // group.
-      for (work in s.map { it.workOfSingle() }.distinct()) {
+      for (work in s.map { workOfSingle(it) }.distinct()) {
         map[work.chineseFolder()] = s.filter { it.workId == work.id }
       }
       val ordered = ArrayList<LanrotiaSingle>()

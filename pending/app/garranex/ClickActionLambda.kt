@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.account.isFree
-import app.account.workOfSingle
+import app.account.LanrotiaTextKt.isFree
+import app.account.LanrotiaTextKt.workOfSingle
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
@@ -89,16 +89,16 @@ class ClickActionLambda private constructor(
                 val single = this.target as LanrotiaSingle
                 // The free check decides between showing a confirmation dialog and switching the
                 // current character.
-                if (single.isFree()) {
+                if (isFree(single)) {
                     // 弹出确认对话框
                     val activity = this.owner as JiziActivity
-                    activity.viewModel.confirmDialogState.show(activity, single.workOfSingle())
+                    activity.viewModel.snackbarState.showVipWorkDialog(activity, workOfSingle(single))
                 } else {
                     // 跳转到当前点击的字
                     indexState.intValue = index
                     // The current single is set before the page is derived, and the page comes
                     // from the clicked index, not from the single.
-                    JiziActivity.getCandidateValue(groupsState).setCurrent(single)
+                    groupsState.value.setCurrent(single)
                     val page = groupsState.value.pageForIndex(index)
                     (this.listState as MutableIntState).intValue = page
                 }

@@ -15,8 +15,7 @@ class DeleteHistoryAction(private val model: JiziPageViewModel, private val log:
             UiHelper.toLocalVariant("if_delete_history"),
             UiHelper.toLocalVariant("info"),
             UiHelper.toLocalVariant("cancel"),
-            onCancel = DialogCallbacks.negative,
-            onConfirm = CallbackLambda(log, 12)
+            onConfirm = { CallbackLambda(log, 12)(it) }
         )
     }
 }

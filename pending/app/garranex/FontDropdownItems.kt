@@ -20,14 +20,14 @@ internal class FontDropdownItems(
     @Composable
     operator fun invoke() {
         val itemSize = Modifier.wrapContentWidth().wrapContentHeight()
-        val entries = activity.viewModel.fonts.entries
+        val entries = activity.viewModel.fontCounts.entries
         // Compares by value against the last entry, so an earlier entry equal to the last one also
         // loses its divider.
         entries.forEachIndexed { index, source ->
-            activity.jiziDropdownMenuItem(
+            activity.JiziDropdownMenuItem(
                 modifier = itemSize,
-                onClick = ClickActionLambda(onDismiss, activity, source, 12),
-                content = FontMenuItemContent(activity, source, index)
+                onClick = { ClickActionLambda(onDismiss, activity, source, 12)() },
+                content = { FontMenuItemContent(activity, source, index) }
             )
             // Separate the entries, but not after the last one
             if (source != entries.last()) {

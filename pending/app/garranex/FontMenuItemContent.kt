@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.account.CalligraphyStyle
 import app.theme.ThemeColors
 import com.galterel.shufa.ui.tool.JiziActivity
 

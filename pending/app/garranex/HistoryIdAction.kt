@@ -20,10 +20,10 @@ class HistoryIdAction(private val context: Context, private val log: HistoryLog,
     fun invokeAction() {
         return when (kind) {
             0 -> {
-                JiziComposables.openJiziWithText(context, "${log.id}")
+                context.openJiziWithText("${log.id}")
             }
             else -> {
-                JiziComposables.openJiziWithText(context, "${log.id}")
+                context.openJiziWithText("${log.id}")
             }
         }
     }

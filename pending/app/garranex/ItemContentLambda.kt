@@ -1,6 +1,8 @@
 package app.garranex
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds the icon arguments so the same call can be passed on as a composable content block.
@@ -9,7 +11,7 @@ class ItemContentLambda(private val visible: Boolean, private val spacing: Float
 
     @Composable
     operator fun invoke() {
-        expandableIcon(visible, spacing, color)
+        ExpandableIcon(visible, spacing.dp, Color(color))
     }
 
 }

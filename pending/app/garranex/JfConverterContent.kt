@@ -47,8 +47,9 @@ import app.lanrotia.compose.HintTextContent
 import app.lanrotia.compose.IconContent
 import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.verticalSpacer
-import app.util.CollectionUtils
-import com.galterel.shufa.R
+import app.helpers.LocaleText
+import app.helpers.countChars
+import kotlinx.coroutines.CoroutineScope
 import com.galterel.shufa.ui.tool.JfConvertViewModel
 
 /**
@@ -74,9 +75,7 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
 
     // Keyed on a constant, so loading runs once when this content enters composition, not on
     // recomposition.
-    LaunchedEffect(true) {
-        jfConvertLoadCoroutine(viewModel)
-    }
+    LaunchedEffect(true, block = JfConvertLoadCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
 
     Column(
         modifier = Modifier
@@ -99,27 +98,25 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
                 .background(Color.White, shape = MaterialTheme.shapes.medium)
                 .border(0.5.dp, Color.LightGray, shape = MaterialTheme.shapes.medium)
                 .padding(horizontal = 10.dp, vertical = 10.dp), // 内框
-            text = searchText.value,
-            onTextChange = { newSearchText ->
+            value = searchText.value,
+            onValueChange = { newSearchText ->
                 searchText.setValue(newSearchText)
             },
-            searchTrueBoard = NavActions.SEARCH_TRUE_B,
-            pinyinVisibility = 0.dp,
-            isBorderVisible = isSearchVisible,
-            height = null,
+            noBorder = NavActions.SEARCH_TRUE_B,
+            borderWidth = 0.dp,
+            focusState = isSearchVisible,
             singleLine = true,
-            showVoice = false,
             textStyle = LocalTextStyle.current.copy(
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 17.sp
             ),
-            leadingContent = {
-                HintTextContent(textResId = R.string.cp_input_text_hint1, isSearchVisible = isSearchVisible)
+            placeholder = {
+                HintTextContent(3, isSearchVisible)(false)
             },
-            trailingTexts = null,
-            trailingContent = { IconContent(searchText = searchText) },
+            leadingIcon = null,
+            clearIcon = { IconContent(4, searchText) },
             verticalAlignment = Alignment.Top,
-            textPadding = 0.dp
+            iconSpacing = 0.dp
         )
         verticalSpacer(8.dp)
 
@@ -142,9 +139,9 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
             // Empty text when no Chinese characters are counted, so the label takes up its
             // weighted space but shows nothing; otherwise e.g. 5 characters gives "5个汉字" or
             // "5個漢字".
-            val count = if (CollectionUtils.chineseCharCount(searchText.value) > 0) {
-                "${CollectionUtils.chineseCharCount(searchText.value)}${
-                    CollectionUtils.simplifiedOrTraditional("个汉字", "個漢字")
+            val count = if (searchText.value.countChars() > 0) {
+                "${searchText.value.countChars()}${
+                    LocaleText.select("个汉字", "個漢字")
                 }"
             } else {
                 ""
@@ -199,7 +196,7 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
                     containerColor = GalterelTheme.getThirdBrand(MaterialTheme.colorScheme)
                 ),
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp), // 控制内边距
-                content = HomeComposables.lambda3
+                content = { with(SimplifiedButtonLabel) { invoke() } }
             )
 
             horizontalSpacer(10.dp)
@@ -210,7 +207,7 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
                 ,
                 shape = MaterialTheme.shapes.medium,
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp), // 控制内边距
-                content = HomeComposables.lambda4
+                content = { with(TraditionalButtonLabel) { invoke() } }
             )
 
         }

@@ -17,6 +17,6 @@ internal class JiziActivityLayoutCall(
     @Composable
     operator fun invoke() {
         // Content runs in RowScope, so items inside lay out horizontally.
-        activity.jiziDropdownMenuItem(modifier, onClick, content)
+        activity.JiziDropdownMenuItem(modifier, onClick, content)
     }
 }

@@ -19,12 +19,10 @@ internal class JiziBodyContent(
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
-        // Read here but not otherwise used in this body.
-        val itemHeight = JiziActivity.ITEM_HEIGHT
-        val loadingDialog = activity.viewModel.loading
+        val loadingDialog = activity.viewModel.repository
         LoadingDialog(loadingDialog)
 
-        val dialog = activity.viewModel.dialog
+        val dialog = activity.viewModel.snackbarState
         AppDialog(dialog)
 
         // Only top padding from the Scaffold is applied; bottom and side insets are ignored.
@@ -39,17 +37,17 @@ internal class JiziBodyContent(
             // The panel is left out while loading is visible, so it never renders alongside the
             // loading dialog.
             if (!loadingDialog.visible.value) {
-                activity.jiziPanel()
+                activity.JiziPanel()
             }
         }
 
         // Reading the state value here makes this body recompose when the sheet is shown or
         // hidden.
-        val sheetVisible = activity.viewModel.sheetVisible.value
+        val sheetVisible = activity.viewModel.showJiziWorkFilterDropdownMenu.value
         // The sheet is composed only while visible; hiding it removes it from composition
         // entirely.
         if (sheetVisible) {
-            activity.selectWorkBottomSheet()
+            activity.SelectWorkBottomSheet()
         }
     }
 }

@@ -14,7 +14,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
+import app.account.JiziPreferences
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calligraphy.painterResource
@@ -49,7 +51,7 @@ fun JiziPage(viewModel: JiziPageViewModel) {
             JiziHeader(context, expand, pt, coroutineScope).invoke()
         },
         content = {
-            JiziPageContent(viewModel, pt).invoke()
+            JiziPageContent(viewModel, pt).invoke(it)
         },
     )
 }
@@ -66,11 +68,18 @@ fun translateCurrentText(scope: CoroutineScope, pt: MutableState<String>, contex
     // Conversion runs on the IO dispatcher, and the result is written to the Compose state from
     // that thread.
     scope.launch(context = Dispatchers.IO) {
-        val translatedText = when (mode) {
-            TranslateMode.S2T -> context.simplifiedToTraditional(text)
-            TranslateMode.T2S -> context.traditionalToSimplified(text)
-        }
-        pt.value = translatedText
+        translateTextCoroutine(text, mode, context, pt)
+    }
+}
+
+/**
+ * 出字: the click that checks the text, keeps it for the next start and opens it in JiziActivity.
+ */
+fun chuzi(focusManager: FocusManager, viewModel: JiziPageViewModel, context: Context, query: MutableState<String>): () -> Unit = {
+    focusManager.clearFocus()
+    if (viewModel.validateChineseInput(query.value)) {
+        JiziPreferences.lastJiziText = query.value
+        context.openJiziWithText(query.value)
     }
 }
 

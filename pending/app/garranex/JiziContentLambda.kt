@@ -1,6 +1,9 @@
 package app.garranex
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import app.calligraphy.UiHelper
 import app.view.NavigationRow
@@ -17,10 +20,14 @@ internal class JiziContentLambda(
     @Composable
     override fun invoke() = when (kind) {
         0 -> NavigationRow(
-            localText = UiHelper.resolve("title_jizi"),
-            selectedCountContent = SelectedCountLabel(activity),
-            onBackPressed = ActionCallback(activity, 0),
-            showBackButton = true,
+            title = UiHelper.resolve("title_jizi"),
+            onBackClicked = ActionCallback(activity, 0),
+            showBack = true,
+            endActions = {
+                SelectedCountLabel(activity)()
+                // The picked characters go to the puzzle.
+                Button(onClick = ActionCallback(activity, 1), contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp), content = PuzzleButtonContent)
+            },
         )
         else -> Scaffold(
             topBar = { JiziContentLambda(activity, 0).invoke() },

@@ -25,7 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
 import app.calligraphy.clickableSimple
-import app.calligraphy.drawablePainter
+import app.calligraphy.painterResource
+import app.lanrotia.compose.crop
+import app.lanrotia.compose.horizontalSpacer
+import app.ui.home.JiziDropdownMenuContent
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import com.wangxz.shufa.R
@@ -49,12 +52,12 @@ fun JiziHeader(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        PuzzleLanrotiaSpacer(15.dp)
+        horizontalSpacer(15.dp)
         Text(text = UiHelper.toLocalVariant("title_jizi"), color = ThemeColors.getColorToken05(), fontSize = 22.sp, fontWeight = FontWeight.Medium)
-        PuzzleLanrotiaSpacer(5.dp)
+        horizontalSpacer(5.dp)
 
         Icon(
-            painter = drawablePainter(R.drawable.jizi),
+            painter = painterResource(R.drawable.jizi),
             contentDescription = null,
             modifier = Modifier.size(15.dp),
             tint = ThemeColors.getColorToken05(),
@@ -80,9 +83,9 @@ fun JiziHeader(
             DropdownMenu(
                 expanded = expanded, onDismissRequest = closeMenu,
                 modifier = Modifier.crop(TextDefaults.spacingSmall).background(MaterialTheme.colorScheme.surface),
-                content = DropdownMenuContent(context, selectedItem, menuExpanded, scope)
+                content = { JiziDropdownMenuContent(context, selectedItem, menuExpanded, scope)(this) }
             )
         }
-        PuzzleLanrotiaSpacer(15.dp)
+        horizontalSpacer(15.dp)
     }
 }

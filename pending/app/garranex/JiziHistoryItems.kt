@@ -30,7 +30,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.helpers.countChars
-import app.helpers.parsePuzzleExtra
+import app.calligraphy.AppLazyProvider
+import com.galterel.shufa.ui.tool.PuzzleLog
+import json.fromJson
 import app.calligraphy.lightHorizontalDivider
 import app.theme.AppTheme as GalterelTheme
 import app.theme.TextDefaults
@@ -47,7 +49,7 @@ internal fun LazyItemScope.JiziHistoryItems(
 ) {
     val item = list[index]
     // Requires a non-null extra; the parsed items feed the expandable detail row.
-    val items = parsePuzzleExtra(item.extra!!).items
+    val items = fromJson<PuzzleLog>(item.extra!!).items
     // Expanded state lives in the view model, keyed by item id, so it persists when the item
     // scrolls out of composition; first sight defaults to collapsed.
     val expanded = remember {
@@ -59,8 +61,8 @@ internal fun LazyItemScope.JiziHistoryItems(
         modifier = Modifier
             .fillMaxWidth()
             .combinedClickable(
-                onClick = { item.openByActivity(context) },
-                onLongClick = { viewModel.messageDelete(item) }
+                onClick = { context.openJiziWithText("${item.id}") },
+                onLongClick = { DeleteHistoryAction(viewModel, item)() }
             )
             .heightIn(min = 40.dp)
             .wrapContentHeight()
@@ -115,15 +117,15 @@ internal fun LazyItemScope.JiziHistoryItems(
                                 // yesterday or the day before; 3 falls through.
                                 days < 3 ->
                                     when (dayDiff) {
-                                        0 -> RoundnessState.format(itemTime)
-                                        1 -> "昨天 " + RoundnessState.format(itemTime)
-                                        2 -> "前天 " + RoundnessState.format(itemTime)
-                                        else -> MappedTextCache.format(itemTime)
+                                        0 -> AppLazyProvider.DATE_HOUR_MINUTE.value.format(itemTime)
+                                        1 -> "昨天 " + AppLazyProvider.DATE_HOUR_MINUTE.value.format(itemTime)
+                                        2 -> "前天 " + AppLazyProvider.DATE_HOUR_MINUTE.value.format(itemTime)
+                                        else -> AppLazyProvider.DATE_CHINESE_DAY_TIME.value.format(itemTime)
                                     }
                                 // Older records in the current year and those from other years use
                                 // different formatters.
-                                now.get(Calendar.YEAR) == record.get(Calendar.YEAR) -> MappedTextCache.format(itemTime)
-                                else -> GroupedItemsState.format(itemTime)
+                                now.get(Calendar.YEAR) == record.get(Calendar.YEAR) -> AppLazyProvider.DATE_CHINESE_DAY_TIME.value.format(itemTime)
+                                else -> AppLazyProvider.DATE_MINUTES.value.format(itemTime)
                             }
                         },
                         fontSize = 12.sp,
@@ -151,11 +153,11 @@ internal fun LazyItemScope.JiziHistoryItems(
         }
         // Detail rows are composed only while expanded.
         AnimatedVisibility(visible = expanded.value) {
-            JiziHistoryRow(context, item, items)
+            JiziHistoryRow(context, item, items)(this)
         }
     }
     // Dividers go between items only, never after the last one.
     if (index != list.lastIndex) {
-        lightHorizontalDivider(horizontalPadding = 15.dp)
+        lightHorizontalDivider(15.dp)
     }
 }

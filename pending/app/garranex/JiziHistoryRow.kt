@@ -37,14 +37,16 @@ internal class JiziHistoryRow(
                     MaterialTheme.shapes.small
                 )
                 .clickable(
-                    onClick = HistoryIdAction(
-                        context,
-                        log,
-                        1
-                    )
+                    onClick = {
+                        HistoryIdAction(
+                            context,
+                            log,
+                            1
+                        )()
+                    }
                 )
                 .padding(horizontal = 3.dp, vertical = 6.dp),
-            content = PlacementLambda(composables, 1)
+            content = { PlacementLambda(composables, 1)(this) }
         )
     }
 }

@@ -48,7 +48,7 @@ public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Func
         Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);
         // Images travel through a static field, not the intent, and must be set before the
         // activity starts.
-        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().puzzleImages.getValue();
+        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().getItems().getValue();
         activity.startActivity(intent);
         return Unit.INSTANCE;
     }

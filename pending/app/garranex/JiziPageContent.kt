@@ -47,18 +47,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lanrotia.compose.HintTextContent
 import app.lanrotia.compose.IconContent
-import app.common.chuzi
 import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.verticalSpacer
-import app.search.SearchCallback
-import app.text.CollectionUtils
+import app.calligraphy.annotatedHtml
+import app.calligraphy.clickableWithColorState
+import app.calligraphy.painterResource
+import app.calligraphy.toLocalVariant
+import app.helpers.LocaleText
+import app.helpers.countChars
 import app.theme.ThemeColors
-import app.util.clickableWithColorState
-import app.util.htmlToAnnotatedString
-import app.util.painterResource
-import app.util.toLocalVariant
 import app.view.AppDialog
-import app.widget.SearchBoxInput
+import app.view.EditBox
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 import com.wangxz.shufa.R
 
@@ -117,7 +116,7 @@ class JiziPageContent(
                 // Modifier order matters here: the shadow is drawn before clip so it stays outside
                 // the clipped shape, and padding comes last so it insets the text inside the
                 // border rather than the border itself.
-                SearchBoxInput(
+                EditBox(
                     modifier = Modifier
                         .height(searchHeight) // 动态高度
                         .wrapContentHeight()
@@ -135,12 +134,13 @@ class JiziPageContent(
                         .padding(horizontal = 10.dp, vertical = 10.dp),
                     value = query.value,
                     onValueChange = { query.value = it },
-                    onSearch = SearchCallback,
-                    innerPadding = 0.dp,
+                    noBorder = true,
+                    borderWidth = 0.dp,
                     focusState = viewModel.inputFocused,
-                    hint = HintTextContent(viewModel.inputFocused),
-                    isEnabled = true,
+                    placeholder = { HintTextContent(4, viewModel.inputFocused)(false) },
+                    enabled = true,
                     readOnly = false,
+                    singleLine = false,
                     textStyle = LocalTextStyle.current.copy(
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 17.sp
@@ -151,9 +151,9 @@ class JiziPageContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.None,
                     ),
-                    content = IconContent(query),
+                    clearIcon = { IconContent(5, query) },
                     verticalAlignment = Alignment.Top,
-                    contentSpacing = 0.dp
+                    iconSpacing = 0.dp
 
                 )
                 verticalSpacer(8.dp)
@@ -185,8 +185,8 @@ class JiziPageContent(
 
 
                     Text(
-                        text =  if (  CollectionUtils.hanziCount(query.value) > 0 ) {
-                            CollectionUtils.hanziCount(query.value).toString() + CollectionUtils.chineseVariant("个汉字", "個漢字")
+                        text =  if (  query.value.countChars() > 0 ) {
+                            query.value.countChars().toString() + LocaleText.select("个汉字", "個漢字")
                         } else {
                             ""
                         },
@@ -230,7 +230,7 @@ class JiziPageContent(
                         modifier = Modifier.defaultMinSize(minHeight = 20.dp), // 设置默认最小高度
                         contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
                     ) {
-
+                        JiziTitleContent()
                     }
 
 
@@ -240,7 +240,7 @@ class JiziPageContent(
 
             // historyLazy is LiveData. Until it emits, or while it emits an empty collection, the
             // whole history section is left out of the layout.
-            val  history = viewModel.historyLazy.observeAsState()
+            val  history = viewModel.historyLazy.value.observeAsState()
             history.value?.takeIf { it.isNotEmpty() }?.let {
                 val localContext = LocalContext.current
                 // The expanded flag is remembered inside the non-empty branch. If history becomes
@@ -263,7 +263,7 @@ class JiziPageContent(
                     // The title is built as HTML so the entry count renders smaller than the
                     // label, for example "history<small>(5)</small>" after localisation.
                     Text(
-                        text = htmlToAnnotatedString(
+                        text = annotatedHtml(
                             16.sp,
                             toLocalVariant("history") +
                                     "<small>(" + it.size + ")" + "</small>"
@@ -277,7 +277,7 @@ class JiziPageContent(
                     // The weighted spacer pushes the rotating indicator to the end of the row.
                     Spacer(modifier = Modifier.weight(1f))
 
-                    SmoothRotatingPlaceholder(isExpanded = h_expended)
+                    ExpandableIcon(h_expended)
 
 
                     horizontalSpacer(10.dp)
@@ -291,11 +291,7 @@ class JiziPageContent(
                 ) {
                     // The non-empty history value is passed straight through, so the list never
                     // receives null or an empty collection.
-                    HistoryListContent(
-                        viewModelHist = it,
-                        viewModel = viewModel,
-                        localContext = localContext
-                    )
+                    HistoryListContent(it, viewModel, localContext)
                 }
 
             }

@@ -40,7 +40,7 @@ public final class JiziResetCoroutine extends SuspendLambda implements Function2
 
         ResultKt.throwOnFailure(result);
         // Index 0 is the first entry; nothing else is reset.
-        this.activity.getViewModel().currentIndex.setIntValue(0);
+        this.activity.getViewModel().getPageIndex().setIntValue(0);
         return Unit.INSTANCE;
     }
 }

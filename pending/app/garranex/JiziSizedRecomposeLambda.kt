@@ -1,6 +1,7 @@
 package app.garranex
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.tool.JiziActivity
 
 /**
@@ -15,6 +16,6 @@ internal class JiziSizedRecomposeLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        activity.candidateItem(dp, index, changed, content)
+        activity.CandidateItem(index, content, dp.dp)
     }
 }

@@ -5,14 +5,14 @@ import com.galterel.shufa.ui.tool.JiziViewModel;
 /**
  * Holds the suspended state of loadPuzzle, its saved locals and result, between resumptions.
  */
-public final class MatchPuzzleItemsContinuation extends w3.c_2 {
+public final class MatchPuzzleItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public JiziViewModel L$0;
-    public d4.c_2 L$1;
+    public kotlin.jvm.functions.Function1 L$1;
     public Object result;
     public int label;
     public final JiziViewModel this$0;
 
-    public MatchPuzzleItemsContinuation(JiziViewModel jiziViewModel, u3.d_2 continuation) {
+    public MatchPuzzleItemsContinuation(JiziViewModel jiziViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = jiziViewModel;
     }

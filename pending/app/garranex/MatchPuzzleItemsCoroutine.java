@@ -11,48 +11,48 @@ import java.util.List;
  * For each entry in items, picks the first single matching the log item at the same index and
  * stores it as that entry's pending choice.
  */
-public final class MatchPuzzleItemsCoroutine extends w3.h_2 implements d4.c_2 {
+public final class MatchPuzzleItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final PuzzleLog $log;
     public final JiziViewModel this$0;
 
-    public MatchPuzzleItemsCoroutine(JiziViewModel jiziViewModel, PuzzleLog puzzleLog, u3.d_2 continuation) {
+    public MatchPuzzleItemsCoroutine(JiziViewModel jiziViewModel, PuzzleLog puzzleLog, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.this$0 = jiziViewModel;
         this.$log = puzzleLog;
     }
 
     @Override
-    public final u3.d_2 create(u3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new MatchPuzzleItemsCoroutine(this.this$0, this.$log, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((MatchPuzzleItemsCoroutine) create((u3.d_2) obj)).invokeSuspend(p3.p_2.a);
+        return ((MatchPuzzleItemsCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v3.a coroutineSingletons = v3.a.COROUTINE_SUSPENDED;
-        x0.a.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.this$0.items.getValue();
         PuzzleLog puzzleLog = this.$log;
         int i = 0;
         for (Object obj2 : list) {
             int i2 = i + 1;
-            // i goes negative only after int overflow, and that case is handed to h1.d_2.m0.
+            // i goes negative only after int overflow, and that case is handed to throwIndexOverflow.
             if (i < 0) {
-                h1.d_2.m0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             CharCandidateSet charCandidateSet = (CharCandidateSet) obj2;
-            // Leaves the loop once i passes the bound h1.d_2.W gives for the log's items. Entries
+            // Leaves the loop once i passes the bound lastIndex gives for the log's items. Entries
             // after that keep their current pending value.
-            if (i > h1.d_2.W(puzzleLog.getItems())) {
+            if (i > kotlin.collections.CollectionsKt.getLastIndex(puzzleLog.getItems())) {
                 break;
             }
             PuzzleItem puzzleItem = (PuzzleItem) puzzleLog.getItems().get(i);
             // Look in the displayed candidates first, then in all of them.
-            for (List candidates : (List<List>) h1.d_2.d0(new List[]{charCandidateSet.displayed, charCandidateSet.all})) {
+            for (List candidates : (List<List>) kotlin.collections.CollectionsKt.listOf(new List[]{charCandidateSet.displayed, charCandidateSet.all})) {
                 Object next = null;
                 for (Object obj3 : candidates) {
                     if (puzzleItem.matchSingle((LanrotiaSingle) obj3)) {
@@ -70,6 +70,6 @@ public final class MatchPuzzleItemsCoroutine extends w3.h_2 implements d4.c_2 {
             }
             i = i2;
         }
-        return p3.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

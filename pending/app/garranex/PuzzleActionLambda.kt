@@ -2,7 +2,7 @@ package app.garranex
 
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 
-private class PuzzleActionLambda(private val actionId: Int,
+class PuzzleActionLambda(private val actionId: Int,
     private val viewModel: PuzzleViewModel) : () -> Unit {
   override fun invoke() {
     // 0 saves, 1 opens the dialog, and any other id closes it.

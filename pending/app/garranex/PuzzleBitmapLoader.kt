@@ -9,7 +9,6 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
-import com.alibaba.fastjson2.u_2
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 
 /**
@@ -21,7 +20,7 @@ suspend fun PuzzleBitmapLoader(
     imageSize: Int,
     inputState: MutableState<Int>,
     fontSizeState: MutableState<Int>,
-    paletteState: MutableState<Int>,
+    paletteState: MutableState<ColorMode>,
     sizeState: MutableState<Int>,
     bitmapState: MutableState<Bitmap?>,
     loadedState: MutableState<Boolean>
@@ -48,19 +47,13 @@ suspend fun PuzzleBitmapLoader(
         loader.execute(request)
         resources[i] = bitmap!!
     }
-    // The when covers every SelectionMode, so a new mode will not compile until it is mapped here.
-    val processedBitmap = when (model.selectionMode.value) {
-        SelectionMode.HUAT_BEIAN -> VersionedRomAdapter(1)
-        SelectionMode.LAU_CEPAT_BEIAN -> VersionedRomAdapter(2)
-        SelectionMode.HUAT -> u_2(1)
-        SelectionMode.LAU_CEPAT -> u_2(0)
-        SelectionMode.BEIAN -> VersionedRomAdapter(0)
-    }.combine(
-        input = inputState.value,
-        ukuran = UiHelper.dpToPxInt(fontSizeState.value),
+    // The tabs hold the index of the picked option.
+    val processedBitmap = model.selectionMode.value.combine(
+        input = ThemeMode.primaryOptions[inputState.value],
+        ukuran = UiHelper.dpToPxInt(ThemeMode.secondaryOptions[fontSizeState.value]),
         jenis = paletteState.value.asJenis,
         items = resources,
-        target = UiHelper.dpToPxInt(sizeState.value)
+        target = UiHelper.dpToPxInt(ThemeMode.tertiaryOptions[sizeState.value])
     )
     // The bitmap is published before loadedState is set, so observers of loadedState always find a
     // result ready.

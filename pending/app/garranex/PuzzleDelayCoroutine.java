@@ -9,7 +9,7 @@ import com.galterel.shufa.ui.tool.PuzzleViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class PuzzleDelayCoroutine extends SuspendLambda implements Functio
         this.loading.setValue(Boolean.FALSE);
         // 300 is passed to the loader as given; the trailing 2 marks the start argument as
         // defaulted.
-        CoroutineLauncher.launch(coroutineScope, DispatcherHolder.IoDispatcher, null, new PuzzleBitmapLoader(this.viewModel, this.context, 300, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.loading, null), 2);
+        CoroutineLauncher.launch(coroutineScope, Dispatchers.getIO(), null, (Function2) (scope, continuation) -> PuzzleBitmapLoaderKt.PuzzleBitmapLoader(this.viewModel, this.context, 300, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.loading, (Continuation) continuation), 2);
         return Unit.INSTANCE;
     }
 }

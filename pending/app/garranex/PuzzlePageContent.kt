@@ -1,6 +1,7 @@
 package app.garranex
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,11 +31,12 @@ import app.lanrotia.compose.horizontalSpacer
 import app.calligraphy.UiHelper
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
-import app.menu.MenuActions
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
+import app.theme.ThemeColors
 import app.ui.compose.ClickActionLambda
 import app.ui.compose.DrawerContentLambda
+import app.menu.MenuActions
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 import com.wangxz.shufa.R
 import java.io.File
@@ -49,7 +51,7 @@ class PuzzlePageContent(
     private val selectionState: MutableState<Boolean>,
     private val appContext: Context,
     private val dialogState: MutableState<Boolean>,
-    private val drawState: MutableState<Boolean>,
+    private val drawState: MutableState<Bitmap?>,
 ) {
     /** 顶部栏 Row 的内容 */
     @Composable
@@ -68,7 +70,7 @@ class PuzzlePageContent(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()
-                    .clickableSimple(PuzzleActionLambda(viewModel, 0))
+                    .clickableSimple(PuzzleActionLambda(0, viewModel))
                     .width(35.dp)
                     .padding(horizontal = 7.3f.dp),
                 alignment = Alignment.CenterStart,
@@ -140,7 +142,7 @@ class PuzzlePageContent(
                 painter = painterResource(id = R.drawable.download),
                 contentDescription = null,
                 modifier = Modifier
-                    .clickableSimple(ClickActionLambda(dialogState, drawState,viewModel,14))
+                    .clickableSimple { ClickActionLambda(dialogState, drawState,viewModel,14)() }
                     .width(30.dp)
                     .padding(horizontal = 4.5f.dp),
                 colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.onSurface)
@@ -170,7 +172,7 @@ class PuzzlePageContent(
                 // Text colour is chosen by the item's position idx.
                 Text(
                     text = text,
-                    color = getColorToken14At(idx)
+                    color = ThemeColors.getColorToken14At(idx)
                 )
                 // The badge is shown only when showVIP is true, tinted with the primary colour and
                 // preceded by a 5dp gap.

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.CoroutineScope
 import app.calligraphy.UiHelper
 import app.lanrotia.compose.StrokeTouchLambda
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -27,15 +28,15 @@ import com.galterel.shufa.ui.tool.PuzzleViewModel
  */
 @Composable
 fun PuzzlePageContent2(
-    paddingValues: PaddingValues, view: PuzzleViewModel, modeSt: MutableState<BackgroundMode>, marginSt: MutableState<Int>, rotateSt: MutableState<Int>, flipSt: MutableState<Int>, zindexSt: MutableState<Int>, indexSt: MutableState<Int>, context: Context, bitmapSt: MutableState<Bitmap?>
+    paddingValues: PaddingValues, view: PuzzleViewModel, modeSt: MutableState<ColorMode>, marginSt: MutableState<Int>, rotateSt: MutableState<Int>, flipSt: MutableState<Int>, zindexSt: MutableState<Boolean>, indexSt: MutableState<Boolean>, context: Context, bitmapSt: MutableState<Bitmap?>
 ) {
     // Any change to a key below cancels the running PuzzleDelayCoroutine and starts a new one.
     // indexSt and bitmapSt are passed in but are not keys, so changing them alone does not restart
     // it.
     var _view = view
     LaunchedEffect(
-        _view.selectionMode.value, modeSt.formatState(), marginSt.formatValue(), rotateSt.value, flipSt.value, zindexSt.value,
-        block = PuzzleDelayCoroutine(indexSt, _view, context, marginSt, flipSt, modeSt, rotateSt, bitmapSt)
+        _view.selectionMode.value, modeSt.value, marginSt.value, rotateSt.value, flipSt.value, zindexSt.value,
+        block = PuzzleDelayCoroutine(indexSt, _view, context, marginSt, flipSt, modeSt, rotateSt, bitmapSt, null) as suspend CoroutineScope.() -> Unit
     )
     // The view is created once and kept across recompositions, so its zoom and pan state survive
     // redraws. The -1 values are MATCH_PARENT in both directions.
@@ -56,8 +57,8 @@ fun PuzzlePageContent2(
             .background(when (modeSt.value) {
                 // Both background modes use a dark surface; light mode only uses a lighter grey
                 // than dark mode.
-                BackgroundMode.LIGHT -> Color.DarkGray
-                BackgroundMode.DARK -> Color.Black
+                ColorMode.White -> Color.DarkGray
+                ColorMode.Black -> Color.Black
             }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -67,7 +68,7 @@ fun PuzzlePageContent2(
         if (bitmapSt.value != null) {
             AndroidView(
                 factory = { imageViewState.value },
-                update = remember { StrokeTouchLambda(imageViewState, bitmapSt, 1) }
+                update = remember { { StrokeTouchLambda(imageViewState as MutableState<Any>, bitmapSt as MutableState<Any>, 1)(it) } }
             )
         }
     }

@@ -10,24 +10,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.lazy.LazyFactory
 import app.ui.carousel.ActionLambda
-import app.util.ImageFiles
+import androidx.compose.runtime.MutableState
 
 @Composable
 fun PagerScope.PuzzlePagerContent(pagerState: MutableIntState) {
-    val allTypes = PuzzleType.all
-    // The pager index is used directly as a position in PuzzleType.all, so it must stay within
+    val allTypes = ThemeMode.modes.value
+    // The pager index is used directly as a position in ThemeMode.modes, so it must stay within
     // that list's bounds.
     val type = allTypes[pagerState.intValue]
-    val imageInfo = ImageFiles.selectionState(type)
+    val imageInfo = ThemeMode.states[type] as MutableState<Int>
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
         // The option list depends on the type's position in the enum
         val puzzles = when (type.ordinal) {
-            1 -> PuzzleType.primaryOptions
-            2 -> PuzzleType.secondaryOptions
-            4 -> PuzzleType.tertiaryOptions
+            1 -> ThemeMode.primaryOptions
+            2 -> ThemeMode.secondaryOptions
+            4 -> ThemeMode.tertiaryOptions
             else -> emptyList()
         }
         LazyFactory.OptionPicker(

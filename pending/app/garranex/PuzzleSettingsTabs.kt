@@ -13,23 +13,14 @@ import androidx.compose.ui.unit.sp
 
 @Composable
 internal fun PuzzleSettingsTabs(selectedIndex: MutableIntState) {
-    (ThemeMode.modes.value as List<ThemeMode>).forEachIndexed { index, px ->
+    ThemeMode.modes.value.forEachIndexed { index, px ->
         Tab(
             selected = selectedIndex.intValue == index,
             onClick = { selectedIndex.intValue = index },
             selectedContentColor = Color.White,
             unselectedContentColor = Color.White.copy(.5f),
         ) {
-            // The label is the mode's sp text, centred across the tab.
-            Text(
-                modifier = Modifier.fillMaxWidth(),
-                text = px.sp,
-                textAlign = TextAlign.Center,
-                style = TextStyle(
-                    color = Color.White,
-                    fontSize = 14.sp
-                ).replaceTextDefaults(),
-            )
+            PuzzleTabLabel(px)(this)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.calligraphy.LocalStrings
+import app.calligraphy.UiHelper
 
 /**
  * Caption for a settings tab, chosen by the tab's ordinal position.
@@ -20,9 +20,9 @@ internal class PuzzleTabLabel(
         // Only some settings tabs carry a caption
         val tabName = when (tab.ordinal) {
             // The per-row versus per-column wording flips with JinMode.
-            1 -> LocalStrings.toLocalVariant(if (ThemeMode.JinMode.value as Boolean) "char_per_row" else "char_per_col")
-            2 -> LocalStrings.toLocalVariant("inset_gap")
-            4 -> LocalStrings.toLocalVariant("single_gap")
+            1 -> UiHelper.toLocalVariant(if (ThemeMode.JinMode.value as Boolean) "char_per_row" else "char_per_col")
+            2 -> UiHelper.toLocalVariant("inset_gap")
+            4 -> UiHelper.toLocalVariant("single_gap")
             else -> ""
         }
         Text(

@@ -20,7 +20,7 @@ private class ScrollToItemCoroutine(
   suspend operator fun invoke() {
         // Returns before recomputing the page, so pageIndex keeps its old value while suppressed.
         if (suppressScroll.value) return
-        pageIndex.intValue = JiziActivity.getCandidateValue(candidateSet).pageForIndex(selectedIndex.value)
+        pageIndex.intValue = candidateSet.value.pageForIndex(selectedIndex.value)
         // Tab positions may not be measured yet; a page without a recorded tab is not scrolled to.
         if (pageIndex.intValue < items.value.size) {
       // offset is treated as dp and converted to pixels with the current density.

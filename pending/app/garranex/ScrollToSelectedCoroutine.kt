@@ -17,7 +17,7 @@ private class ScrollToSelectedCoroutine(
   suspend operator fun invoke() {
     // The 100 ms delay lets the candidate set settle before the selection is read.
     delay(100)
-        val candidates = JiziActivity.getCandidateValue(candidateSet)
+        val candidates = candidateSet.value
         // indexOf gives -1 when the current single is absent, and maxOf clamps that to 0, the
         // first candidate.
         selectedIndex.intValue = maxOf(candidates.singles?.indexOf(candidates.current.value) ?: 0, 0)

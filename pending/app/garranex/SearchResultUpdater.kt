@@ -5,7 +5,10 @@ import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.PuzzleLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.account.DatabaseHolder
+import app.account.HistoryLogStore
+import com.galterel.shufa.data.HistorySource
+import json.fromJson
+import kotlinx.coroutines.CoroutineScope
 import app.account.WorkRepository
 
 suspend fun updateSearchResults(activity: JiziActivity) {
@@ -18,11 +21,11 @@ suspend fun updateSearchResults(activity: JiziActivity) {
     // also passes isDigitsOnly, and toInt then throws.
     if (TextUtils.isDigitsOnly(text)) {
         val id = text.toInt()
-        val log = DatabaseHolder.database.historyLogDao().getLog(id)
+        val log = HistoryLogStore.pageLogsState(HistorySource.Jizi).value.firstOrNull { it.id == id }
         val viewModel = activity.viewModel
-        val puzzleLog = PuzzleLog.parse(log!!.extra!!)
+        val puzzleLog = fromJson<PuzzleLog>(log!!.extra!!)
         // Persist is switched off before the saved font and work are restored.
-        viewModel.persist = false
+        viewModel.shouldPersist = false
         val fontState = puzzleLog.selectedFont
         viewModel.getFontState().value = fontState
         val selectedWork = puzzleLog.selectedWork
@@ -32,13 +35,11 @@ suspend fun updateSearchResults(activity: JiziActivity) {
             null
         }
         viewModel.getWorkState().value = work
-        viewModel.loadPuzzle(log.text, false, RestoreFromLogCallback(viewModel, puzzleLog))
+        viewModel.loadPuzzle(log.text, false, MatchPuzzleItemsCoroutine(viewModel, puzzleLog, null) as suspend () -> Unit)
     } else {
         val viewModel = activity.viewModel
-        viewModel.loadPuzzle(text, true, NewSearchCallback())
+        viewModel.loadPuzzle(text, true, NoopCoroutine(null) as suspend () -> Unit)
     }
-    // The history loader runs on the main thread.
-    withContext(Dispatchers.Main) {
-        HistoryLogLoader(activity).invoke(this)
-    }
+    // The loading is taken down on the main thread.
+    withContext(Dispatchers.Main, ActivityCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
 }

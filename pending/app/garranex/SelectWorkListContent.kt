@@ -2,14 +2,15 @@ package app.garranex
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SheetState
+import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 
 internal class SelectWorkListContent(
     private val sheetState: SheetState,
     private val activity: JiziActivity,
-    private val selections: LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>>,
-    private val entries: Map<LanrotiaWork, List<LanrotiaSingle>>,
+    private val selections: Map<Any?, Int>,
+    private val entries: Map<String, List<LanrotiaWork>>,
     private val scope: CoroutineScope,
 ) : (LazyListScope) -> Unit {
     /**
@@ -19,8 +20,8 @@ internal class SelectWorkListContent(
         // Iterates over a snapshot list, so changes to the map during composition do not affect
         // this pass.
         for (entry in entries.entries.toList()) {
-            lazyScope.item { WorkHeaderItem(entry).invoke() }
-            lazyScope.item { WorkChipsItem(entry, selections, activity, scope, sheetState).invoke() }
+            lazyScope.item { with(WorkHeaderItem(entry)) { invoke() } }
+            lazyScope.item { with(EntryLineContent(entry, selections, activity, scope, sheetState)) { invoke() } }
         }
     }
 }

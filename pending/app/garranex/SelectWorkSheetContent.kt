@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.sp
 import app.calligraphy.clickableSimple
 import app.calligraphy.lightHorizontalDivider
 import app.helpers.LocaleText
+import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,8 +35,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class SelectWorkSheetContent(
     private val sheetState: SheetState,
     private val activity: JiziActivity,
-    private val selected: LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>>,
-    private val items: LinkedHashMap<LanrotiaWork, List<LanrotiaSingle>>,
+    private val selected: Map<Any?, Int>,
+    private val items: Map<String, List<LanrotiaWork>>,
     private val scope: CoroutineScope,
 ) : @Composable ColumnScope.() -> Unit {
     @Composable
@@ -83,7 +84,7 @@ internal class SelectWorkSheetContent(
                         .align(Alignment.CenterStart)
                         .size(20.dp)
                         .clickableSimple(
-                            SheetHideAction(scope, sheetState, activity, 2),
+                            SheetHideAction(sheetState, activity, scope, 2),
                         ),
                     tint = MaterialTheme.colorScheme.error,
                 )

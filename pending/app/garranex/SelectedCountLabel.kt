@@ -10,18 +10,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
+import app.theme.TextDefaults
 import com.galterel.shufa.ui.tool.JiziActivity
 
 /**
  * Shows how many characters are currently selected, and nothing at all while the selection is
  * empty.
  */
-private class SelectedCountLabel(private val activity: JiziActivity) {
+internal class SelectedCountLabel(private val activity: JiziActivity) {
     @Composable
     operator fun invoke() {
         // The selection size is read during composition, so the label recomposes when the
         // characters state changes.
-        val size = activity.viewModel.characters.value.size
+        val size = activity.viewModel.items.value.size
         if (size > 0) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,

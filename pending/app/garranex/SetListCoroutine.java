@@ -8,32 +8,32 @@ import java.util.List;
  * Two-argument coroutine body that puts the captured list into the view model's items with a
  * single setValue call.
  */
-public final class SetListCoroutine extends w3.h_2 implements d4.e_2 {
+public final class SetListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List $list;
     public final JiziViewModel this$0;
 
-    public SetListCoroutine(JiziViewModel jiziViewModel, List list, u3.d_2 continuation) {
+    public SetListCoroutine(JiziViewModel jiziViewModel, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = jiziViewModel;
         this.$list = list;
     }
 
     @Override
-    public final u3.d_2 create(Object obj, u3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance is made per start, sharing the same view model and list references.
         return new SetListCoroutine(this.this$0, this.$list, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetListCoroutine) create((n4.b0_2) obj, (u3.d_2) obj2)).invokeSuspend(p3.p_2.a);
+        return ((SetListCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v3.a coroutineSingletons = v3.a.COROUTINE_SUSPENDED;
-        x0.a.I(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.items.setValue(this.$list);
-        return p3.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,9 +35,9 @@ fun SettingsDialogContent(pagerState: PagerState, pageIndexState: MutableIntStat
         TabRow(
             selectedTabIndex = pageIndexState.intValue,
             containerColor = ThemeColors.colorToken04,
-            contentColor = ThemeColors.colorToken09.value,
+            contentColor = ThemeColors.colorToken09,
             divider = {},
-            tabs = { TextColorStateUpdate(pageIndexState) }
+            tabs = { PuzzleSettingsTabs(pageIndexState) }
         )
         // Swiping is disabled, so pages change only through the tabs.
         HorizontalPager(

@@ -12,16 +12,16 @@ fun SheetHideAction(
 ): () -> Unit {
     return {
         when (action) {
-            0 -> JiziActivity.hideSheetAsync(sheetState, activity, scope)
+            0 -> activity.hideSheetAsync(sheetState, scope)
             // The default action also clears the work state and saves settings after starting to
             // hide the sheet; other values only hide it.
             1 -> {
-                JiziActivity.hideSheetAsync(sheetState, activity, scope)
+                activity.hideSheetAsync(sheetState, scope)
                 val viewModel = activity.viewModel
-                viewModel.workState.value = null
+                viewModel.getWorkState().value = null
                 viewModel.persistSettings()
             }
-            else -> JiziActivity.hideSheetAsync(sheetState, activity, scope)
+            else -> activity.hideSheetAsync(sheetState, scope)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TranslateModeLambda(
     private val scope: CoroutineScope,
-    private val textState: MutableState<String?>,
+    private val textState: MutableState<String>,
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
     private val mode: Int  // 0: 繁转简, 其他: 简转繁
@@ -23,12 +23,7 @@ class TranslateModeLambda(
         when (mode) {
             0 -> {
                 // 繁转简模式: HantToHans
-                translateCurrentText(
-                    scope = scope,
-                    textState = textState,
-                    context = context,
-                    mode = TranslateMode.HantToHans
-                )
+                translateCurrentText(scope, textState, context, TranslateMode.HantToHans)
                 // translateCurrentText receives the scope, so the conversion may still be in
                 // progress when loadingState is cleared here; loading is reset right after the
                 // call returns, not after the text is updated.
@@ -36,12 +31,7 @@ class TranslateModeLambda(
             }
             else -> {
                 // 简转繁模式: HansToHant
-                translateCurrentText(
-                    scope = scope,
-                    textState = textState,
-                    context = context,
-                    mode = TranslateMode.HansToHant
-                )
+                translateCurrentText(scope, textState, context, TranslateMode.HansToHant)
                 // Same as above: loading is cleared straight after starting the conversion.
                 loadingState.value = false
             }

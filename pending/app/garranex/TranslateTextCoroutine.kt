@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.calligraphy.ApiProvider
 import com.galterel.shufa.util.TranslateMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,12 +24,10 @@ suspend fun translateTextCoroutine(
 
         // Toast and Compose state updates go through the main dispatcher; the network call above
         // runs on the caller's context.
-        withContext(Dispatchers.Main){
-            convertedToastCoroutine(text, context, state)
-        }
+        withContext(Dispatchers.Main, ConvertedToastCoroutine(text, context, state, null) as suspend CoroutineScope.() -> Unit)
     } catch (e: Exception) {
         // Any exception from the request or body read ends in one generic error toast, and state
         // keeps its old value.
-        withContext(Dispatchers.Main) { showErrorToast(context) }
+        withContext(Dispatchers.Main, ShowRetryToastCoroutine(context, null) as suspend CoroutineScope.() -> Unit)
     }
 }

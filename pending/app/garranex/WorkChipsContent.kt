@@ -15,7 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.lanrotia.compose.ScreenAction
+import app.color.resolveColor
+import app.color.titleColorOf
 import app.calligraphy.annotatedHtml
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.tool.JiziActivity
@@ -24,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Renders one chip per work in the group, in list order, with the count taken from works.
  */
-private class WorkChipsContent(
+internal class WorkChipsContent(
     private val entry: Map.Entry<String, List<LanrotiaWork>>,
-    private val works: LinkedHashMap<LanrotiaWork, Int>,
+    private val works: Map<Any?, Int>,
     private val activity: JiziActivity,
     private val scope: CoroutineScope,
     private val sheetState: SheetState
@@ -47,11 +48,14 @@ private class WorkChipsContent(
                     .wrapContentWidth()
                     .wrapContentHeight()
                     .clip(RoundedCornerShape(5.dp))
-                    .clickable(onClick = ScreenAction(activity, work, scope,
-                        sheetState, 7
-                    ))
+                    .clickable(onClick = {
+                        // The work becomes the preferred one; the sheet closes.
+                        activity.hideSheetAsync(sheetState, scope)
+                        activity.viewModel.getWorkState().value = work
+                        activity.viewModel.persistSettings()
+                    })
                     .padding(vertical = 5.dp),
-                color = LazyFactory.resolveColor(LazyFactory.workState(work),
+                color = resolveColor(titleColorOf(work),
                     MaterialTheme.colorScheme.primary
                 ),
                 fontSize = fontSize17sp,

@@ -22,7 +22,7 @@ import com.galterel.shufa.data.LanrotiaWork
  * One group header in the works list: the map key as the group title, followed by the number of
  * works in that group.
  */
-private class WorkHeaderItem(private val entry: Map.Entry<String, List<LanrotiaWork>>) {
+internal class WorkHeaderItem(private val entry: Map.Entry<String, List<LanrotiaWork>>) {
 
     @Composable
     operator fun LazyItemScope.invoke() {

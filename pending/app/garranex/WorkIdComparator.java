@@ -25,10 +25,10 @@ public final class WorkIdComparator implements Comparator {
         switch (i) {
             case 0:
                 // A work id absent from the map yields a null Integer, which is passed on to
-                // x0.a.k as is.
-                return x0.a.k((Integer) hashMap.get(((LanrotiaSingle) obj).getWorkId()), (Integer) hashMap.get(((LanrotiaSingle) obj2).getWorkId()));
+                // compareValues as is.
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) hashMap.get(((LanrotiaSingle) obj).getWorkId()), (Integer) hashMap.get(((LanrotiaSingle) obj2).getWorkId()));
             default:
-                return x0.a.k((Integer) hashMap.get(((LanrotiaSingle) obj).getWorkId()), (Integer) hashMap.get(((LanrotiaSingle) obj2).getWorkId()));
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) hashMap.get(((LanrotiaSingle) obj).getWorkId()), (Integer) hashMap.get(((LanrotiaSingle) obj2).getWorkId()));
         }
     }
 }

@@ -8,7 +8,11 @@ import com.galterel.shufa.util.TranslateMode
 import app.ui2.DialogState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locale.toLocalVariant
+import app.account.AppSettings
+import app.calligraphy.toLocalVariant
+import app.garranex.JfConvertClearCoroutine
+import app.garranex.JfConvertRetryCoroutine
+import app.garranex.JfTranslateCoroutine
 
 class JfConvertViewModel : BaseViewModel() {
 
@@ -32,12 +36,21 @@ class JfConvertViewModel : BaseViewModel() {
 
         // The conversion runs off the main thread
         viewModelScope.launch(Dispatchers.IO) {
-            // The result replaces inputText, which the screen shows, while history stores the
-            // original search text with its result.
-            val result = input.convert(mode)
-            inputText.value = result
-            recordHistory(input, result)
-            uiMessage.dismiss()
+            JfTranslateCoroutine(input, mode, this@JfConvertViewModel)
         }
+    }
+
+    /**
+     * The result replaces inputText, which the screen shows, while history stores the original
+     * search text with its result.
+     */
+    fun applyTranslation(result: String) {
+        AppSettings.putString("lastJFConvertText", searchText.value)
+        JfConvertClearCoroutine(this, result, null).invoke(viewModelScope, null)
+        recordHistory(searchText.value, result)
+    }
+
+    fun onTranslateFailed() {
+        JfConvertRetryCoroutine(this, null).invoke(viewModelScope, null)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.dashboard.CharTables
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
-import loader.load
+import androidx.compose.runtime.MutableState
 import app.account.JiziPreferences
 import app.helpers.LocaleText
 
@@ -23,9 +23,12 @@ class JiziPageViewModel : BaseViewModel() {
         JiziPreferences.lastJiziText.let { if (it.isEmpty()) "" else it }
     )
 
+    val inputFocused = mutableStateOf(false)
+
     /**
-     * The traditional character table is loaded through load, so it is not fetched inline while
+     * Whether each history entry is expanded, by its id; the map is made on first use, not while
      * the view model is built.
      */
-    val dataSource = load { CharTables.getTraditionalData() }
+    @Suppress("UNCHECKED_CAST")
+    val dataSource = lazy(CharTables.mutableMap) as Lazy<MutableMap<Int, MutableState<Boolean>>>
 }

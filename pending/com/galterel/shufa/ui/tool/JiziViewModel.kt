@@ -13,8 +13,9 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 
 import app.calligraphy.CjkUtil
+import app.calligraphy.AppLazyProvider
+import app.calligraphy.CharVariantMapper
 import app.calligraphy.LookupTables
-import calligraphy.TypefaceHolder
 
 import app.garranex.CharCandidateSet
 
@@ -24,7 +25,7 @@ import json.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import lanrotia.LanrotiaOrderType
+import lanrotia.LanrotiaOrderPrefs
 
 import app.dashboard.SettingsSection
 
@@ -42,32 +43,37 @@ import app.account.JiziPreferences
 import app.account.ListFilter
 import app.account.ShuSize
 import app.account.WorkRepository
-import store.isVipOnly
-import store.keepReadableSingles
-import store.singlesForChar
-import store.workOfSingle
+import app.account.LanrotiaTextKt.isVipOnly
+import app.account.LanrotiaTextKt.keepReadableSingles
+import app.account.LanrotiaTextKt.singlesForChar
+import app.account.LanrotiaTextKt.workOfSingle
 
 import util.originalUrl
 import util.thumbnailUrl
 
 import app.ui2.DialogState
-import works.WorkLookup
+import app.dashboard.CharTables
+import lookup.WorkLookup
 
 class JiziViewModel : BaseViewModel() {
     val pageIndex = mutableIntStateOf(0)
     val repository = DialogState()
     val isLoading3 = mutableStateOf(false)
-    val fontStateHolder: Lazy<MutableState<CalligraphyStyle?>> = lazy { mutableStateOf<CalligraphyStyle?>(null) }
-    val workStateHolder: Lazy<MutableState<LanrotiaWork?>> = lazy { mutableStateOf<LanrotiaWork?>(null) }
+    // Both start from the font and work kept in the settings by persistSettings.
+    @Suppress("UNCHECKED_CAST")
+    val fontStateHolder = lazy(CharTables.fontState) as Lazy<MutableState<CalligraphyStyle?>>
+    @Suppress("UNCHECKED_CAST")
+    val workStateHolder = lazy(CharTables.fontSetting) as Lazy<MutableState<LanrotiaWork?>>
     val isSaving = mutableStateOf(false)
     val version = mutableIntStateOf(0)
     var shouldPersist = true
     val items = mutableStateOf<List<CharCandidateSet>>(emptyList())
+    val allFlagged = mutableStateOf(false)
+    val showJiziWorkFilterDropdownMenu = mutableStateOf(false)
     val countMap = mutableStateOf<Map<Any?, Int>>(LinkedHashMap())
     val fontCounts = mutableMapOf<CalligraphyStyle?, Int>()
 
-    override val historySource: HistorySource
-        get() = HistorySource.Jizi
+    override fun getHistorySource(): HistorySource = HistorySource.Jizi
 
     fun getFontState(): MutableState<CalligraphyStyle?> = fontStateHolder.value
     fun getWorkState(): MutableState<LanrotiaWork?> = workStateHolder.value
@@ -79,7 +85,7 @@ class JiziViewModel : BaseViewModel() {
         val candidateSets = mutableListOf<CharCandidateSet>()
         // 作品id -> 排序位置
         val orderMap = HashMap<Int, Int>()
-        val orderedMap = WorkRepository.getOrderedMap(LanrotiaOrderType.loadOrderType(), true)
+        val orderedMap = WorkRepository.getOrderedMap(LanrotiaOrderPrefs.loadOrderType(), true)
         // Rank is assigned in iteration order of the ordered map, so the first work listed gets 0;
         // a work id seen twice keeps its later rank because the map size has grown.
         for (works in orderedMap.values.flatten()) {
@@ -88,17 +94,17 @@ class JiziViewModel : BaseViewModel() {
             }
         }
         for (char in chars) {
-            val vipItems = singlesForChar(char).keepReadableSingles()
+            val vipItems = keepReadableSingles(singlesForChar(char))
                 .sortedWith(compareBy<LanrotiaSingle> { orderMap[it.workId] ?: Int.MAX_VALUE })
             val historyItems: List<LanrotiaSingle> = if (shouldSaveHistory) {
                 // Only the three most recent saved picks for this character are turned back into
                 // candidates.
-                val history = JiziHistoryStore.instance.queryHistory(char).take(3)
+                val history = JiziHistoryStore.instance.queryHistory(char).take(3) as List<JiziHistory>
                 history.map {
                     val puzzleItem = fromJson<PuzzleItem>(it.selected)
                     // If the saved single id no longer resolves, a font-rendered single for the
                     // saved character stands in, and the stored urls are reapplied to it.
-                    val w = WorkRepository.instance.getDao().getSingleById(puzzleItem.id) ?: SingleFactory.singleOf(puzzleItem.char)
+                    val w = WorkRepository.getDao().getSingleById(puzzleItem.id) ?: SingleFactory.singleOf(puzzleItem.char)
                     w.vip = workOfSingle(w).vip
                     w.orgUrl = puzzleItem.url
                     w.orgThumbnailUrl = puzzleItem.thumbnailUrl
@@ -109,20 +115,20 @@ class JiziViewModel : BaseViewModel() {
                 emptyList()
             }
             val matchingChars = mutableListOf<Char>()
-            if (LookupTables.variantMap.containsKey(char)) {
-                val variants = LookupTables.variantMap[char]!!
+            if (CharVariantMapper.getVariantMap().containsKey(char)) {
+                val variants = CharVariantMapper.getVariantMap()[char]!!
                 matchingChars.addAll(variants)
                 // Variants are followed one level further, so a variant of a variant is also
                 // offered; duplicates are not removed.
                 for (variant in variants) {
-                    val nested = LookupTables.variantMap[variant]
+                    val nested = CharVariantMapper.getVariantMap()[variant]
                     if (nested != null) {
                         matchingChars.addAll(nested)
                     }
                 }
             }
             // Only the first group containing the character contributes its key.
-            for ((groupChar, group) in LookupTables.variantGroups) {
+            for ((groupChar, group) in CharVariantMapper.variantCache) {
                 if (group.contains(char)) {
                     matchingChars.add(groupChar)
                     break
@@ -132,7 +138,7 @@ class JiziViewModel : BaseViewModel() {
             // 只保留字体中有字形的字
             val renderableChars = matchingChars.filter {
                 val paint = Paint()
-                paint.typeface = TypefaceHolder.typeface
+                paint.typeface = AppLazyProvider.FONT_TYPEFACE.value
                 val rect = Rect()
                 paint.getTextBounds(it.toString(), 0, 1, rect)
                 rect.width() > 0
@@ -147,7 +153,7 @@ class JiziViewModel : BaseViewModel() {
             if (AppSettings.getBoolean2(SettingsSection.Jizi.key(), true)) {
                 // 按部件检字
                 for (variant in LookupTables.componentsOf(char)) {
-                    val wordVariants = WorkRepository.instance.getDao().searchByLike("%${variant}%").keepReadableSingles()
+                    val wordVariants = WorkRepository.getDao().searchByLike("%${variant}%").let { keepReadableSingles(it) }
                     if (wordVariants.isNotEmpty()) {
                         // At most 50 matches per component are kept, chosen at random, so the set
                         // differs between loads.
@@ -267,7 +273,7 @@ class JiziViewModel : BaseViewModel() {
         }
 
         // 统计每个字帖的匹配数量
-        val works = WorkRepository.getOrderedMap(LanrotiaOrderType.loadOrderType(), true).values.flatten().map { it.first() }
+        val works = WorkRepository.getOrderedMap(LanrotiaOrderPrefs.loadOrderType(), true).values.flatten().map { it.first() }
         for (work in works) {
             var total = 0
             for (set1 in validatedItems) {
@@ -296,7 +302,7 @@ class JiziViewModel : BaseViewModel() {
                     single.orgThumbnailUrl ?: thumbnailUrl(single)
                 }
                 item.thumbnailUrl = url
-                item.url = it.getFilePath()
+                item.url = it.filePath
             }
         }
         val log = PuzzleLog().also {
@@ -306,7 +312,7 @@ class JiziViewModel : BaseViewModel() {
         }
         // All items of this save share one log id, which later lets a repeat save replace its own
         // earlier entries.
-        val logId = HistoryLogStore.instance.saveLog(HistorySource.Jizi, searchText.value, log.toJson())
+        val logId = HistoryLogStore.saveLog(HistorySource.Jizi, searchText.value, log.toJson())
         for (item in puzzleItems) {
             val historyStore = JiziHistoryStore.instance
             val selected = item.toJson()

@@ -12,6 +12,8 @@ import app.theme.GalterelTheme
 import com.galterel.shufa.view.BasePermissionActivity
 
 import app.garranex.CharCandidateSet
+import app.garranex.PuzzleSaveImageRef
+import app.garranex.PuzzleScreen
 
 import app.calligraphy.UiHelper
 
@@ -20,7 +22,7 @@ import app.account.ImageSaver
 
 class PuzzleActivity : BasePermissionActivity() {
 
-    private val viewModel: PuzzleViewModel by viewModels()
+    val viewModel: PuzzleViewModel by viewModels()
 
     companion object {
         // Images handed over before the activity starts; moved into the view model in onCreate.
@@ -28,7 +30,7 @@ class PuzzleActivity : BasePermissionActivity() {
 
         @Composable
         fun activityContent(activity: PuzzleActivity) = GalterelTheme {
-            with(activity) { PuzzleScreen() }
+            PuzzleScreen(activity.viewModel)
         }
     }
 
@@ -60,7 +62,7 @@ class PuzzleActivity : BasePermissionActivity() {
                 message = UiHelper.toLocalVariant("need_storage_permission"),
                 cancelText = UiHelper.toLocalVariant("cancel"),
                 confirmText = UiHelper.toLocalVariant("goto_settings"),
-                onConfirm = { startSettingPage() }
+                onConfirm = { openAppSettings() }
             )
         }
     }
@@ -70,7 +72,7 @@ class PuzzleActivity : BasePermissionActivity() {
         // composed; clearing it keeps a later launch from reusing the same images.
         pendingPuzzleImages?.let { images ->
             viewModel.puzzleItems.addAll(images.map { set ->
-                PuzzleItem().apply { url = set.getFilePath() }
+                PuzzleItem().apply { url = set.filePath }
             })
             pendingPuzzleImages = null
         }
@@ -78,5 +80,17 @@ class PuzzleActivity : BasePermissionActivity() {
         setContent { activityContent(this@PuzzleActivity) }
         viewModel.onSave = { onSave() }
         viewModel.onPick = { onPick() }
+        viewModel.onBitmap = PuzzleSaveImageRef(this)
+    }
+
+    /** The bar's back button leaves the puzzle. */
+    fun onSave() = finish()
+
+    /** Saving asks for the storage permission first; handlePermission saves the pending bitmap. */
+    fun onPick() = requestStoragePermission(viewModel.pendingBitmap.value)
+
+    fun saveImage(bitmap: Bitmap) {
+        viewModel.pendingBitmap.value = bitmap
+        viewModel.onPick()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.galterel.shufa.data.LanrotiaSingle;
 
-import single.BeitieSingleKinds;
+import singles.SingleFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class PuzzleItem {
    public final boolean matchSingle(LanrotiaSingle single) {
       Intrinsics.checkNotNullParameter(single, "single");
       boolean matches;
-      if (BeitieSingleKinds.isThumbnailBased(single)) {
+      if (SingleFactory.INSTANCE.isLocal(single)) {
          matches = Intrinsics.areEqual(this.thumbnailUrl, single.getOrgThumbnailUrl());
       } else {
          matches = false;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import collections.EmptyProfile;
+import kotlin.collections.CollectionsKt;
 
 import app.account.CalligraphyStyle;
 
@@ -24,7 +24,7 @@ public final class PuzzleLog {
    public static final int $stable = 8;
 
    public PuzzleLog() {
-      this.items = EmptyProfile.EMPTY_LIST;
+      this.items = CollectionsKt.emptyList();
    }
 
    public final CalligraphyStyle getSelectedFont() {

@@ -20,7 +20,7 @@ class PuzzleViewModel : AppViewModel() {
      * recomposition.
      */
     val puzzleItems = mutableListOf<PuzzleItem>()
-    val selectionMode = mutableStateOf(SelectionMode.Multi)
+    val selectionMode = mutableStateOf(SelectionMode.MultipleRow)
 
     val pendingBitmap = mutableStateOf<Bitmap?>(null)
 
@@ -29,4 +29,5 @@ class PuzzleViewModel : AppViewModel() {
      */
     var onSave: () -> Unit = {}
     var onPick: () -> Unit = {}
+    var onBitmap: (Bitmap) -> Unit = {}
 }

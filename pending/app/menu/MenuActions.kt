@@ -1,0 +1,12 @@
+package app.menu
+
+import androidx.compose.runtime.MutableState
+
+object MenuActions {
+    enum class MenuAction { SHOW_MORE_OPTIONS, DISMISS_MORE_OPTIONS }
+
+    /** The click that opens or closes the menu whose state comes with the action. */
+    fun createMenuAction(action: Pair<MenuAction, MutableState<Boolean>>): () -> Unit = {
+        action.second.value = action.first == MenuAction.SHOW_MORE_OPTIONS
+    }
+}
