@@ -10,12 +10,11 @@ public final class LastJiziWorkPreference implements ReadWriteProperty<Object, I
     public final int version = 0;
     public final String key = "lastJiziWork";
 
-    @Override
     public Integer getValue(Object thisRef, KProperty<?> property) {
+        // The version doubles as the value when no work has been chosen yet.
         return AppSettings.getInt2(key, version);
     }
 
-    @Override
     public void setValue(Object thisRef, KProperty<?> property, Integer value) {
         AppSettings.putInt2(key, value);
     }
