@@ -7,20 +7,21 @@ import android.graphics.Paint
 import app.calligraphy.AppLazyProvider
 import app.context.AppContextProvider
 import com.galterel.shufa.data.LanrotiaSingle
-import lookup.WorkLookup
+import app.account.LanrotiaTextKt
+import com.galterel.shufa.data.LanrotiaWork
 import java.io.File
 
 /** The printed form of a character: a single of the printed work, drawn in the app's font. */
 object SingleFactory {
     fun singleOf(c: Char): LanrotiaSingle = LanrotiaSingle().apply {
         chars = c.toString()
-        workId = WorkLookup.fontWork.id
+        workId = (LanrotiaTextKt.primaryLoader.value as LanrotiaWork).id
         orgUrl = toFile(c).absolutePath
         orgThumbnailUrl = orgUrl
         vip = false
     }
 
-    fun isLocal(single: LanrotiaSingle) = single.workId == WorkLookup.fontWork.id
+    fun isLocal(single: LanrotiaSingle) = single.workId == (LanrotiaTextKt.primaryLoader.value as LanrotiaWork).id
 
     /** The character's picture under filesDir/chars, drawn on first use. */
     fun toFile(c: Char): File {

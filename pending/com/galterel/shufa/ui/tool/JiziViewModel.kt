@@ -53,7 +53,7 @@ import util.thumbnailUrl
 
 import app.ui2.DialogState
 import app.dashboard.CharTables
-import lookup.WorkLookup
+import app.account.LanrotiaTextKt
 
 class JiziViewModel : BaseViewModel() {
     val pageIndex = mutableIntStateOf(0)
@@ -145,10 +145,10 @@ class JiziViewModel : BaseViewModel() {
             }
             val lazyItemsMap = mutableMapOf<String, List<LanrotiaSingle>>()
             if (historyItems.isNotEmpty()) {
-                lazyItemsMap[WorkLookup.historyWork.chineseName()] = historyItems
+                lazyItemsMap[(LanrotiaTextKt.secondaryLoader.value as LanrotiaWork).chineseName()] = historyItems
             }
             if (renderableChars.isNotEmpty()) {
-                lazyItemsMap[WorkLookup.fontWork.chineseName()] = renderableChars.map { SingleFactory.singleOf(it) }
+                lazyItemsMap[(LanrotiaTextKt.primaryLoader.value as LanrotiaWork).chineseName()] = renderableChars.map { SingleFactory.singleOf(it) }
             }
             if (AppSettings.getBoolean2(SettingsSection.Jizi.key(), true)) {
                 // 按部件检字
@@ -163,7 +163,7 @@ class JiziViewModel : BaseViewModel() {
                             it.orgUrl = originalUrl(it)
                             it.vip = workOfSingle(it).vip
                             it.orgThumbnailUrl = thumbnailUrl(it)
-                            val componentWorks = WorkLookup.componentWorks
+                            val componentWorks = LanrotiaTextKt.componentWorks
                             val work: LanrotiaWork
                             // Each component gets one synthetic work, created once and reused from
                             // the shared map; its id is 123522 plus the number of component works
