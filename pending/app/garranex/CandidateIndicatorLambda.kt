@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.view.TabPosition
+import androidx.compose.material3.TabPosition
 import app.view.tabIndicatorOffset
 
 internal class CandidateIndicatorLambda(

@@ -27,7 +27,7 @@ import app.account.LanrotiaTextKt.isFree
 import app.calligraphy.rememberAsyncImagePainter
 import coil.compose.AsyncImagePainter
 import singles.SingleFactory
-import util.thumbnailUrl
+import app.util.thumbnailUrl
 import app.theme.ThemeColors
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity

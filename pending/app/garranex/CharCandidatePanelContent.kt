@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.tool.JiziActivity
 import android.view.MotionEvent
 import androidx.compose.foundation.lazy.items
-import app.view.TabPosition
+import androidx.compose.material3.TabPosition
 import kotlinx.coroutines.CoroutineScope
 import app.theme.ThemeColors
 import app.view.ScrollableTabRow

@@ -6,7 +6,7 @@ import app.account.SortKeyComparator
 import app.account.LanrotiaTextKt.workOfSingle
 import app.dashboard.LanrotiaWorkUtils
 import singles.SingleFactory
-import util.originalUrl
+import app.util.imageUrl
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
 
@@ -58,7 +58,7 @@ class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<S
   val filePath: String
     get() {
       val v = current.value
-      return if (SingleFactory.isLocal(v)) SingleFactory.toFile(v.chars.first()).absolutePath else v.orgUrl ?: originalUrl(v)
+      return if (SingleFactory.isLocal(v)) SingleFactory.toFile(v.chars.first()).absolutePath else v.orgUrl ?: imageUrl(v)
     }
 
   fun loadCandidates(list: List<LanrotiaSingle>, filter: CalligraphyStyle?, lastWork: LanrotiaWork?): Boolean {

@@ -43,9 +43,8 @@ public final class JfConvertLoadCoroutine extends SuspendLambda implements Funct
 
         ResultKt.throwOnFailure(result);
         MutableState searchText = this.viewModel.searchText;
-        AppSettings.instance.getClass();
         // An unsaved key gives the empty default.
-        String lastText = AppSettings.getString("lastJFConvertText", "");
+        String lastText = AppSettings.getString2("lastJFConvertText", "");
         // Guards against a stored null so the field always receives a string.
         if (lastText == null) {
             lastText = "";

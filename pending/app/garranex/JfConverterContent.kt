@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme as GalterelTheme
 import app.view.EditBox
-import app.navigation.NavActions
 import app.calligraphy.clickableWithColorState
 import app.calligraphy.lightHorizontalDivider
 import app.lanrotia.compose.HintTextContent
@@ -100,9 +99,9 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
                 .padding(horizontal = 10.dp, vertical = 10.dp), // 内框
             value = searchText.value,
             onValueChange = { newSearchText ->
-                searchText.setValue(newSearchText)
+                searchText.value = newSearchText
             },
-            noBorder = NavActions.SEARCH_TRUE_B,
+            noBorder = true,
             borderWidth = 0.dp,
             focusState = isSearchVisible,
             singleLine = true,

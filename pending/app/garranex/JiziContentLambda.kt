@@ -18,7 +18,7 @@ internal class JiziContentLambda(
     private val kind: Int,
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = when (kind) {
+    override fun invoke(): Unit = when (kind) {
         0 -> NavigationRow(
             title = UiHelper.resolve("title_jizi"),
             onBackClicked = ActionCallback(activity, 0),

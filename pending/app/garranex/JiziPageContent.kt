@@ -198,7 +198,7 @@ class JiziPageContent(
                     // The rotate comes after the click modifier and before the padding, so the
                     // whole padded 25.dp icon turns while the click area stays the same.
                     Icon(
-                        painter = painterResource(id = R.drawable.collapse_double),
+                        painter = painterResource(R.drawable.collapse_double),
                         contentDescription = null,
                         tint = color.value,
                         modifier = Modifier

@@ -27,7 +27,7 @@ internal class PuzzleBottomBarItems(
             scope.BottomNavigationItem(
                 selected = state.value == tab,
                 icon = { PuzzleBottomBarIcon(tab = tab, iconSize = 23.dp, tint = color)() },
-                onClick = remember(tab) { ActionLambda(20, tab, state) },
+                onClick = remember(tab) { { ActionLambda(20, tab, state)(); Unit } },
                 label = { PuzzleBottomBarLabel(tab, color)() },
                 alwaysShowLabel = true
             )

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import app.calligraphy.UiHelper
+import app.helpers.LocaleText
 
 /**
  * Caption under a bottom-bar tab; only MultipleRow picks one label by JinMode, others show both
@@ -18,7 +18,7 @@ internal class PuzzleBottomBarLabel(
     operator fun invoke() {
         val text = when (tab) {
             SelectionMode.MultipleRow -> (if (ThemeMode.JinMode.value as Boolean) tab.jinLabel else tab.label)
-            else -> UiHelper.combineLabels(tab.label, tab.jinLabel)
+            else -> LocaleText.select(tab.label, tab.jinLabel)
         }
         Text(text, color = color, fontSize = 11.5.sp)
     }

@@ -1,7 +1,6 @@
 package app.garranex
 
 import androidx.compose.runtime.Composable
-import app.common.DateFormatter
 import com.galterel.shufa.ui.tool.PuzzleActivity
 
 internal class PuzzleContentLambda(
@@ -14,7 +13,7 @@ internal class PuzzleContentLambda(
         // to the view model.
         0 -> {
             val images = PuzzleActivity.pendingPuzzleImages
-            DateFormatter(activity.viewModel)
+            PuzzleScreen(activity.viewModel)
         }
         else -> PuzzleActivity.activityContent(activity)
     }

@@ -66,7 +66,7 @@ class PuzzlePageContent(
         ) {
             // 返回按钮
             Image(
-                painter = painterResource(id = R.drawable.back),
+                painter = painterResource(R.drawable.back),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()
@@ -94,7 +94,7 @@ class PuzzlePageContent(
             ) {
                 // 右上角更多选项按钮
                 Image(
-                    painter = painterResource(id = R.drawable.more_options),
+                    painter = painterResource(R.drawable.more_options),
                     contentDescription = null,
                     modifier = Modifier
                         .clickableSimple(remember {
@@ -122,7 +122,7 @@ class PuzzlePageContent(
                             Pair(MenuActions.MenuAction.DISMISS_MORE_OPTIONS, menuExpanded)
                         )
                     },
-                    modifier = crop(Modifier.padding(top = 3.dp), 8.dp),
+                    modifier = Modifier.padding(top = 3.dp).crop(8.dp),
                     content = DrawerContentLambda(
                         selectedFile = selectedState,
                         moreOptionsExpanded = menuExpanded,
@@ -139,7 +139,7 @@ class PuzzlePageContent(
 
             // 右上角下载按钮
             Image(
-                painter = painterResource(id = R.drawable.download),
+                painter = painterResource(R.drawable.download),
                 contentDescription = null,
                 modifier = Modifier
                     .clickableSimple { ClickActionLambda(dialogState, drawState,viewModel,14)() }
@@ -179,7 +179,7 @@ class PuzzlePageContent(
                 if (showVIP) {
                     horizontalSpacer(5.dp)
                     Image(
-                        painter = painterResource(id = R.drawable.vip_border),
+                        painter = painterResource(R.drawable.vip_border),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.primary)

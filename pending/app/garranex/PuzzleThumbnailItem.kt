@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.calligraphy.rememberAsyncImagePainter
+import coil.compose.AsyncImagePainter
 import com.google.accompanist.placeholder.placeholder
 import com.galterel.shufa.ui.tool.PuzzleItem
 import app.theme.AppTheme
@@ -27,7 +28,7 @@ internal class PuzzleThumbnailItem(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items; the caller must pass indices from this same list.
         val puzzle = items[index]
-        val painter = rememberAsyncImagePainter(model = puzzle.thumbnailUrl)
+        val painter = rememberAsyncImagePainter(puzzle.thumbnailUrl)
         Image(
             painter = painter,
             contentDescription = null,
@@ -35,7 +36,7 @@ internal class PuzzleThumbnailItem(
                 .padding(horizontal = 2.5.dp, vertical = 0.dp)
                 .height(40.dp)
                 .placeholder(
-                    visible = painter.state !is o.j_2,
+                    visible = painter.state !is AsyncImagePainter.State.Success,
                     color = AppTheme.getImageBorder(MaterialTheme.colorScheme),
                     shape = RectangleShape
                 )

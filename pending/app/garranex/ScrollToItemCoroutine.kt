@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
-import app.view.TabPosition
+import androidx.compose.material3.TabPosition
 import com.galterel.shufa.ui.tool.JiziActivity
 
-private class ScrollToItemCoroutine(
+internal class ScrollToItemCoroutine(
   private val density: Density,
   private val scrollState: ScrollState,
   private val suppressScroll: MutableState<Boolean>,
@@ -23,8 +23,8 @@ private class ScrollToItemCoroutine(
         pageIndex.intValue = candidateSet.value.pageForIndex(selectedIndex.value)
         // Tab positions may not be measured yet; a page without a recorded tab is not scrolled to.
         if (pageIndex.intValue < items.value.size) {
-      // offset is treated as dp and converted to pixels with the current density.
-      scrollState.animateScrollTo(with(density) { items.value[pageIndex.intValue].offset.dp.toPx() }.toInt())
+      // The tab's left edge is converted to pixels with the current density.
+      scrollState.animateScrollTo(with(density) { items.value[pageIndex.intValue].left.toPx() }.toInt())
     }
   }
 }

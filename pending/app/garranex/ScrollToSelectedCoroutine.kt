@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private class ScrollToSelectedCoroutine(
+internal class ScrollToSelectedCoroutine(
   private val candidateSet: State<CharCandidateSet>,
   private val selectedIndex: MutableIntState,
   private val pageIndex: MutableIntState,

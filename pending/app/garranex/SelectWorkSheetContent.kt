@@ -38,9 +38,9 @@ internal class SelectWorkSheetContent(
     private val selected: Map<Any?, Int>,
     private val items: Map<String, List<LanrotiaWork>>,
     private val scope: CoroutineScope,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .wrapContentSize()

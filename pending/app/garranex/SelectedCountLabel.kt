@@ -29,7 +29,7 @@ internal class SelectedCountLabel(private val activity: JiziActivity) {
                 modifier = Modifier
             ) {
                 // The count is followed by the character 字, e.g. 12 characters appear as "12字".
-                val text = "$size字"
+                val text = "${size}字"
                 Text(text = text, modifier = Modifier.padding(end = 10.dp),
                     color = AppTheme.getSecondBrand(MaterialTheme.colorScheme),
                     fontSize = 13.sp,

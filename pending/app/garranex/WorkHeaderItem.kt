@@ -51,3 +51,6 @@ internal class WorkHeaderItem(private val entry: Map.Entry<String, List<Lanrotia
         }
     }
 }
+
+/** The count after a name, in small print. */
+internal fun formatCount(count: Int) = "<small>($count)</small>"

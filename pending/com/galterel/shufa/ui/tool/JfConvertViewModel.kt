@@ -45,7 +45,7 @@ class JfConvertViewModel : BaseViewModel() {
      * search text with its result.
      */
     fun applyTranslation(result: String) {
-        AppSettings.putString("lastJFConvertText", searchText.value)
+        AppSettings.putString2("lastJFConvertText", searchText.value)
         JfConvertClearCoroutine(this, result, null).invoke(viewModelScope, null)
         recordHistory(searchText.value, result)
     }

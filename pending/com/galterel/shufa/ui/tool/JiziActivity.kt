@@ -67,6 +67,7 @@ import androidx.lifecycle.lifecycleScope
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.ColorFilter
+import coil.compose.AsyncImage
 import app.account.WorkRepository
 import app.calligraphy.UiHelper
 import app.calligraphy.annotatedHtml
@@ -116,7 +117,7 @@ class JiziActivity : BaseComposeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears every view under the window's content parent on teardown.
-        (window.decorView.findViewById<View>(android.R.id.content).parent as ViewGroup).removeAllViews()
+        (window.decorView.findViewById<View>(android.R.id.content)!!.parent as ViewGroup).removeAllViews()
     }
 
     @Composable

@@ -30,7 +30,6 @@ import lanrotia.LanrotiaOrderPrefs
 import app.dashboard.SettingsSection
 
 import singles.SingleFactory
-import singles.searchByLike
 
 import app.account.AppSettings
 import app.account.Authenticity
@@ -39,6 +38,7 @@ import app.account.Dynasty
 import app.account.HistoryLogStore
 import app.account.JiziHistory
 import app.account.JiziHistoryStore
+import com.galterel.shufa.data.JiziHistoryDatabase
 import app.account.JiziPreferences
 import app.account.ListFilter
 import app.account.ShuSize
@@ -48,8 +48,8 @@ import app.account.LanrotiaTextKt.keepReadableSingles
 import app.account.LanrotiaTextKt.singlesForChar
 import app.account.LanrotiaTextKt.workOfSingle
 
-import util.originalUrl
-import util.thumbnailUrl
+import app.util.imageUrl
+import app.util.thumbnailUrl
 
 import app.ui2.DialogState
 import app.dashboard.CharTables
@@ -94,7 +94,7 @@ class JiziViewModel : BaseViewModel() {
             }
         }
         for (char in chars) {
-            val vipItems = keepReadableSingles(singlesForChar(char))
+            val vipItems = (keepReadableSingles(singlesForChar(char)) as ArrayList<LanrotiaSingle>)
                 .sortedWith(compareBy<LanrotiaSingle> { orderMap[it.workId] ?: Int.MAX_VALUE })
             val historyItems: List<LanrotiaSingle> = if (shouldSaveHistory) {
                 // Only the three most recent saved picks for this character are turned back into
@@ -153,14 +153,14 @@ class JiziViewModel : BaseViewModel() {
             if (AppSettings.getBoolean2(SettingsSection.Jizi.key(), true)) {
                 // 按部件检字
                 for (variant in LookupTables.componentsOf(char)) {
-                    val wordVariants = WorkRepository.getDao().searchByLike("%${variant}%").let { keepReadableSingles(it) }
+                    val wordVariants = WorkRepository.getDao().searchByLike("%${variant}%").let { keepReadableSingles(ArrayList(it)) as ArrayList<LanrotiaSingle> }
                     if (wordVariants.isNotEmpty()) {
                         // At most 50 matches per component are kept, chosen at random, so the set
                         // differs between loads.
                         val sampled = wordVariants.asSequence().shuffled().take(50).toList()
                         val title = "部件「$variant」"
                         sampled.forEach {
-                            it.orgUrl = originalUrl(it)
+                            it.orgUrl = imageUrl(it)
                             it.vip = workOfSingle(it).vip
                             it.orgThumbnailUrl = thumbnailUrl(it)
                             val componentWorks = LanrotiaTextKt.componentWorks
@@ -317,7 +317,7 @@ class JiziViewModel : BaseViewModel() {
             val historyStore = JiziHistoryStore.instance
             val selected = item.toJson()
             val histories = mutableListOf<JiziHistory>()
-            val existing = historyStore.queryHistory(item.char)
+            val existing = historyStore.queryHistory(item.char) as List<JiziHistory>
             if (existing.isNotEmpty()) {
                 // 已有相同选择时只刷新时间
                 val same = existing.firstOrNull { it.selected == selected }
@@ -325,14 +325,14 @@ class JiziViewModel : BaseViewModel() {
                 // duplicate row.
                 if (same != null) {
                     same.time = System.currentTimeMillis()
-                    historyStore.database().historyDao().update(same)
+                    (historyStore.database as JiziHistoryDatabase).jiziHistoryDao.update(same)
                     continue
                 }
                 // Older entries from the same log are deleted so one log keeps a single pick per
                 // character.
                 val sameLog = existing.filter { it.logId == logId }
                 for (stale in sameLog) {
-                    historyStore.database().historyDao().delete(stale)
+                    (historyStore.database as JiziHistoryDatabase).jiziHistoryDao.delete(stale)
                 }
                 histories.addAll(existing.filter { !sameLog.contains(it) })
             }
@@ -340,8 +340,15 @@ class JiziViewModel : BaseViewModel() {
             histories.add(history)
             // The cache is rebuilt newest first, matching the take(3) used when loading.
             JiziHistoryStore.cache[item.char] = histories.sortedWith(compareByDescending<JiziHistory> { it.time })
-            historyStore.database().historyDao().insert(history)
+            (historyStore.database as JiziHistoryDatabase).jiziHistoryDao.insert(history)
         }
+    }
+
+    /** The reset button: no font or work filter. */
+    fun onReset() {
+        getFontState().value = null
+        getWorkState().value = null
+        persistSettings()
     }
 
     fun persistSettings() {
@@ -350,7 +357,7 @@ class JiziViewModel : BaseViewModel() {
         if (shouldPersist) {
             JiziPreferences.lastPreferredWork = getWorkState().value?.id ?: 0
             // An empty string is stored when no font is selected.
-            AppSettings.putString("lastJiziFont", getFontState().value?.toString() ?: "")
+            AppSettings.putString2("lastJiziFont", getFontState().value?.toString() ?: "")
         }
     }
 
