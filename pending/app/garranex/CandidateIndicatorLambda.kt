@@ -7,15 +7,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.TabPosition
+import app.view.TabPosition2
 import app.view.tabIndicatorOffset
 
 internal class CandidateIndicatorLambda(
-  private val candidates: MutableState<List<TabPosition>>,
+  private val candidates: MutableState<List<TabPosition2>>,
   private val selectedIndex: MutableIntState,
 ) {
   @Composable
-  operator fun invoke(tabs: List<TabPosition>) {
+  operator fun invoke(tabs: List<TabPosition2>) {
     // Publishes the measured tab positions so other code can scroll to a page's offset.
     candidates.value = tabs
     val selectedIndex = selectedIndex

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.tool.JiziActivity
 import android.view.MotionEvent
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.TabPosition
+import app.view.TabPosition2
 import kotlinx.coroutines.CoroutineScope
 import app.theme.ThemeColors
 import app.view.ScrollableTabRow
@@ -83,7 +83,7 @@ class CharCandidatePanelContent(
             // Shared between the tab scroll effect and the indicator so that both work from the
             // same tab positions.
             val positionInRow = remember {
-                mutableStateOf(emptyList<TabPosition>())
+                mutableStateOf(emptyList<TabPosition2>())
             }
             // derivedStateOf makes readers react only when the first visible index changes, not on
             // every scroll pixel.
@@ -124,7 +124,7 @@ class CharCandidatePanelContent(
                 scrollState,
                 tabBackground,
                 edgePadding = tabSpacing,
-                tabIndicator = { indicatorLambda(it) },
+                indicator = { indicatorLambda(it) },
                 divider = dividerLambda,
                 tabs = { tabContent() }
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
-import androidx.compose.material3.TabPosition
+import app.view.TabPosition2
 import com.galterel.shufa.ui.tool.JiziActivity
 
 internal class ScrollToItemCoroutine(
@@ -15,7 +15,7 @@ internal class ScrollToItemCoroutine(
   private val candidateSet: State<CharCandidateSet>,
   private val selectedIndex: State<Int>,
   private val pageIndex: MutableIntState,
-  private val items: MutableState<List<TabPosition>>,
+  private val items: MutableState<List<TabPosition2>>,
 ) {
   suspend operator fun invoke() {
         // Returns before recomputing the page, so pageIndex keeps its old value while suppressed.
