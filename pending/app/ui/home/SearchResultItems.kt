@@ -22,27 +22,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.BitmapFilter
-import app.account.bookTitle
-import app.account.displayChars
-import app.account.isFree
-import app.account.workOfSingle
-import app.lanrotia.compose.openVipPage
+import app.account.LanrotiaTextKt.bookTitle
+import app.account.LanrotiaTextKt.displayChars
+import app.account.LanrotiaTextKt.isFree
+import app.account.LanrotiaTextKt.workOfSingle
+import app.calligraphy.UiHelper.openVipPage
 import app.calligraphy.annotatedHtml
 import app.calligraphy.rememberAsyncImagePainter
 import app.search.SearchOrder
 import app.theme.AppTheme
 import app.theme.TextDefaults
 import app.theme.ThemeColors
-import app.util.LazyFactory
 import app.helpers.LocaleText
-import app.util.imageModel
-import app.util.sealRedTintTokenIndex
+import app.util.thumbnailUrl
 import app.view.PhotoView
 import app.vision.AnalyzeState
 import com.galterel.shufa.data.LanrotiaSingle
@@ -60,7 +59,7 @@ fun SearchResultSingleItem(
     onClickSingle: (single: LanrotiaSingle) -> Unit,
 ) {
     // isVIP holds the result of isFree(); here it only picks the blur radius for the image below.
-    val isVIP = single.isFree()
+    val isVIP = isFree(single)
     Column(
         modifier = Modifier
             .width(ItemWidth)
@@ -74,10 +73,7 @@ fun SearchResultSingleItem(
             order.labelOf(single)?.let {
                 Text(
                     text = annotatedHtml(10.sp, it),
-                    color = LazyFactory.tintColor(
-                        seal = single.workOfSingle().sealRedTintTokenIndex,
-                        default = MaterialTheme.colorScheme.onSurfaceVariant
-                    ),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 10.sp,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -93,7 +89,7 @@ fun SearchResultSingleItem(
         // affects the image inside the border. clipToBounds stops the blurred pixels from spilling
         // out.
         Image(
-            painter = rememberAsyncImagePainter(model = single.imageModel()),
+            painter = rememberAsyncImagePainter(thumbnailUrl(single)),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -113,17 +109,12 @@ fun SearchResultSingleItem(
         )
         // The first two orders label the item by its work, the others by its characters
         val annotatedName = when (order.ordinal) {
-            0, 1 -> single.workOfSingle().chineseName()
-            else -> single.displayChars()
+            0, 1 -> workOfSingle(single).chineseName()
+            else -> displayChars(single)
         }
-        // The 0.8 alpha is applied after tinting, so the seal colour is dimmed as well as the
-        // default colour.
         Text(
             text = annotatedHtml(12.sp, annotatedName),
-            color = LazyFactory.tintColor(
-                seal = single.workOfSingle().sealRedTintTokenIndex,
-                default = MaterialTheme.colorScheme.onSurface
-            ).copy(alpha = 0.8F),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8F),
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -136,27 +127,27 @@ fun SearchResultSingleItem(
 fun SinglePreviewItem(
     single: LanrotiaSingle,
     itemIndex: Int,
-    typeState: MutableState<BitmapFilter?>,
+    typeState: MutableState<BitmapFilter>,
     pageIndex: Int,
     pageSize: Int,
-    seal: Long,
+    seal: Size,
     onClickOutside: () -> Unit,
     onClickImage: (single: LanrotiaSingle) -> Unit,
 ) {
-    val work = single.workOfSingle()
+    val work = workOfSingle(single)
 
     // The Box centres the photo and stacks the page counter at the top and the caption at the
     // bottom over it.
     Box(contentAlignment = Alignment.Center) {
         // Recreate the photo view when the filter or the reload key changes
-        key(typeState.value, AnalyzeState.reloadKey.value) {
+        key(typeState.value, AnalyzeState.imageScaleState.value) {
             PhotoView(
                 single = single,
-                itemIndex = itemIndex,
                 onClickImage = { onClickImage(single) },
                 onClickOutside = onClickOutside,
-                bmFilter = typeState.value,
-                seal = seal
+                containerSize = seal,
+                rotation = itemIndex,
+                type = typeState.value
             )
         }
         // pageIndex is zero-based, so it is shown one-based. For example, index 0 of 12 reads
@@ -178,13 +169,10 @@ fun SinglePreviewItem(
         ) {
             // The VIP prompt appears only when isFree() is true. It sits directly above the
             // caption.
-            if (single.isFree()) VipToHDSingle()
+            if (isFree(single)) VipToHDSingle()
             Text(
-                text = annotatedHtml(15.sp, "<big>${single.displayChars()}</big> ${work.bookTitle}"),
-                color = LazyFactory.tintColor(
-                    seal = work.sealRedTintTokenIndex,
-                    default = Color.White
-                ),
+                text = annotatedHtml(15.sp, "<big>${displayChars(single)}</big> ${bookTitle(work)}"),
+                color = Color.White,
                 fontSize = 15.sp,
                 modifier = Modifier.padding(bottom = 15.dp)
             )
