@@ -3,6 +3,7 @@
 package app.calligraphy
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.Build
@@ -234,6 +235,12 @@ fun localized(key: String): String = UiHelper.toLocalVariant(key)
 
 @JvmName("keyLocalized")
 fun String.localized(): String = UiHelper.toLocalVariant(this)
+
+fun isHtml(str: String): Boolean = UiHelper.isHtml(str)
+
+fun openVipPage(context: Context) = UiHelper.openVipPage(context)
+
+fun openAppMarket(context: Context, appId: String) = UiHelper.openAppMarket(context, appId)
 
 fun View.setVisible(visible: Boolean) = UiHelper.setVisible(this, visible)
 

@@ -3,8 +3,9 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
-import app.calligraphy.UiHelper
-import app.helpers.LocaleText
+import app.calligraphy.isHtml
+import app.calligraphy.localVariant
+import app.helpers.LocaleText.select as chineseVariant
 import com.galterel.shufa.data.LanrotiaWork
 
 /**
@@ -16,12 +17,10 @@ class DialogState {
         private set
     var message: String? = null
         private set
-    /** The confirm button's text. */
-    var rightButtonText = ""
+    @Suppress("PropertyName")
+    var OK = ""
         private set
-
-    /** The cancel button's text; null shows the confirm button alone. */
-    var leftButtonText: String? = null
+    var CANCEL: String? = null
         private set
     var onDismiss: (() -> Unit)? = null
         private set
@@ -34,10 +33,9 @@ class DialogState {
     var _cancelClick: (DialogState) -> Unit = DismissAction
         private set
 
-    /** The message is HTML (rendered through annotatedHtml). */
-    var annotated = false
+    var cancelable = false
         private set
-    var messageAlign = Alignment.CenterHorizontally
+    var messageAlignment = Alignment.CenterHorizontally
         private set
 
     /**
@@ -47,8 +45,8 @@ class DialogState {
         show(
             message = msg,
             title = "VIP功能",
-            cancelText = UiHelper.toLocalVariant("cancel"),
-            confirmText = UiHelper.toLocalVariant("buy_vip"),
+            cancelText = localVariant("cancel"),
+            confirmText = localVariant("buy_vip"),
             onConfirm = DialogAction(context, 0),
         )
     }
@@ -56,13 +54,13 @@ class DialogState {
     fun showVipWorkDialog(context: Context, work: LanrotiaWork) {
         val title = "VIP碑帖"
         val message = "【${work.chineseFolder()}】".plus(
-            LocaleText.select("为VIP碑帖，是否开通VIP继续？", "為VIP碑帖，是否開通VIP繼續？")
+            chineseVariant("为VIP碑帖，是否开通VIP继续？", "為VIP碑帖，是否開通VIP繼續？")
         )
         show(
             message = message,
             title = title,
-            cancelText = UiHelper.toLocalVariant("cancel"),
-            confirmText = UiHelper.toLocalVariant("buy_vip"),
+            cancelText = localVariant("cancel"),
+            confirmText = localVariant("buy_vip"),
             onConfirm = DialogAction(context, 1),
         )
     }
@@ -73,9 +71,9 @@ class DialogState {
      */
     fun show(
         message: String? = null,
-        title: String = UiHelper.toLocalVariant("info"),
+        title: String = localVariant("info"),
         cancelText: String? = null,
-        confirmText: String = UiHelper.toLocalVariant("ok"),
+        confirmText: String = localVariant("ok"),
         msgAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
         onDismiss: (() -> Unit)? = null,
         cancelable: Boolean = false,
@@ -84,15 +82,15 @@ class DialogState {
     ) {
         this.title = title
         this.message = message
-        this.rightButtonText = confirmText
-        this.leftButtonText = cancelText
+        this.OK = confirmText
+        this.CANCEL = cancelText
         this._okClick = onConfirm
         this.onDismiss = onDismiss
         this._cancelClick = onCancel
-        // With a non-null message, annotated follows isHtml(message) and the argument is ignored;
+        // With a non-null message, cancelable follows isHtml(message) and the argument is ignored;
         // the argument only counts when message is null.
-        this.annotated = if (message != null) UiHelper.isHtml(message) else cancelable
-        this.messageAlign = msgAlignment
+        this.cancelable = if (message != null) isHtml(message) else cancelable
+        this.messageAlignment = msgAlignment
         // Visibility is set last so observers see a fully populated dialog.
         visible.value = true
     }
@@ -103,6 +101,12 @@ class DialogState {
     fun hide() {
         visible.value = false
     }
+
+    // The names the dialog's content reads these fields by.
+    val rightButtonText get() = OK
+    val leftButtonText get() = CANCEL
+    val annotated get() = cancelable
+    val messageAlign get() = messageAlignment
 
     /** Dismissing is hiding: the texts and handlers stay until the next show. */
     fun dismiss() = hide()
@@ -128,9 +132,9 @@ class DialogState {
             mask: Int = 0,
         ) = state.show(
             message,
-            title ?: UiHelper.toLocalVariant("info"),
+            title ?: localVariant("info"),
             cancelText,
-            confirmText ?: UiHelper.toLocalVariant("ok"),
+            confirmText ?: localVariant("ok"),
             msgAlignment ?: Alignment.CenterHorizontally,
             onDismiss,
             cancelable,
