@@ -1,14 +1,6 @@
 package c3
 
-import android.app.Activity
-import android.app.AppOpsManager
-import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.content.ServiceConnection
-import android.os.Build
-import android.text.TextUtils
-import android.util.Log
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
@@ -17,11 +9,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.Dp
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.king.app.updater.service.DownloadService
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
@@ -32,7 +21,6 @@ import com.galterel.shufa.ui.tool.JiziPageViewModel
 import app.ui.compose.StateActionLambda
 import app.lanrotia.compose.GridItemContent
 import app.dashboard.ClearCacheCoroutine
-import kotlin.jvm.internal.Intrinsics
 import app.helpers.CoroutineLauncher
 import h1.StringUtils
 import app.ui.home.FilterViews
@@ -42,15 +30,12 @@ import app.ui.home.RadicalStickyHeader
 import app.ui.home.StrokeCharacterRow
 import app.garranex.MatchItemContent
 import app.garranex.ToolComposables
-import app.calligraphy.UiHelper
 import app.view.LazyGridRows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import com.king.app.updater.UpdaterConnection
 import app.account.AppSettings
 import app.account.DailyLimiter
 import app.account.FilterType
-import com.king.app.updater.AppUpdater
 import x2.CharacterGroups
 import app.ui2.DialogState
 import x2.FilterOptions
