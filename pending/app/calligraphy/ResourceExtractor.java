@@ -1,0 +1,184 @@
+package app.calligraphy;
+
+import android.content.Context;
+
+import com.galterel.shufa.App;
+
+import app.context.AppContextProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Handles extraction of 7z resource archives and decoding of XOR-masked resource streams
+ */
+public abstract class ResourceExtractor {
+    public static final File filesDir;
+    public static final File dataDir;
+    /**
+     * Maps file name to MD5 from the last manifest read; nothing here ever removes entries.
+     */
+    public static final HashMap<String, String> md5ByFile;
+    /**
+     * 0 while extraction runs, 1 after verified success, -1 on failure; only extractArchive and
+     * UnzipCallback set it.
+     */
+    public static final AtomicInteger unzipStatus;
+    /**
+     * The version text of R.raw.resource_version; AppSettings.resourceMd5 keeps the one last
+     * unpacked.
+     */
+    public static final Lazy resourceHash;
+
+    static {
+        Context appContext = App.instance;
+        filesDir = AppContextProvider.getContext().getFilesDir();
+        dataDir = new File(filesDir, "data");
+        md5ByFile = new HashMap<>();
+        unzipStatus = new AtomicInteger(0);
+        resourceHash = AppLazyProvider.INSTANCE.getVERSION_STRING();
+    }
+
+    /**
+     * Decrypts (XOR with 0x35) and writes data from source stream to file, closing both streams
+     */
+    public static void decryptCopy(File outputFile, InputStream source) throws IOException {
+        try {
+            FileOutputStream it = new FileOutputStream(outputFile);
+            try {
+                OutputStream fileOutputStream = it;
+                byte[] buffer = new byte[4096];
+                while (true) {
+                    // Any return of 0 or less ends the loop, not only the -1 at end of stream.
+                    int bytesRead = source.read(buffer);
+                    if (bytesRead > 0) {
+                        int i = 0;
+                        while (i < bytesRead) {
+                            // XOR with 0x35 undoes itself, so applying it twice restores the
+                            // input; 0x41 becomes 0x74.
+                            buffer[i] = (byte) (buffer[i] ^ 0x35);
+                            ++i;
+                        }
+                        fileOutputStream.write(buffer, 0, bytesRead);
+                        continue;
+                    }
+                    break;
+                }
+            } catch (Throwable throwable) {
+                try {
+                    throw throwable;
+                } catch (Throwable throwable2) {
+                    // On failure the output stream is closed with the error attached before
+                    // rethrowing; source is handled the same way in the outer handler.
+                    CloseableKt.closeFinally(it, throwable);
+                    throw throwable2;
+                }
+            }
+            CloseableKt.closeFinally(it, null);
+        } catch (Throwable throwable) {
+            CloseableKt.closeFinally(source, throwable);
+            throw throwable;
+        }
+        CloseableKt.closeFinally(source, null);
+    }
+
+    /**
+     * Extracts an archive to a directory and monitors progress
+     *
+     * @param destDir Destination directory
+     * @param zipFile Archive file to extract
+     * @param updateProgress Callback for progress updates
+     * @return true if extraction succeeded, false otherwise
+     */
+    public static final boolean extractArchive(File destDir, File zipFile, Function1<? super Integer, Unit> updateProgress) throws InterruptedException {
+        // Reset so the loop below waits for this run's callback instead of a previous result.
+        unzipStatus.set(0);
+
+        // Entries are visited bottom-up, so children go before their parent directories; failed
+        // deletions do not stop extraction.
+        if (destDir.isDirectory() && destDir.exists()) {
+            Iterator it = FilesKt.walkBottomUp(destDir).iterator();
+            // delete bottom-up; the overall result is not used
+            boolean deletedAll = true;
+            while (it.hasNext()) {
+                File file = (File) it.next();
+                File f = file;
+                if ((f.delete() || !f.exists()) && deletedAll) {
+                } else {
+                    deletedAll = false;
+                }
+            }
+        }
+
+        if (!destDir.exists()) {
+            // mkdir, not mkdirs, so the parent of destDir must already exist.
+            destDir.mkdir();
+        } else if (destDir.isFile()) {
+            destDir.delete();
+            destDir.mkdir();
+        }
+
+        // UnzipCallback sets unzipStatus; this thread polls it every 50 ms.
+        extractCommonsCompressImpl(zipFile, destDir, new UnzipCallback(destDir, zipFile));
+        int progress = 10;
+        while (unzipStatus.get() == 0) {
+            Thread.sleep(50L);
+            // Progress has no upper bound: it is 15 after the first poll and 210 after 2 s.
+            progress += 5;
+            updateProgress.invoke(progress);
+        }
+        return unzipStatus.get() == 1;
+    }
+    /**
+     * Unpacks a 7z archive with Apache commons-compress into destDir, reporting to the callback as
+     * the 7z extractor of the app did: onStart, onGetFileNum, onProgress per entry, then onSucceed,
+     * or onError on any failure.
+     */
+    public static void extractCommonsCompressImpl(File archive, File destDir, UnzipCallback callback) {
+        callback.onStart();
+        try (SevenZFile sevenZFile = SevenZFile.builder().setFile(archive).get()) {
+            int count = 0;
+            for (SevenZArchiveEntry ignored : sevenZFile.getEntries()) {
+                count++;
+            }
+            callback.onGetFileNum(count);
+            String root = destDir.getCanonicalPath() + File.separator;
+            SevenZArchiveEntry entry;
+            while ((entry = sevenZFile.getNextEntry()) != null) {
+                File target = new File(destDir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(root)) {
+                    throw new IOException("entry outside the target: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                try (InputStream in = sevenZFile.getInputStream(entry)) {
+                    Files.copy(in, target.toPath());
+                }
+                callback.onProgress(entry.getName(), entry.getSize());
+            }
+        } catch (Exception e) {
+            callback.onError(1, String.valueOf(e.getMessage()));
+            return;
+        }
+        callback.onSucceed();
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import app.calligraphy.UiHelper
+import app.helpers.LocaleText
+import com.galterel.shufa.data.LanrotiaWork
+
+/**
+ * Setters are private, so only show and hide change what the dialog displays.
+ */
+class DialogState {
+    val visible = mutableStateOf(false)
+    var title = ""
+        private set
+    var message: String? = null
+        private set
+    /** The confirm button's text. */
+    var rightButtonText = ""
+        private set
+
+    /** The cancel button's text; null shows the confirm button alone. */
+    var leftButtonText: String? = null
+        private set
+    var onDismiss: (() -> Unit)? = null
+        private set
+
+    @Suppress("PropertyName")
+    var _okClick: (DialogState) -> Unit = DismissOkAction
+        private set
+
+    @Suppress("PropertyName")
+    var _cancelClick: (DialogState) -> Unit = DismissAction
+        private set
+
+    /** The message is HTML (rendered through annotatedHtml). */
+    var annotated = false
+        private set
+    var messageAlign = Alignment.CenterHorizontally
+        private set
+
+    /**
+     * Uses action kind 0, so OK opens the VIP page and hides the dialog.
+     */
+    fun showVipMessage(context: Context, msg: String) {
+        show(
+            message = msg,
+            title = "VIP功能",
+            cancelText = UiHelper.toLocalVariant("cancel"),
+            confirmText = UiHelper.toLocalVariant("buy_vip"),
+            onConfirm = DialogAction(context, 0),
+        )
+    }
+
+    fun showVipWorkDialog(context: Context, work: LanrotiaWork) {
+        val title = "VIP碑帖"
+        val message = "【${work.chineseFolder()}】".plus(
+            LocaleText.select("为VIP碑帖，是否开通VIP继续？", "為VIP碑帖，是否開通VIP繼續？")
+        )
+        show(
+            message = message,
+            title = title,
+            cancelText = UiHelper.toLocalVariant("cancel"),
+            confirmText = UiHelper.toLocalVariant("buy_vip"),
+            onConfirm = DialogAction(context, 1),
+        )
+    }
+
+    /**
+     * Every field is overwritten on each call, so handlers and texts from an earlier dialog never
+     * carry over.
+     */
+    fun show(
+        message: String? = null,
+        title: String = UiHelper.toLocalVariant("info"),
+        cancelText: String? = null,
+        confirmText: String = UiHelper.toLocalVariant("ok"),
+        msgAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+        onDismiss: (() -> Unit)? = null,
+        cancelable: Boolean = false,
+        onCancel: (DialogState) -> Unit = DismissAction,
+        onConfirm: (DialogState) -> Unit = DismissOkAction,
+    ) {
+        this.title = title
+        this.message = message
+        this.rightButtonText = confirmText
+        this.leftButtonText = cancelText
+        this._okClick = onConfirm
+        this.onDismiss = onDismiss
+        this._cancelClick = onCancel
+        // With a non-null message, annotated follows isHtml(message) and the argument is ignored;
+        // the argument only counts when message is null.
+        this.annotated = if (message != null) UiHelper.isHtml(message) else cancelable
+        this.messageAlign = msgAlignment
+        // Visibility is set last so observers see a fully populated dialog.
+        visible.value = true
+    }
+
+    /**
+     * Only visibility changes; the last texts and handlers stay until the next show.
+     */
+    fun hide() {
+        visible.value = false
+    }
+
+    /** Dismissing is hiding: the texts and handlers stay until the next show. */
+    fun dismiss() = hide()
+
+    companion object {
+        /**
+         * The decompiled callers pass every argument plus the mask of the ones left at their
+         * default; those come as null (or false), which already stands for the default here.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun show(
+            state: DialogState,
+            message: String? = null,
+            title: String? = null,
+            cancelText: String? = null,
+            confirmText: String? = null,
+            msgAlignment: Alignment.Horizontal? = null,
+            onDismiss: (() -> Unit)? = null,
+            cancelable: Boolean = false,
+            onCancel: ((DialogState) -> Unit)? = null,
+            onConfirm: ((DialogState) -> Unit)? = null,
+            mask: Int = 0,
+        ) = state.show(
+            message,
+            title ?: UiHelper.toLocalVariant("info"),
+            cancelText,
+            confirmText ?: UiHelper.toLocalVariant("ok"),
+            msgAlignment ?: Alignment.CenterHorizontally,
+            onDismiss,
+            cancelable,
+            onCancel ?: DismissAction,
+            onConfirm ?: DismissOkAction,
+        )
+    }
+}
