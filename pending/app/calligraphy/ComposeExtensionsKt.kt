@@ -12,12 +12,16 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -36,10 +40,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.lanrotia.compose.ColorState
-import app.lanrotia.compose.LanrotiaComposables
-import app.ui.compose.ComposeLambda
-import app.ui.compose.ScreenEventLambda
-import app.ui.home.DropdownMenuContent
 import app.view.coilImageRequest
 import coil.compose.AsyncImagePainter
 
@@ -56,60 +56,60 @@ fun normalHorizontalDivider(startPadding: Dp = 0.dp) {
 }
 
 @Composable
-fun clickableWithColor(
-    modifier: Modifier,
-    colorState: ColorState,
+fun Modifier.clickableWithColor(
+    colorTransition: ColorState,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.composed(
-        factory = ComposeLambda(
-            9,
-            colorState,
-            onClick,
-        ),
-    )
+    return composed {
+        // Rebuilt only when the color state changes, so clickableWithPointer sees a stable
+        // argument.
+        val updateColor: (Any?) -> kotlin.Unit = remember(colorTransition) { { color -> colorTransition.state.value = color as Color } }
+        clickableWithPointer(updateColor, Color(colorTransition.defaultColor), Color(colorTransition.fallback), onClick)
+    }
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
-fun clickableWithPointer(
-    modifier: Modifier,
-    updateColor: Function1<Boolean, kotlin.Unit>,
+fun Modifier.clickableWithPointer(
+    updateColor: Function1<Any?, kotlin.Unit>,
     components0: Any?,
     componentProvider: Any?,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.pointerInteropFilter(
-        null,
-        ScreenEventLambda(
-            updateColor,
-            componentProvider,
-            onClick,
-            components0,
-            3,
-        ),
-    )
+    return pointerInteropFilter(null) { event ->
+        // A press shows componentProvider; the release runs onClick and shows components0. Every
+        // event counts as consumed.
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> updateColor(componentProvider)
+            MotionEvent.ACTION_UP -> {
+                onClick()
+                updateColor(components0)
+            }
+        }
+        true
+    }
 }
 
 @Composable
-fun clickableWithColorState(
-    modifier: Modifier,
-    components0: Any?,
-    componentProvider: Any?,
-    colorState: MutableState<kotlin.Boolean>,
+fun <T> Modifier.clickableWithColorState(
+    components0: T,
+    componentProvider: T,
+    colorState: MutableState<T>,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return modifier.composed(
-        factory = DropdownMenuContent(
-            colorState,
-            components0,
-            componentProvider,
-            onClick,
-        ),
-    )
+    return composed {
+        // Keyed on colorState so a new state object gets a callback writing to it.
+        @Suppress("UNCHECKED_CAST")
+        val onPressChange: (Any?) -> kotlin.Unit = remember(colorState) { { value -> colorState.value = value as T } }
+        clickableWithPointer(onPressChange, components0, componentProvider, onClick)
+    }
 }
 
-fun Modifier.clickableSimple(onClick: Function0<kotlin.Unit>): Modifier {
-    return composed(factory = LanrotiaComposables(onClick, 7))
+fun Modifier.clickableSimple(onClickCallback: Function0<kotlin.Unit>): Modifier {
+    return composed {
+        // Remembered so the same interaction source survives recomposition; indication = null
+        // gives a tap with no ripple or highlight.
+        clickable(onClick = onClickCallback, indication = null, interactionSource = remember { MutableInteractionSource() })
+    }
 }
 
 @Composable
@@ -143,14 +143,14 @@ fun painterResource(resId: kotlin.Int): Painter {
 fun isPainterError(painter: AsyncImagePainter): kotlin.Boolean {
     // True only when the painter state currently holds the error type; loading and success both
     // return false.
-    return painter.m.value is o.i
+    return painter.state is AsyncImagePainter.State.Error
 }
 
 @Composable
 fun rememberAsyncImagePainter(imageUrl: kotlin.String): AsyncImagePainter {
     val request = coilImageRequest(imageUrl)
-    request.b(true)
-    return o.z_2.a(request.a())
+    request.crossfade(true)
+    return coil.compose.rememberAsyncImagePainter(request.build())
 }
 
 @Composable

@@ -22,7 +22,7 @@ import com.galterel.shufa.data.LanrotiaWork
  * One group header in the works list: the map key as the group title, followed by the number of
  * works in that group.
  */
-private class WorkHeaderItem(private val entry: Map.Entry<String, List<LanrotiaWork>>) {
+internal class WorkHeaderItem(private val entry: Map.Entry<String, List<LanrotiaWork>>) {
 
     @Composable
     operator fun LazyItemScope.invoke() {
@@ -51,3 +51,6 @@ private class WorkHeaderItem(private val entry: Map.Entry<String, List<LanrotiaW
         }
     }
 }
+
+/** The count after a name, in small print. */
+internal fun formatCount(count: Int) = "<small>($count)</small>"
