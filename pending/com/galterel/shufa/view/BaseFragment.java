@@ -1,6 +1,7 @@
 package com.galterel.shufa.view;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.graphics.Color;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @StabilityInferred(parameters = 0)
 public abstract class BaseFragment extends Fragment {
-    public final int backgroundColor = ThemeColors.argbOf(ThemeColors.getColorToken05());
+    public final int backgroundColor = ThemeColors.argbOf((Color) ThemeColors.colorToken05.getValue());
     public final boolean lightStatusBar = true;
 
     /**

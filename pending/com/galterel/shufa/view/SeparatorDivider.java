@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.compose.ui.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calligraphy.UiHelper;
@@ -27,7 +28,7 @@ public final class SeparatorDivider extends RecyclerView.ItemDecoration {
 
     public SeparatorDivider() {
         int dpToPxInt = UiHelper.dpToPxInt(15);
-        int argb_8_81llA = ThemeColors.argbOf(ThemeColors.getColorToken28());
+        int argb_8_81llA = ThemeColors.argbOf((Color) ThemeColors.colorToken28.getValue());
         this.startMargin = dpToPxInt;
         // 1 is ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
