@@ -39,7 +39,7 @@ public abstract class BaseKeepComposeFragment extends BaseFragment {
         }
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        ComposeView composeView2 = new ComposeView(requireContext, null, 0, 6, null);
+        ComposeView composeView2 = new ComposeView(requireContext);
         // The view does not consume window insets, so other views still receive them.
         WindowInsets_androidKt.setConsumeWindowInsets(composeView2, false);
         composeView2.setContent(ComposableLambdaKt.composableLambdaInstance(2128220815, true, new ContentLambda(this, 17)));
