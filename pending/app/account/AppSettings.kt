@@ -8,7 +8,7 @@ import app.context.AppContextProvider
 
 object AppSettings {
     @JvmStatic
-    val mmkv: MMKV by lazy(WorkIdFilters::createMmkv)
+    val mmkv: MMKV by lazy(::createMmkv)
     @JvmStatic
     var agreePrivacyTerms by BooleanPreference("agreePrivacyTerms", false)
     @JvmStatic
@@ -131,4 +131,10 @@ object AppSettings {
         }
         chineseVersion = ver
     }
+}
+
+/** The default MMKV under filesDir/mmkv, as WorkIdFilters' preferenceStore builds it. */
+private fun createMmkv(): MMKV {
+    MMKV.initialize(AppContextProvider.context())
+    return MMKV.defaultMMKV()
 }

@@ -279,8 +279,6 @@ class WorkIdFilters(val id:Int) :
         val worksByType = WorkIdFilters(22)
         val preferenceStore = WorkIdFilters(23)
 
-        fun createMmkv() = preferenceStore() as MMKV
-
         /** 每部作品自成一组 */
         fun LanrotiaWork.toBeitieDataEntity(): List<LanrotiaWork> = listOf(this)
 
