@@ -207,6 +207,11 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         }
     }
 
+    /** Stops every download: the read loops see ForceTerminated after their next chunk. */
+    fun terminateAll() {
+        tasks.values.forEach { it.status = TaskState.ForceTerminated }
+    }
+
     /**
      * Moves the current image to the nearest still-pending task, or clears it when none is
      * pending. For example, current index 5 with pending indices 3 and 8 picks 3 (distance 2).

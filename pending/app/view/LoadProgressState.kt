@@ -8,6 +8,7 @@ import app.calligraphy.UiHelper
 import app.helpers.LocaleText
 import lanrotia.WorkScopeSupplier
 import com.galterel.shufa.data.LanrotiaImage
+import java.io.File
 
 /**
  * 加载进度的状态
@@ -29,8 +30,8 @@ class LoadProgressState(
     val totalBytes: MutableLongState = mutableLongStateOf(0L)
     val message: MutableState<String> = mutableStateOf("")
 
-    var onLoaded: (Int, Int) -> Unit = { _, _ -> }
-    var onCancel: (String) -> Unit = {}
+    var onLoaded: (Long, Long) -> Unit = { _, _ -> }
+    var onCancel: (File) -> Unit = {}
     var onRetry: (String) -> Unit = {}
 
     /**

@@ -100,13 +100,12 @@ import app.account.WorkRepository
 
 @Composable
 fun lanrotiaPage(viewModel: LanrotiaViewModel){
-    val expands = remember { viewModel.expands }
+    val expands = remember { viewModel.isSearchVisible }
     val settings = remember { viewModel.settings }
-    val category = remember { viewModel.category }
-    val previousCategory = remember { mutableStateOf(category.value) }
+    val showCatalog = remember { viewModel.isTraditional }
     val lastSettings = remember { mutableStateOf(settings.value) }
-    val showCatalog = remember { viewModel.showCatalog }
     val lastShowCatalog = remember { mutableStateOf(showCatalog.value) }
+    val focused = remember { mutableStateOf(false) }
     val listState = rememberLazyListState( 0,0)
     // Back to the top once the settings or the catalog mode change
     LaunchedEffect(settings.value, showCatalog.value) {
@@ -118,9 +117,9 @@ fun lanrotiaPage(viewModel: LanrotiaViewModel){
     }
 
     Scaffold(
-        topBar = { lanrotiaPageContent(category, viewModel, listState, showCatalog, settings) }
+        topBar = LanrotiaPageContent(expands, viewModel, listState, showCatalog, settings)
     ) {
-        lanrotiaPageContent3(45.dp, 40.dp, listState, category, showCatalog, expands, previousCategory, viewModel)
+        LanrotiaPageContent3(45.dp, 40.dp, listState, expands, showCatalog, viewModel.worksByCharacter, focused, viewModel)(it)
     }
 }
 
@@ -249,260 +248,6 @@ fun resolveWorkImage(work: LanrotiaWork, width: Int, height: Int): Any {
 }
 
 
-@Composable
-private fun lanrotiaPageContent(
-    category: MutableState<LanrotiaCategory>,
-    viewModel: LanrotiaViewModel,
-    listState: LazyListState,
-    showCatalog: MutableState<Boolean>,
-    settings: MutableState<*>
-) {
-    Row(
-        modifier = Modifier
-            .padding(start = 20.dp)
-            .fillMaxWidth()
-            .fillMaxHeight(),
-        verticalAlignment = Alignment.Bottom
-    ) {
-        Button(
-            onClick = { category.value = LanrotiaCategory.Shufa },
-            colors = ButtonDefaults.buttonColors(
-                containerColor = if (category.value == LanrotiaCategory.Shufa) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.background,
-                contentColor = MaterialTheme.colorScheme.onSurface
-            ),
-            shape = RoundedCornerShape(30),
-        ) {
-            Text(localVariant("书法作品"), fontSize = 14.5.sp)
-        }
-        Spacer(modifier = Modifier.width(spacing))
-        Button(
-            onClick = { category.value = LanrotiaCategory.Shudu },
-            colors = ButtonDefaults.buttonColors(
-                containerColor = if (category.value == LanrotiaCategory.Shudu) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.background,
-                contentColor = MaterialTheme.colorScheme.onSurface
-            ),
-            shape = RoundedCornerShape(30),
-        ) {
-            Text(localVariant("碑帖"), fontSize = 14.5.sp)
-        }
-        Spacer(modifier = Modifier.weight(1f))
-        Text(
-            if (showCatalog.value) localVariant("取消") else localVariant("显示目录"),
-            fontSize = 14.5.sp,
-            modifier = Modifier.clickable {
-                showCatalog.value = !showCatalog.value
-            }
-        )
-        Spacer(modifier = Modifier.width(20.dp))
-    }
-}
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun lanrotiaPageContent3(
-    sizeDp: Dp,
-    heightDp: Dp,
-    listState: LazyListState,
-    category: MutableState<LanrotiaCategory>,
-    showCatalog: MutableState<Boolean>,
-    expands: MutableState<Boolean>,
-    previousCategory: MutableState<LanrotiaCategory>,
-    viewModel: LanrotiaViewModel
-) {
-    // Starts at 3 until the first onGloballyPositioned pass measures the real count. The first
-    // FlowRow is composed with this value.
-    var gridCellsCount by remember { mutableIntStateOf(3) }
-    val layoutDirection = LocalLayoutDirection.current
-    val density = LocalDensity.current
-    val cellSize = coverSize
-    // The cover's pixel size is sizeDp minus 12 dp of padding. For example, 45 dp becomes 33 dp
-    // before converting to pixels at the current density.
-    val originalSize = with(density) { (sizeDp - (4*3).dp).toPx() }
-
-    // Back to the top once the category changes
-    LaunchedEffect(category.value) {
-        if (previousCategory.value != category.value) {
-            previousCategory.value = category.value
-            listState.scrollToItem(0)
-        }
-    }
-
-    LazyColumn(
-        state = listState,
-        verticalArrangement = Arrangement.spacedBy(spacing),
-        contentPadding = PaddingValues(0.dp),
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(
-                start = if (LocaleHelper.isTraditionalChinese()) 15.dp else 20.dp,
-                end = if (LocaleHelper.isTraditionalChinese()) 10.dp else 20.dp
-            ),
-        userScrollEnabled = true
-    ) {
-        items(viewModel.viewHeaders.value) { section ->
-            if (LocaleHelper.isTraditionalChinese()) {
-                // The Shudu category always gets Ltr columns. Other categories take the opposite
-                // of the ambient direction.
-                val columnLayoutDirection = if (category.value == LanrotiaCategory.Shudu) {
-                    LayoutDirection.Ltr
-                } else if (layoutDirection == LayoutDirection.Rtl) {
-                    LayoutDirection.Ltr
-                } else {
-                    LayoutDirection.Rtl
-                }
-
-                // The outer provider sets the opposite of the column direction, and the header is
-                // forced back to Ltr, so only the rows inside are laid out mirrored.
-                val reversedLayoutDirection = if (columnLayoutDirection == LayoutDirection.Ltr) {
-                    LayoutDirection.Rtl
-                } else {
-                    LayoutDirection.Ltr
-                }
-                CompositionLocalProvider(
-                    LocalLayoutDirection provides  reversedLayoutDirection
-                ) {
-                        Column(
-                            modifier = Modifier
-                                .fillMaxHeight()
-                                .wrapContentWidth()
-                                .padding(end = spacing)
-                                .onGloballyPositioned { coordinates ->
-                                    gridCellsCount = ceil(coordinates.size.height / cellSize.value).toInt()
-                                    // Rounds the column's pixel height up to whole cover cells.
-                                    // For example, 430 px over a 100 dp cell gives ceil(4.3) = 5
-                                    // cells. The height is in pixels while cellSize.value is in
-                                    // dp, so the count follows screen density.
-                                    viewModel.itemHeight.value = ((gridCellsCount * (cellSize + spacing) - spacing + (if (section is BeitieSingleKey) 0.dp else heightDp)) / gridCellsCount.toFloat()).value
-                                },
-                            verticalArrangement = Arrangement.spacedBy(spacing),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            CompositionLocalProvider(
-                                    LocalLayoutDirection provides LayoutDirection.Ltr
-                                ) {
-                                lanrotiaHeaderView(section, viewModel.workGroups[section].orEmpty().size, expands, heightDp)
-                            }
-
-                            FlowRow(
-                                maxItemsInEachRow = ceil(gridCellsCount.toFloat()*2.0).toInt(),
-                                modifier = Modifier
-                                    .padding(top = 0.dp, start = 10.dp)
-                                    .weight(1f)
-                                    .fillMaxHeight()
-                                    .wrapContentWidth()
-                                    .horizontalScroll(rememberScrollState()),
-                                horizontalArrangement = Arrangement.spacedBy(spacing),
-                            ) {
-                                viewModel.workGroups[section].orEmpty().forEach { item ->
-                                    val text: String? = if (showCatalog.value) null else if (LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Ltr) {
-                                        LocaleHelper.toClipboardLanguage(
-                                            item.chineseName(),
-                                            item
-                                        ) +
-                                            SpecialZiStore.instance().symbolStringIn(item) +
-                                            "\n" +
-                                            item.twoColumnDesc
-                                    } else {
-                                        item.twoColumnDesc +
-                                                "\n" +
-                                                SpecialZiStore.instance().symbolStringIn(item) +
-                                                LocaleHelper.toClipboardLanguage(item.chineseName(), item)
-                                    }
-                                    val display = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Ltr)) {
-                                        // get(0) throws if chineseName() is empty, so every name
-                                        // must have at least one character.
-                                        item.chineseName().get(0).toString()
-                                    } else if (LocaleHelper.isTw()) {
-                                        item.twoColumnDesc
-                                    } else {
-                                        item.chineseName()
-                                    }
-                                    FlipCard(
-                                        title = text ?: item.name,
-                                        display = display,
-                                        modifier = Modifier.size(cellSize),
-                                        size = originalSize,
-                                    ) {
-                                        viewModel.onClickItem(item)
-                                    }
-                                }
-                            }
-                        }
-                    }
-            } else {
-                // The cell count here is the column width in pixels over the cell size in dp,
-                // rounded up, minus one. For example, 1080 px gives ceil(10.8) - 1 = 10. If the
-                // width is below one cell, the count is 0 and the division by gridCellsCount
-                // becomes a float division by zero.
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(bottom = spacing)
-                        .onGloballyPositioned { coordinates ->
-                            gridCellsCount =
-                                ceil(coordinates.size.width / cellSize.value).toInt() - 1
-                            // This adds to itemHeight on every layout pass instead of assigning
-                            // it, so the value grows each time any section is positioned. With 3
-                            // cells, 100 dp, 12 dp spacing and a 40 dp header, each pass adds
-                            // (3*112 - 12 + 40) / 3 = 121.33.
-                            viewModel.itemHeight.value += ((gridCellsCount * (cellSize + spacing) - spacing + heightDp) / gridCellsCount.toFloat()).value
-                        }
-                        .padding(
-                            start = if (LocaleHelper.isTraditionalChinese()) 0.dp else spacing,
-                            end = if (LocaleHelper.isTraditionalChinese()) spacing else spacing
-                        ),
-                    verticalArrangement = Arrangement.spacedBy(spacing)
-                ) {
-                    lanrotiaHeaderView(section, viewModel.workGroups[section]?.size ?: 0, expands, heightDp)
-
-                    FlowRow(
-                        maxItemsInEachRow = gridCellsCount,
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .wrapContentSize()
-                            .horizontalScroll(rememberScrollState()),
-                        horizontalArrangement = if (LocaleHelper.isTraditionalChinese()) Arrangement.spacedBy(spacing, Alignment.CenterHorizontally) else Arrangement.spacedBy(
-                            spacing
-                        ),
-                        verticalArrangement = if (LocaleHelper.isTraditionalChinese()) Arrangement.spacedBy(
-                            spacing,
-                            Alignment.Bottom
-                        ) else Arrangement.spacedBy(spacing),
-                        itemVerticalAlignment = if (LocaleHelper.isTraditionalChinese()) Alignment.Bottom else Alignment.Top
-                    ) {
-                        viewModel.workGroups[section].orEmpty().forEach { item ->
-                            val text: String? = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Rtl)) {
-                                null
-                            } else if (LocaleHelper.isTraditionalChinese()) {
-                                LocaleHelper.toClipboardLanguage(item.chineseName(), item)
-                            } else {
-                                item.twoColumnDesc + "\n" + item.description
-                            }
-                            val display = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Rtl)) {
-                                when {
-                                    LocaleHelper.isTraditionalChinese() -> item.chineseName().get(0).toString()
-                                    LocaleHelper.isTw() -> item.twoColumnDesc
-                                    else -> item.chineseName()
-                                }
-                            } else {
-                                item.chineseName().get(0).toString()
-                            }
-                            FlipCard(
-                                title = text ?: item.name,
-                                display = display,
-                                modifier = Modifier.size(cellSize),
-                                size = originalSize,
-                            ) {
-                                viewModel.onClickItem(item)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-}
 @Composable
 fun workCollectionView(
     viewModel: LanrotiaViewModel,

@@ -13,8 +13,8 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 class WorkStateMapBuilder(
     private val viewModel: LanrotiaViewModel,
     private val type: Int
-) {
-    operator fun invoke(): Any {
+) : () -> Any {
+    override operator fun invoke(): Any {
         return when (type) {
             0, 1 -> {
                 // For types 0 and 1 the result is the Unit of this assignment, not a map.

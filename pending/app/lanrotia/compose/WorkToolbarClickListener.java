@@ -44,7 +44,7 @@ public final class WorkToolbarClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int zeroIndex = WorkActivity.ImageViewHolder.ZERO_INDEX;
+                int zeroIndex = WorkActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(workActivity, "this$0");
                 // Action 1 only alternates between the show-bar and hide-bar fullscreen states;
                 // outside fullscreen it does nothing.
@@ -58,7 +58,7 @@ public final class WorkToolbarClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int zeroIndex = WorkActivity.ImageViewHolder.ZERO_INDEX;
+                int zeroIndex = WorkActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(workActivity, "this$0");
                 UiHelper.openVipPage(workActivity);
                 break;

@@ -1,8 +1,8 @@
 package com.galterel.shufa.ui.lanrotia
 
-import helpers.setHtmlText
-import helpers.setVisible
-import helpers.toLocalized
+import app.calligraphy.setHtmlText
+import app.calligraphy.setVisible
+import app.calligraphy.toLocalVariant as toLocalized
 import app.ui.compose.DeleteClickListener
 import app.view.LoadProgressState
 

@@ -11,7 +11,7 @@ class DownloadedFileCallback(
      * The file argument is not used; the holder rebinds from the shared state.
      */
     override fun invoke(file: File) {
-        val index: Int = WorkActivity.ImageViewHolder.ZERO_INDEX
-        holder.bindImage(state = state)
+        val index: Int = WorkActivity.ZERO_INDEX
+        holder.bindImage(txtImg = state)
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import callbacks.ImageCallbacks
 import com.galterel.shufa.data.LanrotiaImage
 import com.galterel.shufa.util.SingleBox
 import path.JsonParser
@@ -14,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.view.LoadProgressState
-import status.LoadCallbacks
 import java.io.File
 
 class ImageDecodeCoroutine(
@@ -81,14 +79,14 @@ class ImageDecodeCoroutine(
             bitmap = BitmapFactory.decodeFile(file.path)
         }
         if (bitmap != null) {
-            loadProgressState.onLoaded = LoadCallbacks.loaded
-            loadProgressState.onCancel = ImageCallbacks.cancel
-            loadProgressState.onRetry = ImageCallbacks.retry
-            withContext(Dispatchers.Main, WorkImageFitter(activity, holder, bitmap))
+            loadProgressState.onLoaded = { _, _ -> }
+            loadProgressState.onCancel = {}
+            loadProgressState.onRetry = {}
+            withContext(Dispatchers.Main, WorkImageFitter(activity, holder, bitmap, null) as suspend CoroutineScope.() -> Unit)
         } else {
             // An undecodable file is deleted before the corruption is reported on the main thread.
             file.delete()
-            withContext(Dispatchers.Main, FileCorruptedReporter(loadProgressState))
+            withContext(Dispatchers.Main, FileCorruptedReporter(loadProgressState, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

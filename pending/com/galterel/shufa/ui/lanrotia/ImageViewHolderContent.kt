@@ -1,7 +1,7 @@
 package com.galterel.shufa.ui.lanrotia
 
 import androidx.compose.runtime.Composable
-import loading.showLoadingGif
+import app.helpers.LocaleText
 
 class ImageViewHolderContent(private val activity: WorkActivity) {
     /**
@@ -9,6 +9,6 @@ class ImageViewHolderContent(private val activity: WorkActivity) {
      */
     @Composable
     operator fun invoke() {
-        activity.showLoadingGif()
+        LocaleText.LoadingGifView(activity)
     }
 }

@@ -1,7 +1,7 @@
 package com.galterel.shufa.ui.lanrotia
 
-import helpers.setHtmlText
-import helpers.setVisible
+import app.calligraphy.setHtmlText
+import app.calligraphy.setVisible
 import app.view.LoadProgressState
 
 class LoadingProgressUpdater(

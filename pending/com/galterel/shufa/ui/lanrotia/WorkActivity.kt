@@ -15,6 +15,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -59,27 +60,31 @@ import com.galterel.shufa.model.BaseDrawViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.view.BasePermissionActivity
 import com.wangxz.shufa.R
-import config.AppConfig
 import app.ui2.DialogState
-import files.imageFile
-import files.saveToGallery
+import app.account.AppSettings
+import app.account.HistoryLogStore
+import app.account.ImageQuality
+import app.account.UserSession
+import app.account.WorkRepository
+import app.calligraphy.UiHelper
+import app.context.AppContextProvider
+import app.files.ImageFiles
+import app.helpers.LocaleText
+import app.lanrotia.compose.ActivityActionReference
+import app.lanrotia.compose.FullscreenState
+import app.lanrotia.compose.NavigationBarContentLambda
+import app.lanrotia.compose.SaveWatermarkedImageTask
+import app.lanrotia.compose.WorkActivityAction
+import app.lanrotia.compose.WorkToolbarClickListener
+import app.view.LoadProgressState
+import com.galterel.shufa.data.CollectionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lang.pickText
-import page.PageItem
-import screen.FullscreenMode
-import store.Account
-import store.BeitieStore
-import store.History
-import store.ImageStorage
-import store.Prefs
-import store.Section
 import app.theme.applyTheme
-import util.Separator
-import util.localized
-import util.setSystemBars
-import util.setVisible
+import app.calligraphy.lightHorizontalDivider
+import app.calligraphy.localized
+import app.calligraphy.UiHelper.setVisible
 
 class WorkActivity : BasePermissionActivity() {
     companion object {
@@ -105,7 +110,7 @@ class WorkActivity : BasePermissionActivity() {
             val images = activity.images
             // This shares the view model's current index state, so page changes in the pager
             // recolor and scroll this row.
-            val centerVirtualIndex = remember { activity.viewModel.currentIndex }
+            val centerVirtualIndex = remember { activity.viewModel.pageCount }
             val lastCenterIndex = remember { mutableIntStateOf(-1) }
             val isUserScrolling = remember { mutableStateOf(true) }
             // lastCenterIndex stops a repeated scroll to the same index, and isUserScrolling is
@@ -118,7 +123,7 @@ class WorkActivity : BasePermissionActivity() {
                     imageListState.animateScrollToItem(index)
                 }
             }
-            Separator()
+            lightHorizontalDivider()
             LazyRow(
                 modifier = Modifier
                     .height(120.dp)
@@ -142,7 +147,7 @@ class WorkActivity : BasePermissionActivity() {
                         modifier = Modifier
                             .width(itemWidth)
                             .fillMaxHeight()
-                            .clickable { activity.binding.viewPager.setCurrentItem(index, false) },
+                            .clickable { activity.binding.imagesViewPager.setCurrentItem(index, false) },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
@@ -160,21 +165,21 @@ class WorkActivity : BasePermissionActivity() {
         @Composable
         fun navigationBarContent(activity: WorkActivity) {
             applyTheme {
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    IconButton(onClick = { activity.finish() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
+                NavigationBarContentLambda(activity)()
             }
         }
 
-        fun animateFullscreen(activity: WorkActivity, newState: FullscreenMode) {
+        @JvmField val ZERO_INDEX = 0
+        @JvmField val requestCode = 0
+
+        @JvmStatic
+        fun animateFullscreen(activity: WorkActivity, newState: FullscreenState) {
             val animator = ValueAnimator.ofFloat(0f, 1f)
             // Leaving fullscreen from the bars-shown state only restores the content padding and
             // skips the animation, since the bars are already on screen.
-            if (newState == FullscreenMode.ExitFullscreen && activity.fullscreenState == FullscreenMode.FullscreenShowBar) {
+            if (newState == FullscreenState.ExitFullscreen && activity.fullscreenState == FullscreenState.FullscreenShowBar) {
                 with(activity.binding) {
-                    contentLayout.setPadding(0, activity.topBarHeight, 0, activity.bottomBarHeight)
+                    imageParent.setPadding(0, activity.topBarHeight, 0, activity.bottomBarHeight)
                 }
                 activity.fullscreenState = newState
                 return
@@ -184,7 +189,7 @@ class WorkActivity : BasePermissionActivity() {
                 val progress = it.animatedValue as Float
                 // hidden runs from 0 to 1 while bars slide out and from 1 to 0 while they slide
                 // in; it scales each bar's own height, so a bar moves exactly off screen.
-                val hidden = if (newState.isShowing()) 1f - progress else progress
+                val hidden = if (newState.isBarsVisible()) 1f - progress else progress
                 activity.binding.navigationBar.translationY = -activity.topBarHeight * hidden
                 activity.binding.bottomBar.translationY = activity.bottomBarHeight * hidden
                 // The state changes only when the animation reaches its end, so a tap during the
@@ -193,12 +198,12 @@ class WorkActivity : BasePermissionActivity() {
                     activity.fullscreenState = newState
                 }
             }
-            animator.duration = if (newState.isShowing()) 200L else 300L
+            animator.duration = if (newState.isBarsVisible()) 200L else 300L
             // Entering fullscreen clears the window fullscreen flag and shows the system bars;
             // only the app's own bars slide away.
             if (newState.isFullscreen()) {
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                setSystemBars(activity, true)
+                UiHelper.showSystemBars(activity, true)
             }
             animator.start()
         }
@@ -209,34 +214,34 @@ class WorkActivity : BasePermissionActivity() {
     val viewModel: WorkViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
-    val sourceType: Section = Section.Lanrotia
+    val sourceType: CollectionType = CollectionType.Lanrotia
     var topBarHeight = 0
     var bottomBarHeight = 0
     var single: LanrotiaSingle? = null
-    var fullscreenState = FullscreenMode.ExitFullscreen
-    private val callback by lazy { WorkBackCallback(this) }
+    var fullscreenState = FullscreenState.ExitFullscreen
+    val callback by lazy { WorkBackCallback(this) }
     override fun getPermissionTarget(): Any? = null
 
-    val imageStorage: ImageStorage
-        get() = viewModel.downloader().storage
+    val imageStorage: ImageQuality
+        get() = viewModel.drawer.imageQuality
 
-    override fun createPermissionDialog(): DialogState = viewModel.dialogState
+    override fun createPermissionDialog(): DialogState = viewModel.snackbarState
 
     override fun handlePermission(owner: Any?, granted: Boolean) {
         if (granted) {
             // Permission is granted after the save request, so the page to save is the one current
             // now.
-            val item = viewModel.page(viewModel.currentIndex.intValue)
-            val img = imageFile(item.image, imageStorage)
+            val item = viewModel.getPage(viewModel.pageCount.intValue)
+            val img = ImageFiles.localFile(item.image, imageStorage)
             // A file that is not yet on disk cannot be saved; the user is told it is still
             // loading.
             if (!img.exists()) {
-                viewModel.dialogState.show(localized("photo_loading"))
+                viewModel.snackbarState.show(localized("photo_loading"))
             } else lifecycleScope.launch(Dispatchers.IO) {
-                saveToGallery(this@WorkActivity, item)
+                SaveWatermarkedImageTask(item, this@WorkActivity, null).invokeSuspend(Unit)
             }
 
-        } else viewModel.dialogState.show(
+        } else viewModel.snackbarState.show(
             localized("need_storage_permission"),
             cancelText = localized("cancel"),
             confirmText = localized("goto_settings"),
@@ -253,16 +258,16 @@ class WorkActivity : BasePermissionActivity() {
 
     override fun showPermissionRationale() {}
 
-    override fun isTransparent() = false
+    fun isTransparent() = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
         val propsId = intent.extras!!.getInt("workId")
-        work = BeitieStore.getWork(propsId)!!
+        work = WorkRepository.getWorkById(propsId)!!
         // Images are kept in descending index order, so pager position 0 holds the highest index;
         // position-based lookups elsewhere rely on this order.
-        images = BeitieStore.getImages(propsId).sortedByDescending { it.index }
+        images = WorkRepository.getImagesByWorkId(propsId).sortedByDescending { it.index }
         viewModel.setImages(images)
         viewModel.onShowTextChanged = {
             updateTextPanel()
@@ -270,25 +275,15 @@ class WorkActivity : BasePermissionActivity() {
         viewModel.onBarsChanged = {
             measureBars()
         }
-        History.record(HistorySource.BrowseLanrotia, work.id.toString(), work.folder)
+        HistoryLogStore.saveLog(HistorySource.BrowseLanrotia, work.id.toString(), work.folder)
         onBackPressedDispatcher.addCallback(this@WorkActivity, callback)
-        viewModel.onSaveImage = {
-            requestStoragePermission(null)
-        }
-        binding.langButton.setOnClickListener {
-            val value = !AppConfig.isTraditional()
-            AppConfig.setTraditional(value)
-            binding.langButton.text = if (value) "繁" else "简"
-            updateTextPanel()
-        }
-        binding.langButton.text = if (AppConfig.isTraditional()) "繁" else "简"
+        viewModel.onSaveImage = ActivityActionReference(2, this)
+        binding.jianfan.setOnClickListener(WorkToolbarClickListener(this, 0))
+        binding.jianfan.text = if (AppContextProvider.isShowFan()) "繁" else "简"
         binding.navigationBar.setContent {
             navigationBarContent(this)
         }
-        binding.previewBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.bottomBar.setContent {
-            bottomBarContent(this)
-        }
+        binding.bottomBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The bars have a height only after layout, so they are measured once on the first
         // pre-draw and the listener removes itself to avoid running every frame.
         binding.root.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -298,34 +293,34 @@ class WorkActivity : BasePermissionActivity() {
                 return true
             }
         })
-        viewModel.fullscreen.observe(this) { animateFullscreen(this, it) }
+        viewModel.fullscreenMode.observe(this) { WorkActivityAction(this, 0)(it) }
 
-        binding.viewPager.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.viewPager.registerOnPageChangeCallback(object :
+        binding.imagesViewPager.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.imagesViewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(realIndex: Int) {
-                viewModel.currentIndex.intValue = realIndex
+                viewModel.pageCount.intValue = realIndex
                 // The saved position is keyed per work folder, so each work reopens where it was
                 // left.
-                Prefs.kv().putInt("${work.folder}lastIndex", realIndex)
-                val txtImg: PageItem = viewModel.page(realIndex)
+                AppSettings.putInt2("${work.folder}lastIndex", realIndex)
+                val txtImg: LoadProgressState = viewModel.getPage(realIndex)
                 // -1 marks a page without singles.
-                viewModel.singleImageId.intValue = if (txtImg.image.singleCount > 0) txtImg.image.id else -1
-                viewModel.downloader().load(txtImg, true)
+                viewModel.currentPageIndex.intValue = if (txtImg.image.singleCount > 0) txtImg.image.id else -1
+                viewModel.drawer.request(txtImg, true)
                 updateTextPanel()
             }
         })
 
-        binding.viewPager.adapter = object :
+        binding.imagesViewPager.adapter = object :
             RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount(): Int = viewModel.pages.size
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val holder = holder as ImageViewHolder
-                val txtImg = viewModel.page(position)
+                val txtImg = viewModel.getPage(position)
                 val image = txtImg.image
                 // Without VIP only the pages up to the first page with singles (or the first page) are open
-                val freeViewPoint = Account.isVip || !work.vip || if (work.hasSingle()) {
+                val freeViewPoint = UserSession.isVip || !work.vip || if (work.hasSingle()) {
                     // The gate page is the lowest-indexed image that has singles; reversed() turns
                     // the descending list ascending, so first() finds it, and throws if the work
                     // claims singles but no image has any.
@@ -336,32 +331,30 @@ class WorkActivity : BasePermissionActivity() {
                 }
                 with(holder.binding) {
                     if (freeViewPoint) {
-                        messageText.isClickable = false
-                        viewModel.downloader().load(txtImg, false)
+                        progress.isClickable = false
+                        viewModel.drawer.request(txtImg, false)
                         // Download callbacks may arrive off the main thread, so view changes are
                         // posted to the UI thread.
-                        txtImg.onStart = {
-                            runOnUiThread { setVisible(loadingLayout, true) }
+                        txtImg.onLoaded = { done, total ->
+                            runOnUiThread { LoadingProgressUpdater(holder, txtImg)(done, total) }
                         }
-                        txtImg.onFailed = {
-                            runOnUiThread { setVisible(loadingLayout, false) }
+                        txtImg.onRetry = {
+                            runOnUiThread { DownloadErrorHandler(holder, this@WorkActivity, txtImg)(it) }
                         }
-                        txtImg.onDownloaded = {
-                            runOnUiThread { holder.bindImage(txtImg) }
+                        txtImg.onCancel = {
+                            runOnUiThread { DownloadedFileCallback(holder, txtImg)(it) }
                         }
                         // An image already on disk is shown at once instead of waiting for the
                         // download callback.
-                        with(imageFile(txtImg.image, imageStorage)) {
+                        with(ImageFiles.localFile(txtImg.image, imageStorage)) {
                             if (exists()) {
                                 holder.bindImage(txtImg)
                             }
                         }
                     } else {
-                        messageText.text = pickText("点击开通VIP查看当前图片", "點擊開通VIP查看當前圖片")
-                        messageText.setTextColor(ContextCompat.getColor(AppConfig.context(), R.color.ios_blue))
-                        messageText.setOnClickListener {
-                            BaseDrawViewModel.opVip(this@WorkActivity)
-                        }
+                        progress.text = LocaleText.pick("点击开通VIP查看当前图片", "點擊開通VIP查看當前圖片")
+                        progress.setTextColor(ContextCompat.getColor(AppContextProvider.ctx(), R.color.ios_blue))
+                        progress.setOnClickListener(WorkToolbarClickListener(this@WorkActivity, 2))
                         setVisible(gifLoading, false)
                         setVisible(imageView, false)
                     }
@@ -385,11 +378,11 @@ class WorkActivity : BasePermissionActivity() {
                 )
             }
         }
-        val lastIndex = Prefs.kv()
-            .getInt("${work.folder}lastIndex", work.imageCount - 1)
+        val lastIndex = AppSettings
+            .getInt2("${work.folder}lastIndex", work.imageCount - 1)
         single = intent.extras!!["singleId"].let {
             if (it is Int) {
-                BeitieStore.singleDao().getSingle(it)
+                WorkRepository.getDao().getSingleById(it)
             } else null
         }
         val workIndex = intent.extras!!["workIndex"].let {
@@ -401,25 +394,35 @@ class WorkActivity : BasePermissionActivity() {
                 lastIndex
         }
         // coerceIn throws when images is empty, because the range 0..-1 is empty.
-        binding.viewPager.setCurrentItem(workIndex.coerceIn(0, images.size - 1), false)
-        binding.previewBar.setContent { bottomPreviewContent(this) }
+        binding.imagesViewPager.setCurrentItem(workIndex.coerceIn(0, images.size - 1), false)
+        binding.bottomBar.setContent {
+            Column {
+                if (WorkViewModel.showThumbnailBar.value) bottomPreviewContent(this@WorkActivity)
+                bottomBarContent(this@WorkActivity)
+            }
+        }
     }
 
     fun updateTextPanel() {
-        val curr = viewModel.page(viewModel.currentIndex.intValue)
+        val curr = viewModel.getPage(viewModel.pageCount.intValue)
         setVisible(binding.textScrollView,
             (viewModel.showText.value
                     && curr.image.text?.trim()?.isNotEmpty() == true)
         )
-        val text = if (AppConfig.isTraditional()) curr.image.textCht else curr.image.text
-        binding.textContent.text = text?.trim()
+        val text = if (AppContextProvider.isShowFan()) curr.image.textCht else curr.image.text
+        binding.imageText.text = text?.trim()
+    }
+
+    /** Rebinds the pages, e.g. after the image scale setting changed. */
+    fun refresh() {
+        binding.imagesViewPager.adapter?.notifyDataSetChanged()
     }
 
     fun measureBars() {
         topBarHeight = binding.navigationBar.height
         bottomBarHeight = binding.bottomBar.height
-        binding.contentLayout.setPadding(0, topBarHeight, 0, bottomBarHeight)
-        binding.contentLayout.requestLayout()
+        binding.imageParent.setPadding(0, topBarHeight, 0, bottomBarHeight)
+        binding.imageParent.requestLayout()
     }
 
     override fun onStop() {
@@ -427,31 +430,28 @@ class WorkActivity : BasePermissionActivity() {
         // View model data is cleared only when the activity is really finishing, not on a stop
         // caused by going to background.
         if (isFinishing) {
-            viewModel.clear()
+            viewModel.release()
         }
     }
 
     inner class ImageViewHolder(
-        val binding: WorkImageBinding
+        @JvmField val binding: WorkImageBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.gifLoading.setContent {
-                CircularProgressIndicator()
+                ImageViewHolderContent(this@WorkActivity)()
             }
         }
 
-        fun bindImage(txtImg: PageItem) {
+        fun bindImage(txtImg: LoadProgressState) {
             val image = txtImg.image
-            val file = imageFile(image, imageStorage)
+            val file = ImageFiles.localFile(image, imageStorage)
             with(binding.imageView) {
                 maxScale = 4.0f
-                // The image source is built on the IO dispatcher, and setImage runs on the main
+                // The bitmap is decoded on the IO dispatcher, and setImage runs on the main
                 // thread.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val source = ImageSource.uri(Uri.fromFile(file))
-                    withContext(Dispatchers.Main) {
-                        setImage(source)
-                    }
+                    ImageDecodeCoroutine(this, this@WorkActivity, image, file, txtImg, this@ImageViewHolder).run()
                 }
                 setVisible(binding.loadingLayout, false)
                 setVisible(this, true)
@@ -460,10 +460,10 @@ class WorkActivity : BasePermissionActivity() {
                 // Tapping the image toggles between bars-shown fullscreen and normal mode.
                 setOnClickListener {
                     animateFullscreen(this@WorkActivity,
-                        if (fullscreenState != FullscreenMode.FullscreenShowBar)
-                            FullscreenMode.FullscreenShowBar
+                        if (fullscreenState != FullscreenState.FullscreenShowBar)
+                            FullscreenState.FullscreenShowBar
                         else
-                            FullscreenMode.ExitFullscreen
+                            FullscreenState.ExitFullscreen
                     )
                 }
             }

@@ -55,19 +55,19 @@ public final class WorkImageFitter extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         int zeroIndex = WorkActivity.ZERO_INDEX;
         // 20 dp is subtracted from each side of the available area before fitting.
-        int width = this.activity.getBinding().images.getWidth() - UiHelper.dpToPxInt(20);
-        int height = this.activity.getBinding().images.getHeight() - UiHelper.dpToPxInt(20);
-        this.holder.binding.image.setImage(ImageSource.bitmap(this.bitmap));
+        int width = this.activity.getBinding().imagesViewPager.getWidth() - UiHelper.dpToPxInt(20);
+        int height = this.activity.getBinding().imagesViewPager.getHeight() - UiHelper.dpToPxInt(20);
+        this.holder.binding.imageView.setImage(ImageSource.bitmap(this.bitmap));
         // Without analysis the image keeps the view's default scaling.
-        if (((Boolean) AnalyzeState.state.getValue()).booleanValue()) {
+        if (((Boolean) AnalyzeState.INSTANCE.getImageScaleState().getValue()).booleanValue()) {
             // Fit the view's longer side, capped at the view's maximum scale
             float f = (width > height ? ((float) width) * 1.0f : ((float) height) * 1.0f) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
             // Capped so the fit never exceeds the zoom limit of the view.
-            float min = Math.min(f, this.holder.binding.image.getMaxScale());
+            float min = Math.min(f, this.holder.binding.imageView.getMaxScale());
             // In portrait the x center is the bitmap width minus half the view width, which places
             // the view against the bitmap's right edge.
             PointF pointF = width > height ? new PointF((((float) this.bitmap.getWidth()) * min) / 2.0f, ((float) height) / 2.0f) : new PointF(((float) this.bitmap.getWidth()) - (((float) width) / 2.0f), (((float) this.bitmap.getHeight()) * min) / 2.0f);
-            this.holder.binding.image.setScaleAndCenter(min, pointF);
+            this.holder.binding.imageView.setScaleAndCenter(min, pointF);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.theme.LazyThemeValue
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
-import app.ui.compose.StateActionLambda
 import app.lanrotia.compose.WorkStateMapBuilder
 import lanrotia.LanrotiaOrderPrefs
 import lanrotia.LanrotiaOrderType
@@ -17,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.account.HistoryLogStore
 import app.account.WorkRepository
+import com.galterel.shufa.data.LanrotiaWork
 
 class LanrotiaViewModel : BaseViewModel() {
     //点击作品时回调
@@ -24,8 +24,10 @@ class LanrotiaViewModel : BaseViewModel() {
 
     lateinit var onClickSearch: (Any?) -> Unit
 
-    override val historySource: HistorySource
-        get() = HistorySource.SearchLanrotia
+    //点击作品简介时回调
+    lateinit var onClickWorkIntro: (Any?) -> Unit
+
+    override fun getHistorySource() = HistorySource.SearchLanrotia
 
     val selectedCharacter: MutableState<List<Any?>> = mutableStateOf(emptyList())
     val itemStates = HashMap<Any?, MutableState<Boolean>>()
@@ -45,14 +47,15 @@ class LanrotiaViewModel : BaseViewModel() {
     val isFirstLaunch = mutableStateOf(true)
 
     //字帖顺序设置
-    val settings = mutableStateOf(LanrotiaOrderType.loadOrder())
+    val settings = mutableStateOf(LanrotiaOrderPrefs.loadOrderType())
 
-    val worksByCharacter: MutableState<Map<Any?, Any?>> = mutableStateOf(emptyMap())
+    val worksByCharacter: MutableState<Map<Any, List<List<LanrotiaWork>>>> = mutableStateOf(emptyMap())
     val isSelectionMode = mutableStateOf(false)
-    val selectedWorks: MutableState<Map<Any?, Any?>> = mutableStateOf(emptyMap())
+    val selectedWorks: MutableState<Map<String, Any>> = mutableStateOf(emptyMap())
     val selectionStates = HashMap<Any?, Any?>()
 
-    val repository: LinkedHashMap<Any?, Any?> by lazy(LazyThemeValue.repositoryInitializer)
+    @Suppress("UNCHECKED_CAST")
+    val repository = lazy(LazyThemeValue.singleWorksByGroup as () -> LinkedHashMap<Any?, ArrayList<LanrotiaWork>>)
 
     val searchRepository by lazy(WorkStateMapBuilder(this, 2))
 
@@ -77,7 +80,7 @@ class LanrotiaViewModel : BaseViewModel() {
             model: LanrotiaViewModel,
             focusManager: FocusManager,
             searchText: String,
-            onResult: StateActionLambda,
+            onResult: () -> Unit,
         ): Boolean {
             // The text is wrapped in a Ref so the search coroutine shares the same holder as the
             // history log.
@@ -93,7 +96,7 @@ class LanrotiaViewModel : BaseViewModel() {
                 // when this model is cleared.
                 model.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = LanrotiaSearchCoroutine(model, search, onResult, null)
+                    block = { LanrotiaSearchCoroutine(model, search, onResult).search() }
                 )
                 true
             }
@@ -106,7 +109,7 @@ class LanrotiaViewModel : BaseViewModel() {
         when (works.size) {
             1 -> onClickWork(works.first())
             else -> {
-                searchResults.value = works.sortedWith(com.google.gson.internal.c_2(7))
+                searchResults.value = works.sortedWith(compareByDescending { (it as LanrotiaWork).primary })
                 isResultsVisible.value = true
             }
         }

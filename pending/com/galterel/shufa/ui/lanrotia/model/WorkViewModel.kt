@@ -13,10 +13,9 @@ import app.view.LoadProgressState
 import app.account.AppSettings
 
 class WorkViewModel : BaseDrawViewModel() {
-    override val historySource: HistorySource
-        get() = HistorySource.BrowseLanrotia
+    override fun getHistorySource() = HistorySource.BrowseLanrotia
 
-    val drawer: DownloadManager by lazy(WorkScopeSupplier(this, 0))
+    val drawer: DownloadManager by lazy { WorkScopeSupplier(this, 0)() as DownloadManager }
     val pages = ArrayList<LoadProgressState>()
 
     val isLoaded = mutableStateOf(false)
@@ -28,6 +27,11 @@ class WorkViewModel : BaseDrawViewModel() {
     val fullscreenMode = MutableLiveData(FullscreenState.ExitFullscreen)
     var onPrevious: () -> Unit = {}
     var onNext: () -> Unit = {}
+    var onSaveImage: () -> Unit = {}
+    var onShowTextChanged: () -> Unit = {}
+    var onBarsChanged: () -> Unit = {}
+    /** Whether the page's transcription is shown over the image. */
+    val showText = mutableStateOf(AppSettings.getBoolean2("showImageText", false))
 
     /**
      * Callbacks are cleared before the pages are dropped so no page can still call back into this
@@ -35,9 +39,9 @@ class WorkViewModel : BaseDrawViewModel() {
      */
     fun release() {
         pages.forEach { loadingState ->
-            loadingState.onPrevious = {}
-            loadingState.onNext = {}
-            loadingState.onClick = {}
+            loadingState.onLoaded = { _, _ -> }
+            loadingState.onCancel = {}
+            loadingState.onRetry = {}
         }
         // Downloads are stopped before the page list is emptied.
         drawer.terminateAll()
@@ -61,6 +65,6 @@ class WorkViewModel : BaseDrawViewModel() {
         /**
          * Held in the companion, so the setting is shared by all work views.
          */
-        val showThumbnailBar = mutableStateOf(AppSettings.getBoolean("showThumbnailBar", true))
+        val showThumbnailBar = mutableStateOf(AppSettings.getBoolean2("showThumbnailBar", true))
     }
 }

@@ -1,0 +1,24 @@
+package app.view
+
+import java.io.File
+
+/** Hands the events of a page-image download on to the page's state and callbacks. */
+class LoadProgressCallback(private val state: LoadProgressState) : DownloadListener {
+    override fun onProgress(done: Long, total: Long) {
+        state.loading.value = true
+        state.loadedBytes.longValue = done
+        state.totalBytes.longValue = total
+        state.onLoaded(done, total)
+    }
+
+    override fun onComplete(file: File) {
+        state.loading.value = false
+        state.onCancel(file)
+    }
+
+    override fun onError(message: String) {
+        state.loading.value = false
+        state.message.value = message
+        state.onRetry(message)
+    }
+}
