@@ -18,9 +18,14 @@ import androidx.compose.ui.unit.dp
 import app.calligraphy.clickableWithPointer
 import app.calligraphy.lightHorizontalDivider
 import app.dashboard.ActionHandler
-import app.garranex.SettingsComposables
+import android.content.Intent
+import app.calligraphy.UiHelper
+import app.calligraphy.painterResource
+import app.lanrotia.compose.DropdownMenuIconTextItem
+import app.theme.ThemeColors
+import com.galterel.shufa.ui.tool.JfConverterActivity
+import com.wangxz.shufa.R
 import app.garranex.TranslateModeLambda
-import app.ui.ClickActionRunnable
 import kotlinx.coroutines.CoroutineScope
 
 class DropdownMenuItemContent(
@@ -53,24 +58,27 @@ class JiziDropdownMenuContent(
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        // The two mode entries are only offered while the text is blank
-        if (textState.value.isBlank()) {
+        // The two mode entries are only offered while there is text to convert
+        if (textState.value.isNotBlank()) {
             DropdownMenuItem(
-                text = SettingsComposables.firstModeText,
+                text = { DropdownMenuIconTextItem(painterResource(R.drawable.jian), "转为简体", ThemeColors.getColorToken14At(0)) },
                 onClick = TranslateModeLambda(coroutineScope, textState, context, expandedState, 0),
                 colors = MenuDefaults.itemColors()
             )
             lightHorizontalDivider(15.dp)
             DropdownMenuItem(
-                text = SettingsComposables.secondModeText,
+                text = { DropdownMenuIconTextItem(painterResource(R.drawable.fan), "轉為繁體", ThemeColors.getColorToken14At(1)) },
                 onClick = TranslateModeLambda(coroutineScope, textState, context, expandedState, 1),
                 colors = MenuDefaults.itemColors()
             )
             lightHorizontalDivider(15.dp)
         }
         DropdownMenuItem(
-            text = SettingsComposables.actionText,
-            onClick = ClickActionRunnable(context, expandedState, 5),
+            text = { DropdownMenuIconTextItem(painterResource(R.drawable.jf_converter), UiHelper.toLocalVariant("jf_convert"), ThemeColors.getColorToken14At(0)) },
+            onClick = {
+                expandedState.value = false
+                context.startActivity(Intent(context, JfConverterActivity::class.java))
+            },
             colors = MenuDefaults.itemColors()
         )
     }
