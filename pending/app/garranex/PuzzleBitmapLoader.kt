@@ -4,12 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.core.graphics.drawable.toBitmap
+import app.calligraphy.HostRedirect
 import app.calligraphy.UiHelper
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
 import com.galterel.shufa.ui.tool.PuzzleViewModel
+import okhttp3.OkHttpClient
 
 /**
  * 加载碑帖图片并合成拼字图
@@ -30,7 +32,7 @@ suspend fun PuzzleBitmapLoader(
     // More than 20 characters shows a separate message warning that loading will be slow.
     val loadingMsg = UiHelper.toLocalVariant(if (puzzleItems.size > 20) "loading_large_chars" else "loading_progress")
     confirmDialog.show(loadingMsg)
-    val loader = ImageLoader.Builder(context).build()
+    val loader = ImageLoader.Builder(context).okHttpClient { OkHttpClient.Builder().addInterceptor(HostRedirect).build() }.build()
     val total = puzzleItems.size
     val resources = arrayOfNulls<Bitmap>(total)
     for (i in 0 until total) {
