@@ -316,7 +316,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
             22 -> {
                 // The character for 10000 depends on the current charset preference, so the map
                 // can differ between calls.
-                result[10000] = AppSettings.chineseVersion.getValue('万', '萬')
+                result[10000] = AppSettings.getChineseVersion().getValue('万', '萬')
                 result[1000] = '千'
                 result[100] = '百'
                 result[10] = '十'

@@ -19,7 +19,7 @@ enum class SearchOrder(private val chs: String, private val cht: String = chs) {
     // 平铺
     Tile("平铺", "平鋪");
 
-    val label: String get() = AppSettings.chineseVersion.getValue(chs, cht)
+    val label: String get() = AppSettings.getChineseVersion().getValue(chs, cht)
 
     /**
      * Text shown above each single when its group shows some: the calligrapher, unless the groups

@@ -9,5 +9,5 @@ enum class DictType(val key: String, val defaultValue: String) {
     Char("按字", "按字"),
     Component("按部件", "按部件");
 
-    val label: String get() = AppSettings.chineseVersion.getValue(key, defaultValue)
+    val label: String get() = AppSettings.getChineseVersion().getValue(key, defaultValue)
 }

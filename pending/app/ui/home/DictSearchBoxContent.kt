@@ -68,7 +68,7 @@ class DictSearchBoxContent(
                 // default value when nothing is stored, so it reflects a saved override rather
                 // than a fixed string.
                 Text(
-                    text = dictTypeState.value.run { AppSettings.chineseVersion.getValue(key, defaultValue) },
+                    text = dictTypeState.value.run { AppSettings.getChineseVersion().getValue(key, defaultValue) },
                     color = ThemeColors.getColorToken06(),
                     fontSize = 14.sp
                 )
@@ -123,7 +123,7 @@ class DictSearchBoxContent(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     Text(
-                        text = dictType.run { AppSettings.chineseVersion.getValue(key, defaultValue) },
+                        text = dictType.run { AppSettings.getChineseVersion().getValue(key, defaultValue) },
                         fontSize = 14.sp
                     )
                     // Trailing space lines the menu text up with the label plus arrow icon of the

@@ -37,7 +37,7 @@ internal class FilterItemContent(
         // throws.
         val entry = this.entries[index]
         // Traditional form is the second entry, when present
-        val label = if (AppSettings.chineseVersion.isTraditional && entry.value.size > 1) entry.value[1] else entry.value[0]
+        val label = if (AppSettings.getChineseVersion().isTraditional && entry.value.size > 1) entry.value[1] else entry.value[0]
         Row(
             modifier = Modifier
                 .wrapContentHeight()

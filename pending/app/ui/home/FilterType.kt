@@ -10,5 +10,5 @@ enum class FilterType(val key: String, val defaultValue: String) {
     Stroke("笔画", "筆畫"),
     Structure("结构", "結構");
 
-    val label: String get() = AppSettings.chineseVersion.getValue(key, defaultValue)
+    val label: String get() = AppSettings.getChineseVersion().getValue(key, defaultValue)
 }

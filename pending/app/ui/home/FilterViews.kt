@@ -46,7 +46,7 @@ import app.theme.ThemeColors
 
 @Composable internal fun SelectedBadge() {
     Column(modifier = Modifier.wrapContentSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        Box(modifier = Modifier.background(color = ThemeColors.colorToken24.value, shape = CircleShape).size(12.dp), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.background(color = ThemeColors.colorToken24.value as Color, shape = CircleShape).size(12.dp), contentAlignment = Alignment.Center) {
             // Font padding is turned off so the 9sp check mark stays centred inside the 12dp
             // circle.
             Text(modifier = Modifier.padding(horizontal = 0.dp, vertical = 0.dp), text = "\u221a", fontSize = 9.sp, color = Color.White, fontWeight = FontWeight.Medium, style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)))

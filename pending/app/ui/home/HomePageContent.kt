@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.calligraphy.normalHorizontalDivider
 import app.dashboard.HomeLazyListLambda
@@ -56,7 +57,7 @@ class HomePageContent(
 				) {
 					DictNavigationBar(viewModel)
 					DictSearchBox(viewModel)
-					normalHorizontalDivider(0f)
+					normalHorizontalDivider(0.dp)
 				}
 				Box(
 					modifier = Modifier

@@ -23,7 +23,7 @@ import com.galterel.shufa.ui.home.HomeViewModel
 
 import app.lanrotia.compose.horizontalSpacer
 import app.view.autoColumnGrid
-import app.garranex.JiziComposables
+import widgets.expandableIcon
 import app.search.SearchOrder as KeywordSource
 import app.calligraphy.annotatedHtml as annotatedText
 import app.calligraphy.lightHorizontalDivider
@@ -61,7 +61,7 @@ fun LazyListScope.LazyGroupsBuilder(
                         color = MaterialTheme.colorScheme.tertiaryContainer,
                         fontSize = 14.sp
                     )
-                    JiziComposables.expandableIcon(
+                    expandableIcon(
                         !isGroupCollapsed.value,
                         13.dp
                     )

@@ -195,7 +195,7 @@ fun VipToHDSingle() {
             .padding(bottom = 3.dp)
             .border(
                 width = 0.3.dp,
-                color = ThemeColors.colorToken04,
+                color = (ThemeColors.colorToken04.value as Color),
                 shape = RoundedCornerShape(5.dp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -208,7 +208,7 @@ fun VipToHDSingle() {
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .padding(vertical = 5.dp),
-            color = ThemeColors.colorToken04,
+            color = (ThemeColors.colorToken04.value as Color),
             fontSize = 12.sp,
             style = TextDefaults.bodyTextStyle
         )

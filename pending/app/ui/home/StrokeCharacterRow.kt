@@ -55,7 +55,7 @@ class StrokeCharacterRow(
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = it.value.first().let { variant ->
-                    if (AppSettings.chineseVersion == ChineseVersion.Simplified) variant else variant
+                    if (AppSettings.getChineseVersion() == ChineseVersion.Simplified) variant else variant
                         .replace("钩", "鈎")
                         .replace("弯", "彎")
                         .replace("竖", "豎")

@@ -33,7 +33,7 @@ class StrokeTabContent(
             var radical = entry.value.first()
             // In Traditional mode each (v1, v2) pair from FilterOptions.charVariants is applied in
             // turn, so a later pair also sees text rewritten by an earlier one.
-            if (AppSettings.chineseVersion == ChineseVersion.Traditional) {
+            if (AppSettings.getChineseVersion() == ChineseVersion.Traditional) {
                 FilterOptions.charVariants.forEach { (v1, v2) ->
                     radical = radical.replace(v1, v2)
                 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
 import app.dashboard.CharTables
@@ -47,7 +48,7 @@ internal class StyleMenuContent(
         Row(
             modifier = Modifier
                 .horizontalScroll(scrollState)
-                .background(color = ThemeColors.colorToken10)
+                .background(color = (ThemeColors.colorToken10.value as Color))
                 .padding(end = 20.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -82,7 +83,7 @@ internal class StyleMenuContent(
                         .clip(shape = MaterialTheme.shapes.medium)
                         .border(
                             if (isSelected) 2.dp else 1.dp,
-                            if (isSelected) ThemeColors.colorToken08 else ThemeColors.colorToken01,
+                            if (isSelected) (ThemeColors.colorToken08.value as Color) else (ThemeColors.colorToken01.value as Color),
                             MaterialTheme.shapes.medium
                         )
                         .clickable(onClick = { selectedStyle.value = filter }),

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.LanrotiaTextKt.bookTitle
@@ -59,7 +60,7 @@ class TodayWorkContent(
             modifier = Modifier
                 .padding(top = 3.dp)
                 .align(Alignment.CenterHorizontally),
-            color = ThemeColors.colorToken06,
+            color = (ThemeColors.colorToken06.value as Color),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
