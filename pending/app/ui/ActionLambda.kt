@@ -121,15 +121,6 @@ class ActionLambda(
                 (arg as MutableState<Boolean>).value = false
             }
 
-            3 -> {
-                val state = target as LanrotiaViewModel
-                // The new order is the negation of the toggle's value, written both to the view
-                // model and to the persisted preference so the two stay equal.
-                val next = !(arg as MutableState<Boolean>).readToggle()
-                state.reverseOrder.value = next
-                LanrotiaOrderPrefs.reverseOrder = next
-            }
-
             4 -> LanrotiaContentHost.openWorkActivity(target as Context, arg as LanrotiaImage)
 
             // Toggles the handwriting panel and announces its new state.

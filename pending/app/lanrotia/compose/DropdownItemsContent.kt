@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.annotatedHtml
 import app.calligraphy.lightHorizontalDivider
-import app.core.countSuffix
 import app.theme.ThemeColors
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
@@ -28,7 +27,7 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
  */
 class DropdownItemsContent(
     private val viewModel: LanrotiaViewModel,
-    private val selectedKey: MutableState<String>,
+    private val selectedKey: MutableState<Boolean>,
     private val listState: LazyListState,
     private val menuExpanded: MutableState<Boolean>
 ) {
@@ -41,14 +40,14 @@ class DropdownItemsContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = DropdownItemAction(viewModel, selectedKey, listState, key, menuExpanded)),
+                    .clickable(onClick = ClearSearchAction(viewModel, selectedKey, listState, key, menuExpanded)),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
                     text = annotatedHtml(
                         15.sp,
-                        "${key.toDisplayName()}${countSuffix(soft)}"
+                        "${key.toDisplayName()}<small>($soft)</small>"
                     ),
                     modifier = Modifier
                         .wrapContentWidth()

@@ -21,16 +21,17 @@ import lanrotia.LanrotiaOrderType
 import app.account.WorkRepository
 import app.helpers.LocaleText
 import app.theme.ThemeColors
-import util.HorizontalDivider
+import app.account.AppSettings
+import app.calligraphy.lightHorizontalDivider
 
 /**
  * Dropdown items for choosing the order type on the Lanrotia page.
  */
 class LanrotiaDropdownItems(
     private val selectedLanrotiaOrderType: MutableState<LanrotiaOrderType>,
-    private val initLanrotiaOrderType: MutableState<LanrotiaOrderType>,
+    private val initLanrotiaOrderType: MutableState<Boolean>,
     private val lanrotiaViewModel: LanrotiaViewModel
-) : @Composable ColumnScope.() -> Unit {
+ ) : @Composable (ColumnScope) -> Unit {
     /**
      * Draws one row per entry of WorkRepository.orderTypes; the chosen type is shown larger,
      * medium weight and underlined.
@@ -40,21 +41,27 @@ class LanrotiaDropdownItems(
         scope: ColumnScope
     ) {
         WorkRepository.orderTypes.forEachIndexed { index, worksOrderType ->
-            val itemPadding = menuItemPadding
-            // Selection is read from selectedLanrotiaOrderType, while a click only calls
-            // selectWorks, so the highlight changes only once that state is updated elsewhere.
+            // Selection is read from selectedLanrotiaOrderType, the view model's settings that a
+            // click sets before the works are regrouped.
             val isSelected = selectedLanrotiaOrderType.value == worksOrderType
             Row(
                 modifier = Modifier.fillMaxWidth().clickable {
-                    lanrotiaViewModel.selectWorks(worksOrderType)
+                    val cls = lanrotiaViewModel
+                    val type = worksOrderType
+                    cls.settings.value = type
+                    // The order is saved before reload, so it also applies on the next launch; the
+                    // stored string is the enum's toString.
+                    AppSettings.putString2("lanrotiaOrderType", type.toString())
+                    cls.refreshWorksByCharacter()
+                    initLanrotiaOrderType.value = false
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ){
                 Text(
-                    text = LocaleText.combine(worksOrderType.label, worksOrderType.suffix),
+                    text = LocaleText.pick(worksOrderType.label, worksOrderType.suffix),
                     modifier = Modifier.wrapContentWidth().padding(vertical = 8.dp, horizontal = 15.dp),
-                    color = ThemeColors.indexedColor(index),
+                    color = ThemeColors.getColorToken14At(index),
                     fontSize = if (isSelected)16.sp else 15.sp,
                     textDecoration = if (isSelected) TextDecoration.Underline else null,
                     fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal
@@ -65,7 +72,7 @@ class LanrotiaDropdownItems(
             if (worksOrderType != WorkRepository.orderTypes.last()) {
                 // Text colour is taken by index, so reordering orderTypes changes which colour
                 // each label gets.
-                HorizontalDivider(thickness = 15.dp)
+                lightHorizontalDivider(15.dp)
             }
         }
     }

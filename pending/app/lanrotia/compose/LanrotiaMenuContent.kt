@@ -21,12 +21,13 @@ import app.calligraphy.painterResource
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
-import app.ui.ActionLambda
+import lanrotia.LanrotiaOrderPrefs
+import lanrotia.LanrotiaOrderType
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.wangxz.shufa.R
 
 @Composable
-fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDialog: MutableState<Any?>, viewModel: LanrotiaViewModel) {
+fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDialog: MutableState<LanrotiaOrderType>, viewModel: LanrotiaViewModel) {
     // The sort menu's expanded flag is the view model's isSearching state, held across
     // recompositions; opening or closing the menu writes to it directly.
     val isSortMenuExpanded = remember { viewModel.isSearching }
@@ -34,11 +35,18 @@ fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDi
     // when false.
     val viewModeIcon = if (sortMenuExpanded.value) { R.drawable.list } else { R.drawable.previews }
     val viewModeIconPainter = painterResource(viewModeIcon)
-    val filterRes = ColorFilters.tint(ThemeColors.colorToken05)
+    val filterRes = ColorFilters.tint(ThemeColors.getColorToken05())
     val viewModeModifier = Modifier.size(30.dp).padding(horizontal = 5.5.dp)
     // Action 3 receives the view model and the flag, so the icon click can update the view mode.
-    val updateViewModeDialog = ActionLambda(3, viewModel, sortMenuExpanded)
-    val clickableViewModel = clickableSimple(viewModeModifier, updateViewModeDialog)
+    val updateViewModeDialog = {
+        val state = viewModel
+        // The new order is the negation of the toggle's value, written both to the view
+        // model and to the persisted preference so the two stay equal.
+        val next = !readFlag(sortMenuExpanded)
+        state.isTraditional.value = next
+        LanrotiaOrderPrefs.isSelectedTraditional = next
+    }
+    val clickableViewModel = viewModeModifier.clickableSimple(updateViewModeDialog)
     Image(painter = viewModeIconPainter, contentDescription = null, modifier = clickableViewModel, colorFilter = filterRes)
     val boxModifier = Modifier.wrapContentHeight().padding(end = 0.dp)
     val alignment = Arrangement.Start
@@ -46,22 +54,22 @@ fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDi
         val sortIconPainter = painterResource(R.drawable.sort)
         // The sort icon tint switches to onSurfaceVariant while the menu is open, otherwise it
         // uses colorToken05.
-        val dropDownIcon = if (isSortMenuExpanded.value) { MaterialTheme.colorScheme.onSurfaceVariant } else { ThemeColors.colorToken05 }
+        val dropDownIcon = if (isSortMenuExpanded.value) { MaterialTheme.colorScheme.onSurfaceVariant } else { ThemeColors.getColorToken05() }
         val sortIconFilter = ColorFilters.tint(dropDownIcon)
         val sortIconModifier = Modifier.size(30.dp).padding(horizontal = 5.5.dp)
         // Remembered so the click lambda keeps the same identity across recompositions.
         val updateSortMenu = remember { { isSortMenuExpanded.value = true } }
-        val clickableSortIcon = clickableSimple(sortIconModifier, updateSortMenu)
+        val clickableSortIcon = sortIconModifier.clickableSimple(updateSortMenu)
         Image(painter = sortIconPainter, contentDescription = null, modifier = clickableSortIcon, colorFilter = sortIconFilter)
         val menuExpanded = isSortMenuExpanded.value
         val dismissSortMenu = remember { { isSortMenuExpanded.value = false } }
         // Background is applied after crop, so the surface colour fills only the cropped area.
-        val sortDropdownModifier = crop(Modifier, TextDefaults.spacingSmall)
+        val sortDropdownModifier = Modifier.crop(TextDefaults.spacingSmall)
             .background(MaterialTheme.colorScheme.surface)
             .wrapContentSize()
         DropdownMenu(expanded = menuExpanded, onDismissRequest = dismissSortMenu, modifier = sortDropdownModifier) {
             // The items get the same expanded flag, so they can close the menu themselves.
-            LanrotiaDropdownItems(pendingDeleteDialog, isSortMenuExpanded, viewModel)
+            LanrotiaDropdownItems(pendingDeleteDialog, isSortMenuExpanded, viewModel)(this)
         }
     }
 }

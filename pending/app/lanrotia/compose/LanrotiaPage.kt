@@ -508,19 +508,19 @@ fun lanrotiaHeaderView(item : Any, size: Int, collapsed: MutableState<Boolean>, 
     }
 }
 
+/**
+ * Cuts [vertical] off the top and the bottom of the content (a dropdown menu's own padding).
+ */
 fun Modifier.crop(
-    cropDp: Dp
+    vertical: Dp
 ): Modifier {
     val horizontal = 0.dp
     return this.layout { measurable, constraints ->
-        val holderHeight = cropDp.roundToPx()
+        val holderHeight = vertical.roundToPx() * 2
         val placeable = measurable.measure(
-            constraints.copy(
-                minHeight  =  holderHeight,
-                maxHeight = holderHeight
-            )
+            constraints
         )
-        layout(placeable.width, placeable.height) {
+        layout(placeable.width, placeable.height - holderHeight) {
             placeable.placeRelative(-horizontal.roundToPx(), -holderHeight / 2)
         }
     }

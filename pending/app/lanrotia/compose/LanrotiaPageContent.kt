@@ -5,27 +5,28 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.calligraphy.toLocalVariant
-import app.theme.titleBarNavigation
-import app.view.TitleBar
+import app.view.NavigationRow as TitleBar
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+import lanrotia.LanrotiaOrderType
 
 /**
- * This returns a composable lambda instead of composing directly. The three state holders are
- * untyped, so callers decide what values they hold.
+ * This returns a composable lambda instead of composing directly: the title bar of the works tab,
+ * with the search and quick-jump actions (pageState: search bar shown) and the list/grid and
+ * order actions (selectedState: list mode, tabState: order).
  */
 fun LanrotiaPageContent(
-    pageState: MutableState<Any?>,
+    pageState: MutableState<Boolean>,
     viewModel: LanrotiaViewModel,
     listState: LazyListState,
-    selectedState: MutableState<Any?>,
-    tabState: MutableState<Any?>
+    selectedState: MutableState<Boolean>,
+    tabState: MutableState<LanrotiaOrderType>
 ): @Composable () -> Unit = {
     TitleBar(
         title = toLocalVariant("title_lanrotia"),
         containerColor = MaterialTheme.colorScheme.surfaceVariant,
-        navigationIcon = titleBarNavigation,
-        fullHeight = false,
-        additionalAction = TabClickHandler(pageState, viewModel, listState),
-        extraContent = LoginWithPasswordAction(selectedState, tabState, viewModel)
+        onBackClicked = {},
+        showBack = false,
+        startActions = { LanrotiaSearchBar(pageState, viewModel, listState) },
+        endActions = { LanrotiaMenuContent(selectedState, tabState, viewModel) }
     )
 }

@@ -22,15 +22,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import actions.MenuActions
+import app.ui.compose.StateActionLambda as MenuActions
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.wangxz.shufa.R
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
-import theme.getColorToken05
-import widget.clickableModifier
-import widget.drawablePainter
-import widget.screenHeightDp
+import app.theme.ThemeColors.getColorToken05
+import app.calligraphy.clickableSimple
+import app.calligraphy.displayHeight
+import app.calligraphy.painterResource as drawablePainter
 
 /**
  * Search bar with a search icon and a quick-jump dropdown; queryState and listState are passed
@@ -38,7 +38,7 @@ import widget.screenHeightDp
  */
 @Composable
 fun LanrotiaSearchBar(
-    queryState: MutableState<String>,
+    queryState: MutableState<Boolean>,
     viewModel: LanrotiaViewModel,
     listState: LazyListState,
 ) {
@@ -52,12 +52,10 @@ fun LanrotiaSearchBar(
             painter = drawablePainter(R.drawable.search),
             contentDescription = null,
             modifier =
-                clickableModifier(
-                    Modifier.fillMaxHeight()
-                        .width(32.dp)
-                        .padding(horizontal = 8.6.dp),
-                    onClick = remember { MenuActions.create(9, queryState) },
-                ),
+                Modifier.fillMaxHeight()
+                    .width(32.dp)
+                    .padding(horizontal = 8.6.dp)
+                    .clickableSimple(remember { MenuActions(9, queryState as MutableState<Any>) }),
             alignment = Alignment.CenterStart,
             colorFilter = ColorFilters.tint(color = getColorToken05()),
         )
@@ -73,34 +71,29 @@ fun LanrotiaSearchBar(
                 painter = drawablePainter(R.drawable.fast_direct),
                 contentDescription = null,
                 modifier =
-                    clickableModifier(
-                        Modifier.size(30.dp).padding(horizontal = 5.dp),
-                        onClick = remember { MenuActions.create(10, showMenu) },
-                    ),
+                    Modifier.size(30.dp).padding(horizontal = 5.dp)
+                        .clickableSimple(remember { MenuActions(10, showMenu as MutableState<Any>) }),
                 colorFilter = ColorFilters.tint(color = getColorToken05()),
             )
 
             // The menu is limited to two thirds of the screen height
             DropdownMenu(
                 expanded = showMenu.value,
-                onDismissRequest = remember { MenuActions.create(11, showMenu) },
+                onDismissRequest = remember { MenuActions(11, showMenu as MutableState<Any>) },
                 modifier =
-                    ModifierHelpers.applySpacing(
-                        Modifier,
-                        TextDefaults.spacingSmall,
-                    ).background(MaterialTheme.colorScheme.surface)
+                    Modifier.crop(TextDefaults.spacingSmall).background(MaterialTheme.colorScheme.surface)
                         .wrapContentSize()
                         .heightIn(
-                            max = (screenHeightDp() * 2).dp / 3,
+                            max = displayHeight() * 2 / 3,
                         ),
             ) {
                 // showMenu is passed on so that picking an item can close the menu.
                 DropdownItemsContent(
                     viewModel = viewModel,
-                    queryState = queryState,
+                    selectedKey = queryState,
                     listState = listState,
-                    showMenu = showMenu,
-                )
+                    menuExpanded = showMenu,
+                )(this)
             }
         }
     }

@@ -198,16 +198,6 @@ class ClickActionLambda(
                 cls.select(this.state as SingleRecord)
                 (this.arg as MutableState<Boolean>).value = false
             }
-            3 -> {
-                val cls = this.owner as LanrotiaViewModel
-                val type = this.state as LanrotiaOrderType
-                cls.orderType.value = type
-                // The order is saved before reload, so it also applies on the next launch; the
-                // stored string is the enum's toString.
-                AppSettings.putString("lanrotiaOrderType", type.toString())
-                cls.reload()
-                (this.arg as MutableState<Boolean>).value = false
-            }
             4 -> {
                 val cls = this.owner as List<LanrotiaWork>
                 val model = this.state as LanrotiaViewModel
