@@ -42,7 +42,7 @@ import app.lanrotia.compose.horizontalSpacer
 import app.calligraphy.clickableSimple
 import app.calligraphy.rememberAsyncImagePainter
 import app.calligraphy.toLocalVariant
-import app.locale.localized
+import app.calligraphy.localized
 import app.locale.localizedName
 import app.theme.AppTheme
 import app.theme.ThemeColors

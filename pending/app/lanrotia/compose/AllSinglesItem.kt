@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.fillSpace
 import app.theme.TextDefaults
-import locale.localized
+import app.helpers.LocaleText.localized
 
 class AllSinglesItem(private val context: Context) {
 

@@ -80,7 +80,7 @@ import common.BorderPosition
 import app.calligraphy.LocaleHelper
 import common.asHtmlSpanned
 import common.lineDivider
-import common.localVariant
+import app.calligraphy.localVariant
 import common.noRippleClickable
 import common.screenWidthDp
 import images.rememberImageRequestBuilder

@@ -3,7 +3,7 @@ package app.ui.compose2
 import android.app.Activity
 import com.galterel.shufa.data.GalterelUser
 import kotlin.jvm.internal.Ref
-import app.rpc.toLocalVariant
+import app.calligraphy.toLocalVariant
 import app.account.UserSession
 
 class PurchaseResultCoroutine(

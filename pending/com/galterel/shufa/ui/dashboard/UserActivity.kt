@@ -8,7 +8,7 @@ import com.galterel.shufa.view.BaseComposeActivity
 import app.dashboard.UserActivityLoader2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localization.localVariant
+import app.calligraphy.localVariant
 import scaffold.AppScreen
 
 /**

@@ -6,7 +6,7 @@ import app.account.AppSettings
 import app.account.UserSession
 import app.lanrotia.compose.SingleRecord
 import app.calligraphy.toChar
-import app.common.localized
+import app.helpers.LocaleText.localized
 import app.filter.FilterOptions
 import app.filter.WorkLookup
 import app.locale.repeatedGroupTitle

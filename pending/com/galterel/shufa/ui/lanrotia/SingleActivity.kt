@@ -22,7 +22,7 @@ import app.account.UserSession
 import app.account.WorkRepository
 import app.ui2.DialogState
 import helper.setNavBarColor
-import helper.toLocalVariant
+import app.calligraphy.toLocalVariant
 import app.view.AutoRotationListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

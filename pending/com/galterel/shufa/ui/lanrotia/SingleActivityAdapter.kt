@@ -10,7 +10,7 @@ import core.isFree
 import core.workOfSingle
 import helper.isRichText
 import helper.setRichText
-import helper.setVisible
+import app.calligraphy.setVisible
 import image.buildImageRequest
 import image.pageTitle
 import kotlinx.coroutines.Dispatchers
