@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.room.Room
+import calligraphy.CalligraphyHolder
 import app.calligraphy.ResourceExtractor
 import com.galterel.shufa.App
 import com.galterel.shufa.data.ChineseCharRoomDatabase
@@ -18,8 +19,9 @@ object ChineseDatabaseFactory : () -> Any {
      */
     override operator fun invoke(): Any {
         val context = App.instance
+        val holder = CalligraphyHolder.resources
         return Room.databaseBuilder(AppContextProvider.ctx(), ChineseCharRoomDatabase::class.java, "chinese.db")
-            .createFromFile(File(ResourceExtractor.dataDir, "chinese.db"))
+            .createFromFile(File(ResourceExtractor.directory, "chinese.db"))
             .allowMainThreadQueries()
             .build()
     }

@@ -1,5 +1,13 @@
 package app.account;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -8,12 +16,14 @@ import app.async.CollectionQueryTask;
 
 import com.galterel.shufa.data.CollectionItem;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO of CollectionItem. The fields are untyped: holder is the database, the others hold the
- * adapters and the DateParser.
+ * The fields are untyped because each constructor puts something different in them; read them only
+ * through the methods that match the constructor used.
  */
 public final class CollectionDao {
     public Object holder;
@@ -21,14 +31,31 @@ public final class CollectionDao {
     public Object converter;
     public Object lock;
     public Object callback;
+    // The database again, under the name CollectionStore reads it by.
+    public Object __db;
+
+    public CollectionDao() {
+        holder = null;
+        packageName = null;
+        converter = null;
+        lock = new Object();
+        callback = null;
+    }
 
     public CollectionDao(RoomDatabase database) {
         holder = database;
-        // packageName, lock and callback hold the insert, delete and update adapters, not what their
-        // names say.
-        packageName = new CollectionItemInsertion(this, database);
+        __db = database;
+        // In the Room form, packageName, lock and callback hold the deleter and the delete and
+        // update adapters, not what their names say.
+        packageName = new EntityDeleter(this, database, 0);
         lock = new CollectionItemAdapter(this, database, 0);
         callback = new CollectionItemAdapter(this, database, 1);
+    }
+
+    public CollectionDao(Context context, String value) {
+        holder = context;
+        String options = value;
+        packageName = options;
     }
 
     /**
@@ -60,6 +87,74 @@ public final class CollectionDao {
             dateParser = (DateParser) collectionDao.converter;
         }
         return dateParser;
+    }
+
+    public final String fetchOpenId(Context context) throws RemoteException {
+        // The package name and signature are worked out on the first call and kept; a value set
+        // beforehand is used as it is.
+        boolean isEmpty = TextUtils.isEmpty((String) this.packageName);
+        String value = null;
+        if (isEmpty) {
+            this.packageName = context.getPackageName();
+        }
+        if (TextUtils.isEmpty((String) this.converter)) {
+            Signature[] signatures = null;
+            try {
+                // Flag 64 is GET_SIGNATURES. If the package is not found the error is logged,
+                // signatures stay null and sign is sent as null.
+                signatures = context.getPackageManager().getPackageInfo((String) this.packageName, 64).signatures;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            if (signatures != null && signatures.length > 0) {
+                byte[] byteArray = signatures[0].toByteArray();
+                try {
+                    // Lowercase hex SHA-1 of the first signing certificate
+                    MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+                    if (messageDigest != null) {
+                        byte[] digest = messageDigest.digest(byteArray);
+                        StringBuilder sb = new StringBuilder();
+                        for (byte b : digest) {
+                            // OR-ing with 256 forces three hex digits, so substring(1, 3) keeps a
+                            // leading zero: byte 0x0A gives "10a", then "0a".
+                            sb.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
+                        }
+                        value = sb.toString();
+                    }
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+            }
+            // Stays null when no signature or digest was found, so the next call tries again.
+            this.converter = value;
+        }
+        IBinder openId = (IBinder) this.holder;
+        String pkgName = (String) this.packageName;
+        String sign = (String) this.converter;
+        IBinder proxy = openId;
+        proxy.getClass();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            // Binder call asking the OpenID service for the OUID
+            data.writeInterfaceToken("com.heytap.openid.IOpenID");
+            data.writeString(pkgName);
+            data.writeString(sign);
+            data.writeString("OUID");
+            proxy.transact(1, data, reply, 0);
+            reply.readException();
+            value = reply.readString();
+            reply.recycle();
+            data.recycle();
+            // A null or empty reply comes back as "", so callers never see null.
+            return TextUtils.isEmpty(value) ? "" : value;
+        } catch (Throwable th) {
+            reply.recycle();
+            data.recycle();
+            // Both parcels are recycled on the failure path as well, then the error goes on to the
+            // caller.
+            throw th;
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class CollectionStore extends DatabaseProvider {
   public static final CollectionStore instance = new CollectionStore();
-  public static final Lazy items = LazyKt.lazy(WorkIdFilters.Companion.getCollectionLive());
+  public static final Lazy items = LazyKt.lazy(WorkIdFilters.instance);
 
   @SuppressWarnings("unchecked")
   public static LiveData<List<CollectionItem>> getItems() {
@@ -136,14 +136,14 @@ public final class CollectionStore extends DatabaseProvider {
     Unit unit = Unit.INSTANCE;
     if (existing != null) {
       CollectionDao dao = ((CollectionRoomDatabase) this.getDatabase()).getCollectionDao();
-      ((RoomDatabase) dao.holder).assertNotSuspendingTransaction();
-      ((RoomDatabase) dao.holder).beginTransaction();
+      ((RoomDatabase) dao.__db).assertNotSuspendingTransaction();
+      ((RoomDatabase) dao.__db).beginTransaction();
 
       try {
         ((EntityDeletionOrUpdateAdapter) dao.lock).handle(existing);
-        ((RoomDatabase) dao.holder).setTransactionSuccessful();
+        ((RoomDatabase) dao.__db).setTransactionSuccessful();
       } finally {
-        ((RoomDatabase) dao.holder).endTransaction();
+        ((RoomDatabase) dao.__db).endTransaction();
       }
 
         // The toast is shown through the coroutine call; a suspended result is passed straight back
@@ -158,16 +158,17 @@ public final class CollectionStore extends DatabaseProvider {
     }
 
     CollectionItem newItem =
-        new CollectionItem(0, type, new Date(), title, subTitle, id, (String) null, (String) null);
+        new CollectionItem(
+            0, type, new Date(), title, subTitle, id, (String) null, (String) null);
     CollectionDao dao = ((CollectionRoomDatabase) this.getDatabase()).getCollectionDao();
-    ((RoomDatabase) dao.holder).assertNotSuspendingTransaction();
-    ((RoomDatabase) dao.holder).beginTransaction();
+    ((RoomDatabase) dao.__db).assertNotSuspendingTransaction();
+    ((RoomDatabase) dao.__db).beginTransaction();
 
     try {
       ((EntityInsertionAdapter) dao.packageName).insert(newItem);
-      ((RoomDatabase) dao.holder).setTransactionSuccessful();
+      ((RoomDatabase) dao.__db).setTransactionSuccessful();
     } finally {
-      ((RoomDatabase) dao.holder).endTransaction();
+      ((RoomDatabase) dao.__db).endTransaction();
     }
 
     Object result = BuildersKt.withContext(Dispatchers.getMain(), new AddedCollectionToast(activity, null), continuation);

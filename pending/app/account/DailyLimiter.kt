@@ -23,7 +23,7 @@ object DailyLimiter {
      * 读取今天已使用次数。存储格式为 "日期,次数"，日期不是今天时返回 0。
      */
     fun readTodayCount(key: String): Int {
-        val raw = AppSettings.mmkv.getString(key, "")!!
+        val raw = MmkvVault.getMmkv().getString(key, "")!!
         if (raw.isEmpty()) return 0
         return try {
             val today = dateFormat.format(Date())
@@ -41,7 +41,7 @@ object DailyLimiter {
     fun recordUse(key: String) {
         if (UserSession.isVip) return
         val count = readTodayCount(key) + 1
-        AppSettings.mmkv.putString(key, "${dateFormat.format(Date())},$count")
+        MmkvVault.getMmkv().putString(key, "${dateFormat.format(Date())},$count")
     }
 
     /**

@@ -47,8 +47,10 @@ interface LanrotiaDao {
 /** chinese.db：查询写在 LanrotiaTextKt 里，经 db 执行 */
 class ChineseCharDao(@JvmField val db: RoomDatabase)
 
-/** AppDatabase 中待上传的搜索记录 */
-class SearchHistoryDaoImpl(@JvmField val database: RoomDatabase) {
+/** AppDatabase 中待上传的搜索记录（HistoryDao 以 SearchHistoryDao 读它） */
+class SearchHistoryDaoImpl(database: RoomDatabase) : SearchHistoryDao(database)
+
+open class SearchHistoryDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val insertionAdapter = object : EntityInsertionAdapter<SearchHistory>(database) {
         override fun createQuery() =
@@ -69,8 +71,8 @@ class SearchHistoryDaoImpl(@JvmField val database: RoomDatabase) {
     val deletionAdapter = SearchHistoryWriter(database, 0)
 }
 
-/** CollectionDao 的插入语句 */
-class CollectionItemInsertion(private val dao: CollectionDao, database: RoomDatabase) :
+/** CollectionDao 的插入语句（CollectionDao 的 Room 构造里叫它 EntityDeleter，mode 只有 0） */
+class EntityDeleter(private val dao: CollectionDao, database: RoomDatabase, private val mode: Int) :
     EntityInsertionAdapter<CollectionItem>(database) {
     override fun createQuery() =
         "INSERT OR ABORT INTO `CollectionItem` (`id`,`type`,`time`,`title`,`subTitle`,`collectionId`,`description`,`imageUrl`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)"
@@ -191,5 +193,16 @@ class JiziHistoryDao(@JvmField val database: RoomDatabase) {
 abstract class DatabaseProvider {
     val database: RoomDatabase by lazy { createDatabase() }
 
+    fun database() = database
+
     abstract fun createDatabase(): RoomDatabase
+}
+
+/** HistoryLogStore、HistoryDao 的持有者，与 DatabaseProvider 相同 */
+abstract class DatabaseHolder {
+    val database: RoomDatabase by lazy { buildDatabase() }
+
+    fun database() = database
+
+    abstract fun buildDatabase(): RoomDatabase
 }

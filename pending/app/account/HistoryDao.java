@@ -33,12 +33,12 @@ import java.util.Date;
  * Singleton holder for the search-history database; all access goes through INSTANCE, so the
  * database is opened once per process.
  */
-public final class HistoryDao extends DatabaseProvider {
+public final class HistoryDao extends DatabaseHolder {
 
     public static final HistoryDao INSTANCE = new HistoryDao();
 
     @Override
-    public final RoomDatabase createDatabase() {
+    public final RoomDatabase buildDatabase() {
         // The file name "SearchHistory" identifies the on-disk database, so changing it starts an
         // empty store and leaves the old file behind.
         RoomDatabase database = Room.databaseBuilder(AppContextProvider.getContext(), AppDatabase.class, "SearchHistory").build();
@@ -50,7 +50,7 @@ public final class HistoryDao extends DatabaseProvider {
      * Reads every row with no ordering or limit; an empty table yields an empty list, never null.
      */
     public final ArrayList getAllHistory() {
-        SearchHistoryDaoImpl dao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory", 0);
         RoomDatabase database = (RoomDatabase) dao.database;
         // Throws if called from inside a suspending transaction, because this query runs
@@ -93,7 +93,7 @@ public final class HistoryDao extends DatabaseProvider {
      */
     public final void deleteHistory(SearchHistory log) {
         Intrinsics.checkNotNullParameter(log, "log");
-        SearchHistoryDaoImpl dao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomDatabase database = (RoomDatabase) dao.database;
         database.assertNotSuspendingTransaction();
         // The delete runs in its own transaction and is committed only if handle returns without
@@ -124,7 +124,7 @@ public final class HistoryDao extends DatabaseProvider {
         String exceptionMessage = "[" + where + "]\n" + stackTrace;
         // Fallback user column for crashes recorded when nobody is logged in.
         String id = "User";
-        SearchHistoryDaoImpl dao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         // Looks up earlier rows with exactly the same message text, so that the check below can
         // skip duplicates.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory where SearchLine == ?", 1);
@@ -227,7 +227,7 @@ public final class HistoryDao extends DatabaseProvider {
         // Id 0 is passed so the insertion adapter can assign a new key; "Exception" goes in the
         // OsVersion slot and marks the row as a crash.
         SearchHistory historyLog = new SearchHistory(0, formattedCurrentDate, summary, id, exceptionMessage, "Exception", sb3.toString());
-        SearchHistoryDaoImpl historyDao = ((AppDatabase) getDatabase()).searchHistoryDao();
+        SearchHistoryDao historyDao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomDatabase roomDatabase = (RoomDatabase) historyDao.database;
         roomDatabase.assertNotSuspendingTransaction();
         // The insert is committed only if it completes without throwing.

@@ -6,7 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.context.AppContextProvider
+import app.base.appContext
+import app.text.hasText
+import com.galterel.shufa.App
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.data.HistoryLogDatabase
 import com.galterel.shufa.data.HistorySource
@@ -15,15 +17,15 @@ import java.util.Date
 /**
  * @Description 历史记录数据库操作类
  */
-object HistoryLogStore : DatabaseProvider() {
+object HistoryLogStore : DatabaseHolder() {
 
     private val stateLogsByPage = hashMapOf<HistorySource, MutableState<List<HistoryLog>>>()
     private val liveLogsByPage = hashMapOf<HistorySource, LiveData<List<HistoryLog>>>()
 
-    override fun createDatabase(): RoomDatabase {
-        val context: Context = AppContextProvider.context()
+    override fun buildDatabase(): RoomDatabase {
+        val context: Context = App.instance
         return Room.databaseBuilder(
-            context = AppContextProvider.context(),
+            context = appContext(),
             klass = HistoryLogDatabase::class.java,
             name = "history.db"
         )
@@ -37,7 +39,7 @@ object HistoryLogStore : DatabaseProvider() {
      */
     @JvmStatic
     fun saveLog(page: HistorySource, txt: String, extra: String?): Int {
-        if (txt.isNotBlank()) {
+        if (txt.hasText()) {
             val logs = pageLogsState(page = page).value.toMutableList()
             var log: HistoryLog? = null
             //查下有没有重复的，有就就更新时间
@@ -53,7 +55,7 @@ object HistoryLogStore : DatabaseProvider() {
             val id = if (log != null) {//更新时间
                 log!!.extra = extra
                 log!!.time = Date()
-                (database as HistoryLogDatabase).historyLogDao.update(e = log!!)
+                (database() as HistoryLogDatabase).historyLogDao.update(e = log!!)
                 log!!.id
             } else {
                 log = HistoryLog(
@@ -67,12 +69,12 @@ object HistoryLogStore : DatabaseProvider() {
                 if (logs.size >= 40) {
                     //尾部最老的一个
                     val oldLog = logs.lastOrNull()!!
-                    (database as HistoryLogDatabase).historyLogDao.delete(e = oldLog)
+                    (database() as HistoryLogDatabase).historyLogDao.delete(e = oldLog)
                     // Capped at 40 entries: when a new text arrives at 40, the last entry is
                     // deleted first, so the list stays at 40.
                     logs.remove(element = oldLog)
                 }
-                val newId = (database as HistoryLogDatabase).historyLogDao.insertAndReturnId(
+                val newId = (database() as HistoryLogDatabase).historyLogDao.insertAndReturnId(
                     e = log!!
                 ).toInt()
                 // The cached entry takes the new row's id, so a later update or delete finds it.
@@ -85,7 +87,7 @@ object HistoryLogStore : DatabaseProvider() {
             pageLogsState(page = page).value = logs
             return id
         } else {
-            // Blank text is not stored, and -1 is returned instead of an id.
+            // Text that fails hasText is not stored, and -1 is returned instead of an id.
             return -1
         }
     }
@@ -94,7 +96,7 @@ object HistoryLogStore : DatabaseProvider() {
         // Each page keeps one LiveData, so repeat callers share a single observer of the database.
         if (!liveLogsByPage.containsKey(key = page)) {
             liveLogsByPage[page] =
-                (database as HistoryLogDatabase).historyLogDao.observeAllHistoryLog(page = page.toString())
+                (database() as HistoryLogDatabase).historyLogDao.observeAllHistoryLog(page = page.toString())
         }
         return liveLogsByPage[page]!!
     }
@@ -104,7 +106,7 @@ object HistoryLogStore : DatabaseProvider() {
         // saveLog's edits go through this state rather than the database.
         if (!stateLogsByPage.containsKey(key = page)) {
             stateLogsByPage[page] = mutableStateOf(
-                value = (database as HistoryLogDatabase).historyLogDao.getAllHistoryLog(page = page.toString()),
+                value = (database() as HistoryLogDatabase).historyLogDao.getAllHistoryLog(page = page.toString()),
             )
         }
         return stateLogsByPage[page]!!

@@ -388,7 +388,7 @@ public abstract class LanrotiaTextKt {
                 for (int i = 0; i < length; i++) {
                     char variant = variants.charAt(i);
                     ChineseCharDao daoImpl =
-                        ((ChineseCharRoomDatabase) ChineseDatabaseFactory.databaseLazy.getValue())
+                        ((ChineseCharRoomDatabase) ChineseCharDbHolder.databaseLazy.getValue())
                             .chineseCharDao();
                     // ChineseChar rows are keyed by the code point as at least four upper-case hex
                     // digits, e.g. a char of value 0x6C38 becomes "6C38".

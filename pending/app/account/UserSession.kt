@@ -1,6 +1,6 @@
 package app.account
 
-import app.helpers.LocaleText
+import app.util.zhHant
 import com.galterel.shufa.data.GalterelUser
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -37,22 +37,22 @@ object UserSession {
     /** 当前登录用户名 */
     @JvmStatic
     val userName: String
-        get() = AppSettings.getString2("userItem_name", "")!!
+        get() = MmkvVault.getStringById("userItem_name", "")!!
 
     /** 当前用户 ID */
     @JvmStatic
     val userId: String
-        get() = AppSettings.getString2("userItem_id", "")!!
+        get() = MmkvVault.getStringById("userItem_id", "")!!
 
     /** 是否已登录 */
     @JvmStatic
     val isLoggedIn: Boolean
-        get() = AppSettings.getBoolean2("userItem_login", LoginType.Login.defaultValue as Boolean)
+        get() = MmkvVault.getBooleanById("userItem_login", LoginType.Login.defaultValue as Boolean)
 
     /** 当前用户是否为 VIP */
     @JvmStatic
     val isVip: Boolean
-        get() = AppSettings.getBoolean2(LoginType.IsVip.key, false)
+        get() = MmkvVault.getBooleanById(LoginType.IsVip.key, false)
 
     /** 上次登录时间是否已超过允许的天数（至少 30 天）。 */
     @JvmStatic
@@ -61,11 +61,11 @@ object UserSession {
             try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 // 登录时间为 ISO 8601 格式，需先替换 T 为空格，再去除末尾的小数秒和 Z
-                val cleaned = AppSettings.getString2("userItem_loginTime", "")!!.replace("T", " ")
+                val cleaned = MmkvVault.getStringById("userItem_loginTime", "")!!.replace("T", " ")
                 val dateStr = cleaned.replace(Regex("""\.[0-9]+[Z]?$"""), "")
                 val lastLogin = sdf.parse(dateStr) ?: return false
                 val diff = (System.currentTimeMillis() - lastLogin.time) / 86400000
-                val expireDays = max(30, AppSettings.getInt2("loginExpiredDays", 90))
+                val expireDays = max(30, MmkvVault.getIntById("loginExpiredDays", 90))
                 return diff > expireDays
             } catch (e: Exception) {
                 println("lastLogin null")
@@ -76,19 +76,19 @@ object UserSession {
     /** 从 MMKV 读取登录来源 */
     @JvmStatic
     fun loadLoginSource(): AuthRegion {
-        val name = AppSettings.getString2(LoginType.Source.key, LoginType.Source.defaultValue as String)!!
+        val name = MmkvVault.getStringById(LoginType.Source.key, LoginType.Source.defaultValue as String)!!
         return AuthRegion.valueOf(name)
     }
 
     /** 生成用户的 VIP 状态描述文案（简体、繁体） */
     fun buildVipStatusText(): String {
-        if (!isLoggedIn) return LocaleText.pick("未登录", "未登錄")
+        if (!isLoggedIn) return "未登录".zhHant("未登錄")
         if (!isVip) {
-            val expired = AppSettings.getString2(LoginType.VipExpired.key, "")!!
-            if (expired.isNotEmpty()) return LocaleText.pick("已过期", "已過期")
-            return LocaleText.pick("未开通", "未開通")
+            val expired = MmkvVault.getStringById(LoginType.VipExpired.key, "")!!
+            if (expired.isNotEmpty()) return "已过期".zhHant("已過期")
+            return "未开通".zhHant("未開通")
         }
-        return LocaleText.pick("已开通", "已開通")
+        return "已开通".zhHant("已開通")
     }
 
     /**
@@ -98,22 +98,22 @@ object UserSession {
     fun saveUser(user: GalterelUser) {
         currentUser = user
         // 保存用户的基本信息到本地缓存
-        AppSettings.putString2(LoginType.Source.key, user.loginSource.toString())
-        AppSettings.putString2("userItem_name", user.username!!)
-        AppSettings.putString2("userItem_avatar", user.avatarUrl!!)
-        AppSettings.putString2("userItem_id", user.id!!)
-        AppSettings.putBoolean2("userItem_login", true)
-        AppSettings.putString2("userItem_loginTime", user.lastLogin!!)
+        MmkvVault.putStringById(LoginType.Source.key, user.loginSource.toString())
+        MmkvVault.putStringById("userItem_name", user.username!!)
+        MmkvVault.putStringById("userItem_avatar", user.avatarUrl!!)
+        MmkvVault.putStringById("userItem_id", user.id!!)
+        MmkvVault.putBooleanById("userItem_login", true)
+        MmkvVault.putStringById("userItem_loginTime", user.lastLogin!!)
         // 保存 VIP 状态和过期时间到本地
         val vip = user.vip
-        AppSettings.putBoolean2(LoginType.IsVip.key, vip)
+        MmkvVault.putBooleanById(LoginType.IsVip.key, vip)
         isVipFlag = vip
         // 保存 VIP 过期日期，null 存为空字符串
         val vipExpired = user.vipExpired ?: ""
-        AppSettings.putString2(LoginType.VipExpired.key, vipExpired)
+        MmkvVault.putStringById(LoginType.VipExpired.key, vipExpired)
         // 先清空两种登录方式保存的号码
-        AppSettings.mmkv.putString("userItem_PasswordPhone", "")
-        AppSettings.mmkv.putString("userItem_phone", "")
+        MmkvVault.getMmkv().putString("userItem_PasswordPhone", "")
+        MmkvVault.getMmkv().putString("userItem_phone", "")
         val source = user.source
         // 按登录方式保存号码
         when (source) {
@@ -127,12 +127,12 @@ object UserSession {
                 // 保存去掉 "lr" 的 UID
                 val uid = user.uid
                 val noPrefix = if (uid != null) uid.replace("lr", "") else ""
-                AppSettings.mmkv.putString("userItem_PasswordPhone", noPrefix)
+                MmkvVault.getMmkv().putString("userItem_PasswordPhone", noPrefix)
             }
             else -> {
                 // 其他登录方式：保存 UID
                 val phone = user.uid ?: ""
-                AppSettings.mmkv.putString("userItem_phone", phone)
+                MmkvVault.getMmkv().putString("userItem_phone", phone)
             }
         }
         // 写入信息后，推送 Compose 状态
@@ -145,8 +145,8 @@ object UserSession {
         AccountState.isLoggedIn.value = isLoggedIn
         AccountState.isVip.value = isVip
         AccountState.userName.value = userName
-        AccountState.vipExpiredDate.value = AppSettings.getString2(LoginType.VipExpired.key, "")!!
+        AccountState.vipExpiredDate.value = MmkvVault.getStringById(LoginType.VipExpired.key, "")!!
         AccountState.statusText.value = buildVipStatusText()
-        WorkRepository.initSingleIds()
+        LanrotiaCatalog.reload()
     }
 }

@@ -1,13 +1,11 @@
 package app.account
 
 import android.content.Context
-import app.context.AppContextProvider
+import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.data.HistorySource
 import com.tencent.mmkv.MMKV
-import com.galterel.shufa.data.ChineseCharRoomDatabase
-import com.galterel.shufa.data.CollectionRoomDatabase
-import com.galterel.shufa.data.HistoryLogDatabase
+import mapping.toBeitieDataEntity
 import lanrotia.LanrotiaOrderType
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -20,11 +18,11 @@ class WorkIdFilters(val id:Int) :
     Function0<Any> {
     override fun invoke(): Any = when (id) {
         0 -> {
-            (CollectionStore.instance.database as CollectionRoomDatabase).collectionDao.getAll()
+            CollectionDatabaseHolder.database.collectionDao().getAll()
 
         }
 
-        1 -> (HistoryLogStore.database as HistoryLogDatabase).historyLogDao
+        1 -> HistoryLogStore.database.historyLogDao()
             .getByPages(listOf(HistorySource.Calligrapher, HistorySource.BrowseLanrotia).map { it.toString() })
 
         2 -> {
@@ -55,8 +53,7 @@ class WorkIdFilters(val id:Int) :
 
         3 -> {
             // inverts the map: value becomes key
-            @Suppress("UNCHECKED_CAST")
-            val standardMap = variantCharMap() as HashMap<Char, Char>
+            val standardMap = EmptyProfile.value
             val variantCharMap = hashMapOf<Char, Char>()
             // If two keys share a value, the entry iterated last wins.
             for ((key, value) in standardMap) {
@@ -66,7 +63,7 @@ class WorkIdFilters(val id:Int) :
         }
 
         4 -> {
-            WorkRepository.allWorks.map { it.folder }.toMutableList()
+            LanrotiaDatas.allTrees.map { it.folder }.toMutableList()
         }
 
         5 -> {
@@ -74,7 +71,7 @@ class WorkIdFilters(val id:Int) :
             // Matched works are removed from beiti, so a work that fits several initials is listed
             // under the earliest letter from A to Z. Each name must be non-empty, because first()
             // throws on an empty string.
-            val beiti = WorkRepository.allWorks.toMutableList()
+            val beiti = LanrotiaDatas.allTrees.toMutableList()
             ('A'..'Z').forEach { initial ->
                 val filtered =
                     LanrotiaOrderType.orderAllByInitialIndexValue[initial]?.let { l ->
@@ -94,12 +91,12 @@ class WorkIdFilters(val id:Int) :
         }
 
         6 -> {
-            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterA)
+            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByInitial)
         }
 
         7 -> {
-            val map = linkedMapOf<LanrotiaGroup, List<Any?>>()
-            val all = WorkRepository.allWorks
+            val map = linkedMapOf<TabItem2, List<Any?>>()
+            val all = LanrotiaDatas.allTrees
             val beiti = all.toMutableList()
             // Order matters here. Each mergeWorks call removes its matches from beiti, so a work
             // lands only in the first group that claims it. The filters run in this order: not
@@ -109,35 +106,35 @@ class WorkIdFilters(val id:Int) :
                 val reference = this.filter { !it.isTrue }.mergeWorks(this)
                 val wangxianzhi = this.filter { it.author == "王献之" }.mergeWorks(this)
                 val collection = this.filter { (it.version ?: "").contains("长卷") }.mergeWorks(this)
-                map[LanrotiaGroup.Boutique] = this.filter { LanrotiaGroup.boutiqueNames.contains(it.name) }
+                map[TabItem2.Boutique] = this.filter { TabItem2.boutiqueNames.contains(it.name) }
                     .mergeWorks(this)
-                map[LanrotiaGroup.Jizi] = this.filter { LanrotiaGroup.jiziNames.contains(it.name) }
+                map[TabItem2.Jizi] = this.filter { TabItem2.jiziNames.contains(it.name) }
                     .mergeWorks(this)
-                map[LanrotiaGroup.WansuiTongtian] = this.filter { LanrotiaGroup.wansuiTongtianNames.contains(it.name) }
+                map[TabItem2.WansuiTongtian] = this.filter { TabItem2.wansuiTongtianNames.contains(it.name) }
                     .mergeWorks(this)
                 val vip = this.filter { it.vip }
                     .mergeWorks(this)
 
-                map[LanrotiaGroup.Lanrotia] = this.map { it.toBeitieDataEntity() }
-                map[LanrotiaGroup.VipLanrotia] = vip
-                map[LanrotiaGroup.Wangxianzhi] = wangxianzhi
-                map[LanrotiaGroup.Collection] = collection
-                map[LanrotiaGroup.Reference] = reference
+                map[TabItem2.Lanrotia] = this.map { it.toBeitieDataEntity() }
+                map[TabItem2.VipLanrotia] = vip
+                map[TabItem2.Wangxianzhi] = wangxianzhi
+                map[TabItem2.Collection] = collection
+                map[TabItem2.Reference] = reference
             }
             // The map's insertion order differs from the order the groups were computed, so
             // sortSections sets the final section order.
-            WorkRepository.sortSections(map)
+            LanrotiaDatas.sortSections(map)
             map
         }
 
         8 -> {
-            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterE)
+            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByTab)
         }
 
         9 -> {
             // If the query throws, callers get an empty list instead of the exception.
             val list: List<Any?> = try {
-                WorkRepository.getDao().getAllWorks()
+                LanrotiaDatas.database.lanrotiaDao().getAllWorks()
             } catch (e: Exception) {
                 println(e.printStackTrace())
                 emptyList()
@@ -147,11 +144,11 @@ class WorkIdFilters(val id:Int) :
 
         10 -> {
             val allMap = linkedMapOf<String, List<Any?>>()
-            // Keys follow CalligraphyStyle.entries order, and fonts with no works are left out.
-            CalligraphyStyle.entries.forEach { label ->
-                WorkRepository.allWorks.filter { it.font == label }.takeIf { it.isNotEmpty() }
+            // Keys follow FontLabel.entries order, and fonts with no works are left out.
+            FontLabel.entries.forEach { label ->
+                LanrotiaDatas.allTrees.filter { it.font == label }.takeIf { it.isNotEmpty() }
                     ?.let { list ->
-                        allMap[label.displayName()] = WorkRepository.sortWorks(list).map { it.toBeitieDataEntity() }
+                        allMap[label.displayName] = LanrotiaDatas.sortWorks(list).map { it.toBeitieDataEntity() }
                     }
 
             }
@@ -159,11 +156,11 @@ class WorkIdFilters(val id:Int) :
         }
 
         11 -> {
-            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterF)
+            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByFont)
         }
 
         12 -> {
-            WorkRepository.toSectionMap(WorkRepository.worksByTypeFilterC)
+            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByDynasty)
         }
 
         13 -> {
@@ -172,10 +169,10 @@ class WorkIdFilters(val id:Int) :
                 val list: List<Any?>
                 // Unknown means ceYear == 0. Every period gets a key, even when its list is empty.
                 if (dynastyPeriod == DynastyPeriod.Unknown) {
-                    list = WorkRepository.sortWorks(WorkRepository.allWorks.filter { it.ceYear == 0 })
+                    list = LanrotiaDatas.sortWorks(LanrotiaDatas.allTrees.filter { it.ceYear == 0 })
                         .map { it.toBeitieDataEntity() }
                 } else {
-                    list = WorkRepository.sortWorks(WorkRepository.allWorks.filter {
+                    list = LanrotiaDatas.sortWorks(LanrotiaDatas.allTrees.filter {
                         // Both limits are inclusive. A year inside two overlapping ranges puts the
                         // work in both periods.
                         it.ceYear >= dynastyPeriod.lowLimit && it.ceYear <= dynastyPeriod.upLimit
@@ -183,7 +180,7 @@ class WorkIdFilters(val id:Int) :
                 }
                 map[dynastyPeriod] = list
             }
-            WorkRepository.sortSections(map)
+            LanrotiaDatas.sortSections(map)
             map
         }
 
@@ -194,7 +191,7 @@ class WorkIdFilters(val id:Int) :
             // is skipped, and only dated periods are reversed.
             p.forEach { dp ->
                 map[dp] =
-                    (WorkRepository.worksByTypeFilterC as Map<*, List<Any?>>)[dp]
+                    LanrotiaDatas.worksByDynasty[dp]
                         ?.let { if (dp == DynastyPeriod.Unknown) it else it.reversed() }
                         ?: return@forEach
             }
@@ -202,36 +199,36 @@ class WorkIdFilters(val id:Int) :
         }
 
         15 -> {
-            WorkRepository.toSectionMap(WorkRepository.orderedWorksNoFilter)
+            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByDynastyDesc)
         }
 
         16 -> {
             val map = linkedMapOf<String, List<Any?>>()
-            // Keys follow ListFilter.entries order, and types with no works are left out.
-            ListFilter.entries.forEach { type ->
-                WorkRepository.allWorks.filter { it.type == type }.takeIf { it.isNotEmpty() }
+            // Keys follow WorkType.entries order, and types with no works are left out.
+            WorkType.entries.forEach { type ->
+                LanrotiaDatas.allTrees.filter { it.type == type }.takeIf { it.isNotEmpty() }
                     ?.let { list ->
-                        map[type.displayName()] = WorkRepository.sortWorks(list).map { it.toBeitieDataEntity() }
+                        map[type.displayName] = LanrotiaDatas.sortWorks(list).map { it.toBeitieDataEntity() }
                     }
             }
             map
         }
 
         17 -> {
-            WorkRepository.toSectionMap(WorkRepository.worksByTypePinned)
+            LanrotiaDatas.toSectionMap(LanrotiaDatas.worksByType)
         }
 
         18 -> {
             // Works by id, for WorkRepository.getWorkById.
-            WorkRepository.allWorks.associateByTo(HashMap()) { it.id }
+            LanrotiaDatas.allTrees.associateByTo(HashMap()) { it.id }
         }
 
         19 -> {
-            listOf(CalligraphyStyle.Kai, CalligraphyStyle.Xing, CalligraphyStyle.Cao, CalligraphyStyle.Li, CalligraphyStyle.Zhuan)
+            listOf(FontLabel.Kai, FontLabel.Xing, FontLabel.Cao, FontLabel.Li, FontLabel.Zhuan)
         }
 
         20 -> {
-            (ChineseDatabaseFactory.databaseLazy.value as ChineseCharRoomDatabase).chineseCharDao()
+            ChineseCharDatabaseHolder.database.chineseCharDao()
         }
 
         21 -> {
@@ -241,13 +238,13 @@ class WorkIdFilters(val id:Int) :
 
         22 -> {
             val map = HashMap<String, Any?>()
-            for (type in ListFilter.entries) {
-                map[type.toString()] = type.displayName()
+            for (type in LanrotiaType.entries) {
+                map[type.toString()] = type.staticTxt
             }
             map
         }
         else->{
-            val context: Context = AppContextProvider.context()
+            val context: Context = App.instance
             MMKV.initialize(context)
             MMKV.defaultMMKV()
         }
@@ -279,8 +276,26 @@ class WorkIdFilters(val id:Int) :
         val worksByType = WorkIdFilters(22)
         val preferenceStore = WorkIdFilters(23)
 
-        /** 每部作品自成一组 */
-        fun LanrotiaWork.toBeitieDataEntity(): List<LanrotiaWork> = listOf(this)
+        // The names CollectionStore and WorkRepository's lazy lists take these by
+        @JvmField
+        val instance = collectionLive
+        fun loadOrderedWorksByType() = folderList()
+        @Suppress("UNCHECKED_CAST")
+        fun loadAllWorks() = databaseWorks() as List<LanrotiaWork>
+        fun loadWorksByTypeNoPin() = periodSections()
+        fun loadWorksByTypePinned() = worksByAuthorGroup()
+        fun loadWorksByTypeAll() = typeSections()
+        fun loadOrderedWorksNoFilter() = worksByPeriod()
+        fun loadWorksByTypeBothFilter() = initialSections()
+        fun loadWorksByTypeFilterA() = worksByInitial()
+        fun loadWorksByTypeFilterB() = dynastySections()
+        fun loadWorksByTypeFilterC() = worksByCeYear()
+        fun loadWorksByTypeFilterD() = tabSections()
+        fun loadWorksByTypeFilterE() = worksByTab()
+        fun loadWorksByTypeFilterF() = worksByFont()
+        fun loadWorksByTypeFilterG() = fontSections()
+        @Suppress("UNCHECKED_CAST")
+        fun loadWorksById() = worksByKeyLookup() as Map<Int, LanrotiaWork>
 
         // removes the given works from mutListAll and returns them converted
         fun List<LanrotiaWork>.mergeWorks(mutListAll: MutableList<LanrotiaWork>): List<Any?> {

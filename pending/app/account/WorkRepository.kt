@@ -2,13 +2,14 @@ package app.account
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import calligraphy.CalligraphyHolder
 import app.calligraphy.ResourceExtractor
 import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaDatabase
 import com.galterel.shufa.data.LanrotiaWork
 import app.context.AppContextProvider
 import app.dashboard.canViewJizi
-import app.dashboard.searchKey
+import dashboard.singleSettingKey
 import lanrotia.LanrotiaOrderType
 import java.io.File
 
@@ -20,30 +21,28 @@ object WorkRepository : DatabaseProvider() {
         LanrotiaOrderType.Font
     )
 
-    val orderedWorksByType by lazy(WorkIdFilters.folderList)
+    val orderedWorksByType by lazy(WorkIdFilters::loadOrderedWorksByType)
     val categoryNames = listOf("参政帖")
     val bookNames = listOf("宋名人法书神品册", "方圆庵记_东博本")
     @JvmField
     val singleWorkIds = ArrayList<Int>()
     @JvmField
     val imageWorkIds = ArrayList<Int>()
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    val allWorks: List<LanrotiaWork> by lazy { WorkIdFilters.databaseWorks() as List<LanrotiaWork> }
-    val worksByTypeNoPin by lazy(WorkIdFilters.periodSections)
-    val worksByTypePinned by lazy(WorkIdFilters.worksByAuthorGroup)
-    val worksByTypeAll by lazy(WorkIdFilters.typeSections)
-    val orderedWorksNoFilter by lazy(WorkIdFilters.worksByPeriod)
-    val worksByTypeBothFilter by lazy(WorkIdFilters.initialSections)
-    val worksByTypeFilterA by lazy(WorkIdFilters.worksByInitial)
-    val worksByTypeFilterB by lazy(WorkIdFilters.dynastySections)
-    val worksByTypeFilterC by lazy(WorkIdFilters.worksByCeYear)
-    val worksByTypeFilterD by lazy(WorkIdFilters.tabSections)
-    val worksByTypeFilterE by lazy(WorkIdFilters.worksByTab)
-    val worksByTypeFilterF by lazy(WorkIdFilters.worksByFont)
-    val worksByTypeFilterG by lazy(WorkIdFilters.fontSections)
-    @Suppress("UNCHECKED_CAST")
-    val worksById by lazy { WorkIdFilters.worksByKeyLookup() as Map<Int, LanrotiaWork> }
+    val allWorks: List<LanrotiaWork> by lazy(WorkIdFilters::loadAllWorks)
+    val worksByTypeNoPin by lazy(WorkIdFilters::loadWorksByTypeNoPin)
+    val worksByTypePinned by lazy(WorkIdFilters::loadWorksByTypePinned)
+    val worksByTypeAll by lazy(WorkIdFilters::loadWorksByTypeAll)
+    val orderedWorksNoFilter by lazy(WorkIdFilters::loadOrderedWorksNoFilter)
+    val worksByTypeBothFilter by lazy(WorkIdFilters::loadWorksByTypeBothFilter)
+    val worksByTypeFilterA by lazy(WorkIdFilters::loadWorksByTypeFilterA)
+    val worksByTypeFilterB by lazy(WorkIdFilters::loadWorksByTypeFilterB)
+    val worksByTypeFilterC by lazy(WorkIdFilters::loadWorksByTypeFilterC)
+    val worksByTypeFilterD by lazy(WorkIdFilters::loadWorksByTypeFilterD)
+    val worksByTypeFilterE by lazy(WorkIdFilters::loadWorksByTypeFilterE)
+    val worksByTypeFilterF by lazy(WorkIdFilters::loadWorksByTypeFilterF)
+    val worksByTypeFilterG by lazy(WorkIdFilters::loadWorksByTypeFilterG)
+    val worksById by lazy(WorkIdFilters::loadWorksById)
 
     /**
      * Drops a key when its list is empty or its first inner list is empty; only the first inner
@@ -106,12 +105,13 @@ object WorkRepository : DatabaseProvider() {
 
     override fun createDatabase(): RoomDatabase {
         val context = App.instance
+        val holder = CalligraphyHolder.resources
         // The database is copied from the extracted resource file only when no "wxz.db" exists
         // yet; it must be extracted before first access. Main-thread queries are allowed because
         // the lazy lists load synchronously.
         return Room.databaseBuilder(AppContextProvider.ctx(), LanrotiaDatabase::class.java, "wxz.db")
             .allowMainThreadQueries()
-            .createFromFile(File(ResourceExtractor.dataDir, "wxz.db"))
+            .createFromFile(File(ResourceExtractor.directory, "wxz.db"))
             .build()
     }
 
@@ -127,8 +127,17 @@ object WorkRepository : DatabaseProvider() {
         map.putAll(sorted)
     }
 
+    // The names WorkIdFilters reads these lists by (as LanrotiaDatas)
+    val allTrees get() = allWorks
+    val worksByInitial get() = worksByTypeFilterA
+    val worksByTab get() = worksByTypeFilterE
+    val worksByFont get() = worksByTypeFilterF
+    @Suppress("UNCHECKED_CAST")
+    val worksByDynasty get() = worksByTypeFilterC as Map<Any?, List<Any?>>
+    val worksByDynastyDesc get() = orderedWorksNoFilter
+    val worksByType get() = worksByTypePinned
+
     fun sortWorks(works: List<LanrotiaWork>): List<LanrotiaWork> {
-        // Primary works first; sortedWith is stable, so the order given is kept otherwise.
         return works.sortedWith(compareByDescending { it.primary })
     }
 
@@ -183,7 +192,7 @@ object WorkRepository : DatabaseProvider() {
         imageWorkIds.clear()
         val works = singleWorks.filter {
             // Works with no stored setting count as enabled by default.
-            AppSettings.getBoolean2(searchKey(it), true)
+            AppSettings.getBoolean2(it.singleSettingKey(), true)
         }.map { it.id }
         singleWorkIds.addAll(works)
         val works2 = singleWorks.filter { it.canViewJizi() }.map { it.id }
@@ -191,6 +200,6 @@ object WorkRepository : DatabaseProvider() {
     }
 
     fun getDao(): LanrotiaDao {
-        return (database as LanrotiaDatabase).lanrotiaDao()
+        return (database() as LanrotiaDatabase).lanrotiaDao()
     }
 }

@@ -2,25 +2,22 @@ package app.calligraphy;
 
 import android.content.Context;
 
+import com.hzy.lib7z.Z7Extractor;
 import com.galterel.shufa.App;
 
 import app.context.AppContextProvider;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
-
-import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
-import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,11 +37,7 @@ public abstract class ResourceExtractor {
      * UnzipCallback set it.
      */
     public static final AtomicInteger unzipStatus;
-    /**
-     * The version text of R.raw.resource_version; AppSettings.resourceMd5 keeps the one last
-     * unpacked.
-     */
-    public static final Lazy resourceHash;
+    public static final Lazy lazyInstance$delegate;
 
     static {
         Context appContext = App.instance;
@@ -52,7 +45,7 @@ public abstract class ResourceExtractor {
         dataDir = new File(filesDir, "data");
         md5ByFile = new HashMap<>();
         unzipStatus = new AtomicInteger(0);
-        resourceHash = AppLazyProvider.INSTANCE.getVERSION_STRING();
+        lazyInstance$delegate = AppLazyProvider.INSTANCE.getVERSION_STRING();
     }
 
     /**
@@ -84,7 +77,7 @@ public abstract class ResourceExtractor {
                 try {
                     throw throwable;
                 } catch (Throwable throwable2) {
-                    // On failure the output stream is closed with the error attached before
+                    // On failure the output stream is passed to h1.b.o with the error before
                     // rethrowing; source is handled the same way in the outer handler.
                     CloseableKt.closeFinally(it, throwable);
                     throw throwable2;
@@ -113,7 +106,8 @@ public abstract class ResourceExtractor {
         // Entries are visited bottom-up, so children go before their parent directories; failed
         // deletions do not stop extraction.
         if (destDir.isDirectory() && destDir.exists()) {
-            Iterator it = FilesKt.walkBottomUp(destDir).iterator();
+            FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+            Iterator it = FilesKt.walk(destDir, direction).iterator();
             // delete bottom-up; the overall result is not used
             boolean deletedAll = true;
             while (it.hasNext()) {
@@ -135,7 +129,7 @@ public abstract class ResourceExtractor {
         }
 
         // UnzipCallback sets unzipStatus; this thread polls it every 50 ms.
-        extractCommonsCompressImpl(zipFile, destDir, new UnzipCallback(destDir, zipFile));
+        Z7Extractor.extractFile(zipFile.getAbsolutePath(), destDir.getAbsolutePath(), new UnzipCallback(destDir, zipFile));
         int progress = 10;
         while (unzipStatus.get() == 0) {
             Thread.sleep(50L);
@@ -145,40 +139,21 @@ public abstract class ResourceExtractor {
         }
         return unzipStatus.get() == 1;
     }
-    /**
-     * Unpacks a 7z archive with Apache commons-compress into destDir, reporting to the callback as
-     * the 7z extractor of the app did: onStart, onGetFileNum, onProgress per entry, then onSucceed,
-     * or onError on any failure.
-     */
-    public static void extractCommonsCompressImpl(File archive, File destDir, UnzipCallback callback) {
-        callback.onStart();
-        try (SevenZFile sevenZFile = SevenZFile.builder().setFile(archive).get()) {
-            int count = 0;
-            for (SevenZArchiveEntry ignored : sevenZFile.getEntries()) {
-                count++;
-            }
-            callback.onGetFileNum(count);
-            String root = destDir.getCanonicalPath() + File.separator;
-            SevenZArchiveEntry entry;
-            while ((entry = sevenZFile.getNextEntry()) != null) {
-                File target = new File(destDir, entry.getName());
-                if (!target.getCanonicalPath().startsWith(root)) {
-                    throw new IOException("entry outside the target: " + entry.getName());
-                }
-                if (entry.isDirectory()) {
-                    target.mkdirs();
-                    continue;
-                }
-                target.getParentFile().mkdirs();
-                try (InputStream in = sevenZFile.getInputStream(entry)) {
-                    Files.copy(in, target.toPath());
-                }
-                callback.onProgress(entry.getName(), entry.getSize());
-            }
-        } catch (Exception e) {
-            callback.onError(1, String.valueOf(e.getMessage()));
-            return;
-        }
-        callback.onSucceed();
+    // The names SplashLoadCoroutine, WorkRepository and ChineseDatabaseFactory use for these
+    public static final File directory = dataDir;
+    public static final File resourceName = dataDir;
+    public static final Lazy resourceHash = lazyInstance$delegate;
+
+    public static File getExtractDir() {
+        return filesDir;
+    }
+
+    public static void extractCommonsCompressImpl(File outputFile, InputStream source) throws IOException {
+        decryptCopy(outputFile, source);
+    }
+
+    public static boolean verify(File destDir, File zipFile, Function1<? super Integer, Unit> updateProgress)
+            throws InterruptedException {
+        return extractArchive(destDir, zipFile, updateProgress);
     }
 }

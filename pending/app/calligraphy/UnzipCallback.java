@@ -2,6 +2,7 @@ package app.calligraphy;
 
 import android.util.Log;
 
+import com.hzy.lib7z.IExtractCallback;
 import com.galterel.shufa.util.ManifestItem;
 
 import kotlin.io.TextStreamsKt;
@@ -16,22 +17,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Callback of the archive extraction: its progress and completion
+ * IExtractCallback implementation for handling archive extraction progress and completion
  */
-public final class UnzipCallback {
+public final class UnzipCallback implements IExtractCallback {
     public final File destDir;
     public final File zipFile;
 
 
+    @Override
     public final void onStart() {
     }
 
+    @Override
     public final void onGetFileNum(int fileCount) {
     }
 
+    @Override
     public final void onProgress(String fileName, long progress) {
     }
 
+    @Override
     public final void onError(int errorType, String message) {
         // Any extractor error sets status -1, which makes extractArchive stop polling and return
         // false.
@@ -42,6 +47,7 @@ public final class UnzipCallback {
     /**
      * Called when extraction is complete - verifies against manifest and sets status
      */
+    @Override
     public final void onSucceed() {
         File appFilesDir = ResourceExtractor.filesDir;
         // Verification needs manifest.json to exist, parse to at least one item, and every listed

@@ -29,6 +29,46 @@ public final class AppDatabase_Impl extends AppDatabase{
         return impl.mCallbacks;
     }
 
+    public static List callbacksOf(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List callbackList(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List allCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List currentCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List registeredCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List databaseCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    /**
+     * Lets the open delegate store the opened database in the protected field.
+     */
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
+        impl.mDatabase = mDatabase;
+    }
+
+    public static List listCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List readCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    // The names its open delegate calls them by
     public static List getCallbackList(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
@@ -53,13 +93,6 @@ public final class AppDatabase_Impl extends AppDatabase{
         return impl.mCallbacks;
     }
 
-    /**
-     * Lets the open delegate store the opened database in the protected field.
-     */
-    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
-        impl.mDatabase = mDatabase;
-    }
-
     public static List getCallbackPending(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
@@ -67,6 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase{
     public static List getOpenCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
+
 
     // Lets the open delegate, outside this package, set up invalidation tracking.
     @Override

@@ -19,4 +19,9 @@ public abstract class CollectionRoomDatabase extends RoomDatabase {
 
     // Room supplies the implementation; see the _Impl class.
     public abstract CollectionDao getCollectionDao();
+
+    // The name WorkIdFilters reads the DAO by.
+    public CollectionDao collectionDao() {
+        return getCollectionDao();
+    }
 }

@@ -27,6 +27,50 @@ public final class LanrotiaDatabase_Impl extends LanrotiaDatabase{
     public volatile LanrotiaDaoImpl _lanrotiaDao;
 
     // Accessors that let the open delegate reach the protected callback list and database
+    public static List getCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List callbacksOf(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List callbackList(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List allCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List currentCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List registeredCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List databaseCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    /**
+     * Lets the open delegate store the opened database in the protected field.
+     */
+    public static void setDatabase(LanrotiaDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
+        impl.mDatabase = mDatabase;
+    }
+
+    public static List listCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List readCallbacks(LanrotiaDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    // The names its open delegate calls them by
     public static List createCallbacksOrNull(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
@@ -55,19 +99,16 @@ public final class LanrotiaDatabase_Impl extends LanrotiaDatabase{
         return impl.mCallbacks;
     }
 
-    /**
-     * Lets the open delegate store the opened database in the protected field.
-     */
-    public static void setOpenedDatabase(LanrotiaDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
-        impl.mDatabase = mDatabase;
-    }
-
     public static List openCallbacksForSize(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
     public static List openCallbacks(LanrotiaDatabase_Impl impl) {
         return impl.mCallbacks;
+    }
+
+    public static void setOpenedDatabase(LanrotiaDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.mDatabase = db;
     }
 
     // Lets the open delegate, outside this package, set up invalidation tracking.

@@ -1,0 +1,6 @@
+package app.base
+
+import android.content.Context
+import app.context.AppContextProvider
+
+fun appContext(): Context = AppContextProvider.context()
