@@ -13,17 +13,20 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.calligraphy.UiHelper
 import app.ui2.DialogState
-import com.king.app.updater.AppUpdater
+import com.king.app.updater.AppUpdater as UpdaterClient
 import com.king.app.updater.UpdaterConnection
 import com.king.app.updater.service.DownloadService
 
 /**
- * The update dialog's download choice (AzureConfig.showUpdateDialog): downloads the APK at url
- * through the app updater, then dismisses the dialog.
+ * The update dialog's download choice (AzureConfig.showUpdateDialog), LambdaWrapper's kind 0 before:
+ * first is the context, second the APK URL, third the dialog. Downloads the APK through the app
+ * updater, then dismisses the dialog.
  */
-class ApkDownloadAction(val context: Context, val url: String, val dialog: DialogState) : (DialogState) -> Unit {
+class ApkDownloadAction(val first: Any?, val second: Any?, val third: Any?) : (DialogState) -> Unit {
     override fun invoke(p1: DialogState) {
-        val updater = AppUpdater(context, url)
+        val context = first as Context
+        val url = second as String
+        val updater = UpdaterClient(context, url)
         val config = updater.config
         // An updater without a config or with an empty url cannot start a download, so
         // this fails before any permission or service work.
@@ -84,7 +87,7 @@ class ApkDownloadAction(val context: Context, val url: String, val dialog: Dialo
         // connection; without one it is started and reads the config from the intent
         // extra.
         if (updater.callback != null) {
-            updater.serviceConnection = UpdaterConnection(updater)
+            updater.serviceConnection = UpdaterConnection(updater, 1)
             updater.context.applicationContext.bindService(intent,
                 updater.serviceConnection as ServiceConnection, 1)
         } else {
@@ -92,6 +95,6 @@ class ApkDownloadAction(val context: Context, val url: String, val dialog: Dialo
             updater.context.startService(intent)
         }
         UiHelper.showToast(context, "\u540e\u53f0\u5f00\u59cb\u4e0b\u8f7d\u66f4\u65b0...")
-        dialog.dismiss()
+        (third as DialogState).dismiss()
     }
 }

@@ -8,13 +8,11 @@ import app.ui2.DialogState;
 
 import app.calligraphy.UiHelper;
 
-import kotlin.Unit;
-
 public abstract class AppDialogs {
 
     /**
      * Dialog labels are looked up by key through UiHelper, and the variable url holds the
-     * localized title. Confirming opens the app market and dismisses the dialog.
+     * localized title. Confirming runs ActionLambda with the context and dialog state.
      */
     public static void showUpdateDialog(Context context, DialogState appDialogData, String message) {
 
@@ -25,11 +23,7 @@ public abstract class AppDialogs {
         String cancel = UiHelper.toLocalVariant(dismissText);
         Alignment.Horizontal start = Alignment.Companion.getStart();
         String finish = UiHelper.toLocalVariant(confirmText);
-        kotlin.jvm.functions.Function1<DialogState, Unit> onConfirm = dialog -> {
-            UiHelper.openAppMarket(context, "com.example.shufa");
-            appDialogData.dismiss();
-            return Unit.INSTANCE;
-        };
+        ActionLambda onConfirm = new ActionLambda(2, context, appDialogData);
         DialogState.show(appDialogData, message, url, cancel, finish, start, null, true, null, onConfirm, 160);
     }
 }

@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
 import app.calligraphy.UiHelper
 import app.dialog.DialogClickAction
-import app.navigation.NavActions.Companion.NAV_ABOUT
-import app.navigation.NavActions.Companion.NAV_COLLECTION
-import app.navigation.NavActions.Companion.NAV_FEEDBACK
-import app.navigation.NavActions.Companion.NAV_RECOMMEND
-import app.navigation.NavActions.Companion.NAV_SETTINGS
+import app.navigation.NAV_ABOUT
+import app.navigation.NAV_COLLECTION
+import app.navigation.NAV_FEEDBACK
+import app.navigation.NAV_RECOMMEND
+import app.navigation.NAV_SETTINGS
 import app.navigation.NavActions
 import app.theme.AppTheme
 import app.theme.mediumTextSize

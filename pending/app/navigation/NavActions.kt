@@ -10,6 +10,7 @@ import androidx.navigation.PopUpToBuilder
 import app.account.AppSettings
 import app.dashboard.SettingsSection
 import app.ui2.DialogState
+import app.theme.ColorsHolder
 import app.vision.AnalyzeState
 import com.google.accompanist.pager.PagerState
 import com.galterel.shufa.ui.dashboard.AboutActivity
@@ -26,7 +27,7 @@ class NavActions(val kind: Int) : (Any?) -> Any? {
      * Kinds 13 to 17 are matched explicitly, so every other kind, including 18, opens
      * SettingsActivity.
      */
-    fun startActivity(context: Context) {
+    fun startScreen(context: Context) {
         when (kind) {
             13 -> {}
             14 -> context.startActivity(Intent(context, CollectionActivity::class.java))
@@ -86,9 +87,9 @@ class NavActions(val kind: Int) : (Any?) -> Any? {
                 // IndexOutOfBoundsException.
                 return PagerState(list[0] as Int)
             }
-            // Draws a 30% black scrim over the given colour, so a translucent overlay blends into
-            // it.
-            1 -> return Color(0f, 0f, 0f, 0.3f).compositeOver(o as Color)
+            // Draws the shared overlay colour over the given colour, so a translucent overlay
+            // blends into it.
+            1 -> return ColorsHolder.overlayColor.compositeOver(o as Color)
             2 -> {
                 (o as Number).toFloat()
                 return Unit
@@ -138,27 +139,27 @@ class NavActions(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                startActivity(o as Context)
+                startScreen(o as Context)
                 return Unit
             }
             14 -> {
-                startActivity(o as Context)
+                startScreen(o as Context)
                 return Unit
             }
             15 -> {
-                startActivity(o as Context)
+                startScreen(o as Context)
                 return Unit
             }
             16 -> {
-                startActivity(o as Context)
+                startScreen(o as Context)
                 return Unit
             }
             17 -> {
-                startActivity(o as Context)
+                startScreen(o as Context)
                 return Unit
             }
             18 -> {
-                startActivity(o as Context)
+                startScreen(o as Context)
                 return Unit
             }
             19 -> return invoke(o as String)
@@ -221,27 +222,51 @@ class NavActions(val kind: Int) : (Any?) -> Any? {
         @JvmField val DIALOG_STATE_NO_OP_5 = NavActions(5)
         @JvmField val DIALOG_STATE_NO_OP_6 = NavActions(6)
         @JvmField val DIALOG_STATE_NO_OP_7 = NavActions(7)
-        @JvmField val DRAWER_OPEN_CHECK = NavActions(8)
-        @JvmField val Default = NavActions(9)
-        @JvmField val ROTATE_NOOP = NavActions(10)
-        @JvmField val HOME_ROTATE = NavActions(11)
-        @JvmField val SINGLE_ROTATE = NavActions(12)
-        @JvmField val NAV_NONE = NavActions(13)
-        @JvmField val NAV_COLLECTION = NavActions(14)
-        @JvmField val NAV_ABOUT = NavActions(15)
-        @JvmField val NAV_FEEDBACK = NavActions(16)
-        @JvmField val NAV_RECOMMEND = NavActions(17)
-        @JvmField val NAV_SETTINGS = NavActions(18)
-        @JvmField val SEARCH_TRUE_A = NavActions(19)
-        @JvmField val SEARCH_TRUE_B = NavActions(20)
+        @JvmField val DRAWER_STATE_ACCEPT = NavActions(8)
+        @JvmField val STRING_ACCEPT_9 = NavActions(9)
+        @JvmField val BOOLEAN_NO_OP = NavActions(10)
+        @JvmField val SAVE_HOME_ROTATE = NavActions(11)
+        @JvmField val SAVE_SINGLE_ROTATE = NavActions(12)
+        @JvmField val CONTEXT_NO_OP = NavActions(13)
+        @JvmField val OPEN_COLLECTION = NavActions(14)
+        @JvmField val OPEN_ABOUT = NavActions(15)
+        @JvmField val OPEN_FEEDBACK = NavActions(16)
+        @JvmField val OPEN_RECOMMEND = NavActions(17)
+        @JvmField val OPEN_SETTINGS = NavActions(18)
+        @JvmField val STRING_ACCEPT_19 = NavActions(19)
+        @JvmField val STRING_ACCEPT_20 = NavActions(20)
         @JvmField val DIALOG_STATE_NO_OP_21 = NavActions(21)
         @JvmField val STRING_ACCEPT_22 = NavActions(22)
         @JvmField val BITMAP_NO_OP = NavActions(23)
-        @JvmField val INT_NOOP = NavActions(24)
-        @JvmField val ANON_STRING_CHECK = NavActions(25)
-        @JvmField val ANON_FILE_CHECK = NavActions(26)
-        @JvmField val SEARCH_DELEGATE = NavActions(27)
+        @JvmField val INT_NO_OP = NavActions(24)
+        @JvmField val STRING_NO_OP = NavActions(25)
+        @JvmField val FILE_NO_OP = NavActions(26)
+        @JvmField val PRINT_SEARCH = NavActions(27)
         @JvmField val IS_NULL = NavActions(28)
         @JvmField val LINE_IDENTITY = NavActions(29)
+
+        // The names the callers use for these actions.
+        @JvmField val DRAWER_OPEN_CHECK = DRAWER_STATE_ACCEPT
+        @JvmField val Default = STRING_ACCEPT_9
+        @JvmField val SEARCH_TRUE_A = STRING_ACCEPT_19
+        @JvmField val SEARCH_TRUE_B = STRING_ACCEPT_20
+        @JvmField val SEARCH_DELEGATE = PRINT_SEARCH
+        @JvmField val ROTATE_NOOP = BOOLEAN_NO_OP
+        @JvmField val HOME_ROTATE = SAVE_HOME_ROTATE
+        @JvmField val SINGLE_ROTATE = SAVE_SINGLE_ROTATE
+        @JvmField val NAV_NONE = CONTEXT_NO_OP
+        @JvmField val INT_NOOP = INT_NO_OP
+        @JvmField val ANON_STRING_CHECK = STRING_NO_OP
+        @JvmField val ANON_FILE_CHECK = FILE_NO_OP
     }
+
+    /** Opens the screen of kinds 14 to 18 (the dashboard rows call it so). */
+    fun startActivity(context: Context) = startScreen(context)
 }
+
+// The dashboard rows' actions, under the names they import.
+val NAV_COLLECTION = NavActions.OPEN_COLLECTION
+val NAV_ABOUT = NavActions.OPEN_ABOUT
+val NAV_FEEDBACK = NavActions.OPEN_FEEDBACK
+val NAV_RECOMMEND = NavActions.OPEN_RECOMMEND
+val NAV_SETTINGS = NavActions.OPEN_SETTINGS

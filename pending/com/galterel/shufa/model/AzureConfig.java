@@ -1,14 +1,13 @@
 package com.galterel.shufa.model;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.Alignment;
 
+import c3.ActionLambda;
 import c3.ApkDownloadAction;
 import c3.AppDialogs;
 
@@ -19,8 +18,6 @@ import app.calligraphy.UiHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import kotlin.Unit;
 
 import app.account.AppSettings;
 
@@ -78,23 +75,12 @@ public final class AzureConfig {
     public final void showMessageDialog(@NotNull final Context context, @NotNull DialogState appDialogData) {
         // The positive button text is a fixed literal, and the click action gets this config and
         // the context.
-        DialogState.show(appDialogData, message, UiHelper.getString("info"), UiHelper.getString("cancel"), "好", null, null, false, null, dialog -> {
-            // An empty message URL skips the browser launch, but the dialog is still dismissed; a
-            // failure to start the activity is swallowed so the dismiss still runs.
-            if (!TextUtils.isEmpty(messageUrl)) {
-                try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(messageUrl)));
-                } catch (Exception exception) {
-                }
-            }
-            dialog.dismiss();
-            return Unit.INSTANCE;
-        }, 240);
+        DialogState.show(appDialogData, message, UiHelper.getString("info"), UiHelper.getString("cancel"), "好", null, null, false, null, new ActionLambda(1, this, context), 240);
     }
 
     /**
      * Shows the download dialog only when useApk is on and the shared config has a non-empty
-     * apkUrl; every other case uses AppDialogs.showUpdateDialog.
+     * apkUrl; every other case uses UpdateDialogHelper.
      */
     public final void showUpdateDialog(@NotNull Context context, @NotNull DialogState appDialogData) {
         final String updateMessage = getUpdateMessage();

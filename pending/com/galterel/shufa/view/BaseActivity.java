@@ -1,5 +1,6 @@
 package com.galterel.shufa.view;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
@@ -10,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.calligraphy.LocaleHelper;
 import app.calligraphy.UiHelper;
 import app.account.AppSettings;
+import app.helpers.DateFormatter;
 import app.view.LazyHolder;
 
 import com.galterel.shufa.ui.article.PdfActivity;
@@ -47,8 +49,8 @@ public abstract class BaseActivity extends ComponentActivity {
         if (!LocaleHelper.isTraditionalChinese() && allowsOrientationLock()) {
             z = true;
         }
-        // 1 locks portrait and -1 leaves the orientation unspecified. LocaleHelper's flag holds the
-        // large-screen check, so the lock applies only on phones and where the activity allows it.
+        // 1 locks portrait and -1 leaves the orientation unspecified. The lock applies only
+        // outside traditional Chinese and where the activity allows it.
         int i = !z ? -1 : 1;
         // The orientation is requested before super.onCreate. A failure is only printed, so
         // creation still goes on.
@@ -80,6 +82,13 @@ public abstract class BaseActivity extends ComponentActivity {
             WeakReference currentToastRef = UiHelper.currentToastRef;
             overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         }
+    }
+    
+    @Override
+    public final void attachBaseContext(Context context) {
+        // DateFormatter gets the context before the base context is attached.
+        DateFormatter.attachContext(this, context);
+        super.attachBaseContext(context);
     }
     
     @Override

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 
 /**
- * Screens extend this and supply their UI through ActivityContent; onPrepare runs first, so anything
+ * Screens extend this and supply their UI through renderContent; onPrepare runs first, so anything
  * it sets is visible on the first composition.
  */
 abstract class BaseComposeActivity : BaseActivity() {

@@ -15,6 +15,7 @@ import app.account.AppSettings;
 import app.context.AppContextProvider;
 import app.calligraphy.UiHelper;
 import app.helpers.LocaleText;
+import c3.ActionLambda;
 import app.ui2.DialogState;
 import app.view.PermissionResultHandler;
 
@@ -22,7 +23,6 @@ import com.galterel.shufa.App;
 import com.wangxz.shufa.R;
 
 import kotlin.NotImplementedError;
-import kotlin.Unit;
 
 /**
  * Activity base that puts storage permission in front of an action. Subclasses supply the dialog,
@@ -76,13 +76,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
                 String applyValueOverride = LocaleText.applyValueOverride("\u4fdd\u5b58\u56fe\u7247\uff0c\u9700\u8981\u7533\u8bf7\u8bbe\u5907\u6587\u4ef6\u8bfb\u5199\u6743\u9650\uff0c\u662f\u5426\u7533\u8bf7\uff1f", "\u4fdd\u5b58\u5716\u7247\uff0c\u9700\u8981\u7533\u8acb\u8a2d\u5099\u6587\u4ef6\u8b80\u5beb\u6b0a\u9650\uff0c\u662f\u5426\u7533\u8acb\uff1f");
                 String title = LocaleText.applyValueOverride("\u6743\u9650\u7533\u8bf7", "\u6b0a\u9650\u7533\u8acb");
                 String confirm = LocaleText.applyValueOverride("\u7533\u8bf7", "\u7533\u8acb");
-                DialogState.show(dialogState, applyValueOverride, title, UiHelper.toLocalVariant("cancel"), confirm, null, null, false, new PermissionResultHandler(this, 0), dialog -> {
-                    // The prompt is marked as shown before requesting, so it is not offered again.
-                    AppSettings.INSTANCE.setPermissionRequested(true);
-                    handlePermission(obj, true);
-                    dialog.dismiss();
-                    return Unit.INSTANCE;
-                }, 112);
+                DialogState.show(dialogState, applyValueOverride, title, UiHelper.toLocalVariant("cancel"), confirm, null, null, false, new PermissionResultHandler(this, 0), new ActionLambda(19, this, obj), 112);
             } else {
                 // With the flag set, the action runs with granted true and no prompt.
                 handlePermission(obj, true);
@@ -100,11 +94,7 @@ public abstract class BasePermissionActivity extends BaseActivity {
                 String confirm = LocaleText.applyValueOverride("\u7533\u8bf7", "\u7533\u8acb");
                 // Here the confirm action gets the permission name rather than obj, unlike the API
                 // 30 path.
-                DialogState.show(dialogState, applyValueOverride, title, UiHelper.toLocalVariant("cancel"), confirm, null, null, false, new PermissionResultHandler(this, 1), dialog -> {
-                    permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
-                    dialog.dismiss();
-                    return Unit.INSTANCE;
-                }, 112);
+                DialogState.show(dialogState, applyValueOverride, title, UiHelper.toLocalVariant("cancel"), confirm, null, null, false, new PermissionResultHandler(this, 1), new ActionLambda(20, this, "android.permission.WRITE_EXTERNAL_STORAGE"), 112);
             }
         }
     }

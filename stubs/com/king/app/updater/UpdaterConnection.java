@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.king.app.updater's connection to DownloadService, used only when an updater has
- * a progress callback (the stand-in AppUpdater has none). The stand-in service binds nothing.
+ * a progress callback (the stand-in AppUpdater has none). The stand-in service binds nothing. The
+ * caller passes the number it had among merged lambdas as kind.
  */
 package com.king.app.updater;
 
@@ -10,9 +11,11 @@ import android.os.IBinder;
 
 public final class UpdaterConnection implements ServiceConnection {
     public final AppUpdater updater;
+    public final int kind;
 
-    public UpdaterConnection(AppUpdater updater) {
+    public UpdaterConnection(AppUpdater updater, int kind) {
         this.updater = updater;
+        this.kind = kind;
     }
 
     @Override

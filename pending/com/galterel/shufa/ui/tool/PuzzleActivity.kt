@@ -35,7 +35,7 @@ class PuzzleActivity : BasePermissionActivity() {
     }
 
     /**
-     * Returns the bitmap waiting on the storage permission, handed back to handlePermission.
+     * Returns the bitmap waiting on the storage permission, handed back to onPermissionResult.
      */
     override fun getPermissionTarget() = viewModel.pendingBitmap.value
 
