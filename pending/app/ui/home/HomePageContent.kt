@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.calligraphy.normalHorizontalDivider
 import app.dashboard.HomeLazyListLambda
@@ -33,7 +34,7 @@ class HomePageContent(
 		{
 			// Observed as state so the page recomposes when the search results change; the value
 			// is null until the LiveData first emits.
-			val searchResults = viewModel.searchResults.observeAsState()
+			val searchResults = viewModel.resultsHolder.observeAsState()
 			Column(
 				modifier = Modifier
 					.fillMaxSize()
@@ -41,7 +42,7 @@ class HomePageContent(
 				verticalArrangement = Arrangement.Top,
 				horizontalAlignment = Alignment.Start
 			) {
-				AppDialog(viewModel.dialogState)
+				AppDialog(viewModel.snackbarState)
 
 				// zIndex 10 draws the navigation bar and search box above the content box below
 				// whenever the two overlap.
@@ -54,9 +55,9 @@ class HomePageContent(
 					verticalArrangement = Arrangement.Top,
 					horizontalAlignment = Alignment.Start
 				) {
-					dictNavigationBar(viewModel)
-					dictSearchBox(viewModel)
-					normalHorizontalDivider(0f)
+					DictNavigationBar(viewModel)
+					DictSearchBox(viewModel)
+					normalHorizontalDivider(0.dp)
 				}
 				Box(
 					modifier = Modifier

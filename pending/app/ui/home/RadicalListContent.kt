@@ -9,21 +9,20 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import c3.LambdaWrapper
-import app.filter.FilterState
 
 /**
  * Radical list content that runs inside a BoxWithConstraints so it can read the measured width.
  */
-class RadicalListContent(private val viewModel: FilterState) : (@Composable BoxWithConstraintsScope.() -> Unit) {
+class RadicalListContent(private val viewModel: FilterState) {
 
     @Composable
-    override operator fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
       // Nothing is drawn when the width is zero or negative, so LambdaWrapper only ever receives a
       // positive width.
       if (scope.maxWidth <= 0.dp) {
           return
       }
-      val radicals: State<Array<Collection<Int>>?> = viewModel.radicals.observeAsState()
-      LazyColumn(modifier = Modifier.fillMaxSize(), content = LambdaWrapper(scope, radicals,  viewModel, 5))
+      val radicals: State<List<String>?> = viewModel.radicals.observeAsState()
+      LazyColumn(modifier = Modifier.fillMaxSize()) { LambdaWrapper(scope, radicals,  viewModel, 5).invoke(this) }
     }
 }

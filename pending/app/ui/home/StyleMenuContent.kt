@@ -15,17 +15,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
 import app.dashboard.CharTables
 import app.account.BitmapFilter
 import app.lanrotia.compose.toggleCentroidMi
+import app.vision.AnalyzeState
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -36,18 +38,17 @@ internal class StyleMenuContent(
     val viewModel: BaseDrawViewModel,
     val selectedStyle: MutableState<BitmapFilter>,
     val context: Context,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: ColumnScope,
-        composer: Composer,
-        changed: Int
     ) {
         // The row scrolls sideways so the centroid toggle and all filter thumbnails stay reachable
         // when they are wider than the screen.
         Row(
             modifier = Modifier
                 .horizontalScroll(scrollState)
-                .background(color = ThemeColors.colorToken10)
+                .background(color = (ThemeColors.colorToken10.value as Color))
                 .padding(end = 20.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -58,7 +59,7 @@ internal class StyleMenuContent(
             toggleCentroidMi(
                 modifier = 10.dp,
                 unitValue = 50.dp,
-                isSelected = viewModel.centroid,
+                isSelected = AnalyzeState.singleCentroidMiState,
                 onToggle = CharTables.unitValue
             )
             for (filter in BitmapFilter.entries) {
@@ -82,7 +83,7 @@ internal class StyleMenuContent(
                         .clip(shape = MaterialTheme.shapes.medium)
                         .border(
                             if (isSelected) 2.dp else 1.dp,
-                            if (isSelected) ThemeColors.colorToken08 else ThemeColors.colorToken01,
+                            if (isSelected) (ThemeColors.colorToken08.value as Color) else (ThemeColors.colorToken01.value as Color),
                             MaterialTheme.shapes.medium
                         )
                         .clickable(onClick = { selectedStyle.value = filter }),
