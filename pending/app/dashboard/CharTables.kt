@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import app.account.AppSettings
 import app.account.CalligraphyStyle
 import app.account.JiziPreferences
-import com.galterel.shufa.util.CommonUtils
 import app.account.WorkRepository
 import app.calligraphy.CharVariantMapper
 import app.calligraphy.DownloadManager
 import app.calligraphy.PunctuationChars
 import app.context.AppContextProvider
+import app.io.CollectionUtils
 import app.garranex.SelectionMode
 import app.garranex.ThemeMode
 import path.JsonParser
@@ -27,94 +27,130 @@ import kotlin.jvm.internal.Lambda
 class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
     companion object {
         /** Returns [Unit]. */
-        @JvmField val defaultChars: () -> Any = CharTables(0)
+        @JvmField
+        val defaultChars: () -> Any = CharTables(0)
 
         /** Returns the number of order options. */
-        @JvmField val pageCount: () -> Any = CharTables(1)
+        @JvmField
+        val pageCount: () -> Any = CharTables(1)
 
         /** Creates a [MutableLiveData] holding an empty list. */
-        @JvmField val liveDataEmpty: () -> Any = CharTables(2)
+        @JvmField
+        val liveDataEmpty: () -> Any = CharTables(2)
 
         /** Creates a [MutableLiveData] with no initial value. */
-        @JvmField val liveDataNull: () -> Any = CharTables(3)
+        @JvmField
+        val liveDataNull: () -> Any = CharTables(3)
 
         /** Returns a new empty map. */
-        @JvmField val emptyMap: () -> Any = CharTables(4)
+        @JvmField
+        val emptyMap: () -> Any = CharTables(4)
 
         /** Returns [Unit]. */
-        @JvmField val unitValue: () -> Any = CharTables(5)
+        @JvmField
+        val unitValue: () -> Any = CharTables(5)
 
         /** Returns a new empty mutable map. */
-        @JvmField val mutableMap: () -> Any = CharTables(6)
+        @JvmField
+        val mutableMap: () -> Any = CharTables(6)
 
         /** Creates state holding the last stored Jizi font, or null. */
-        @JvmField val fontState: () -> Any = CharTables(7)
+        @JvmField
+        val fontState: () -> Any = CharTables(7)
 
         /** Creates state holding the work for the stored Jizi work id. */
-        @JvmField val fontSetting: () -> Any = CharTables(8)
+        @JvmField
+        val fontSetting: () -> Any = CharTables(8)
 
         /** Returns the number of theme modes. */
-        @JvmField val sizeSource: () -> Any = CharTables(9)
+        @JvmField
+        val sizeSource: () -> Any = CharTables(9)
 
         /** Returns the numbers from 2 to 13. */
-        @JvmField val rangeList: () -> Any = CharTables(10)
+        @JvmField
+        val rangeList: () -> Any = CharTables(10)
 
         /** Returns the numbers from 0 to 35 in steps of 5. */
-        @JvmField val numbersBy5: () -> Any = CharTables(11)
+        @JvmField
+        val numbersBy5: () -> Any = CharTables(11)
 
         /** Returns the numbers from 0 to 27 in steps of 3. */
-        @JvmField val numbersBy3: () -> Any = CharTables(12)
+        @JvmField
+        val numbersBy3: () -> Any = CharTables(12)
 
         /** Maps each [ThemeMode] to a state holding its default value. */
-        @JvmField val columnStyleStates: () -> Any = CharTables(13)
+        @JvmField
+        val columnStyleStates: () -> Any = CharTables(13)
 
         /** Returns the selectable [ThemeMode] options. */
-        @JvmField val columnLayouts: () -> Any = CharTables(14)
+        @JvmField
+        val columnLayouts: () -> Any = CharTables(14)
 
         /** Returns the selectable [SelectionMode] options. */
-        @JvmField val rowLayouts: () -> Any = CharTables(15)
+        @JvmField
+        val rowLayouts: () -> Any = CharTables(15)
 
         /** Returns [Unit]. */
-        @JvmField val passThrough: () -> Any = CharTables(16)
+        @JvmField
+        val passThrough: () -> Any = CharTables(16)
 
         /** Loads the simplified-to-traditional character table. */
-        @JvmField val traditionalMap: () -> Any = CharTables(17)
+        @JvmField
+        val traditionalMap: () -> Any = CharTables(17)
 
         /** Maps each variant to its base characters, joined by "/". */
-        @JvmField val variantMap: () -> Any = CharTables(18)
+        @JvmField
+        val variantMap: () -> Any = CharTables(18)
 
         /** Maps each cached variant back to its base character. */
-        @JvmField val reverseVariantMap: () -> Any = CharTables(19)
+        @JvmField
+        val reverseVariantMap: () -> Any = CharTables(19)
 
         /** Loads the variant tables and maps each character to its other variants. */
-        @JvmField val variantIndex: () -> Any = CharTables(20)
+        @JvmField
+        val variantIndex: () -> Any = CharTables(20)
 
         /** Returns the list of 10 Chinese numeral characters. */
-        @JvmField val chineseNumerals: () -> Any = CharTables(21)
+        @JvmField
+        val chineseNumerals: () -> Any = CharTables(21)
 
         /** Maps place values to their Chinese unit characters. */
-        @JvmField val numeralValues: () -> Any = CharTables(22)
+        @JvmField
+        val numeralValues: () -> Any = CharTables(22)
 
         /** Maps the first code point of each CJK character range to its last one. */
-        @JvmField val numeralMapAlt: () -> Any = CharTables(23)
+        @JvmField
+        val numeralMapAlt: () -> Any = CharTables(23)
 
         /** Returns the list of sentence-ending punctuation characters. */
-        @JvmField val sentenceEnders: () -> Any = CharTables(24)
+        @JvmField
+        val sentenceEnders: () -> Any = CharTables(24)
 
         /** Returns the list of bracket and title mark characters. */
-        @JvmField val bookTitleMarks: () -> Any = CharTables(25)
+        @JvmField
+        val bookTitleMarks: () -> Any = CharTables(25)
 
         /** Returns the characters of [PunctuationChars.openingMap] plus closing marks and semicolons. */
-        @JvmField val closingQuoteChars: () -> Any = CharTables(26)
+        @JvmField
+        val closingQuoteChars: () -> Any = CharTables(26)
 
         /** Returns the list of common punctuation characters and symbols. */
-        @JvmField val punctuationList: () -> Any = CharTables(27)
+        @JvmField
+        val punctuationList: () -> Any = CharTables(27)
 
         /** Returns [PunctuationChars.sentenceEndMap] plus line breaks. */
-        @JvmField val extraChars: () -> Any = CharTables(28)
+        @JvmField
+        val extraChars: () -> Any = CharTables(28)
 
         /** Returns the cache directories and the chars folder. */
-        @JvmField val cacheDirs: () -> Any = CharTables(29)
+        @JvmField
+        val cacheDirs: () -> Any = CharTables(29)
+
+        /** Structure names, traditional to simplified (the search queries the simplified ones). */
+        val structureAliases get() = app.ui.home.FilterOptions.structureAliases.value
+
+        /** The stroke tables: stroke -> name, pinyin, code, examples. */
+        val charInfoTables get() = app.ui.home.FilterOptions.strokeCatalog.value
     }
 
     /**
@@ -210,7 +246,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
                 val context = AppContextProvider.context()
                 // If the resource cannot be read, the text falls back to an empty string instead
                 // of throwing here.
-                val jsonText: String = CommonUtils.readRawText(R.raw.chs_cht, context)
+                val jsonText: String = try { context.resources.openRawResource(R.raw.chs_cht).let { stream -> CollectionUtils.readAll(stream) } } catch (_: Exception) { "" }
                 val parsed = JsonParser.parse(HashMap::class.java, jsonText) as HashMap<Any?, Any?>
                 for (rawKey in parsed.keys) {
                     // Only the first character of each key counts, and an empty key makes first()
@@ -255,7 +291,11 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
                 while (ri < rawIds.size) {
                     val rid = rawIds[ri]
                     val context = AppContextProvider.context()
-                    val jsonText: String = CommonUtils.readRawText(rid, context)
+                    val jsonText: String = try {
+                        context.resources
+                            .openRawResource(rid)
+                            .let { CollectionUtils.readAll(it) }
+                    } catch (e: Exception) { "" }
                     val parsed = JsonParser.parse(HashMap::class.java, jsonText) as HashMap<Any?, Any?>
                     for (rawKey in parsed.keys) {
                         // Only the first character of each key is used. An empty key string makes
@@ -316,7 +356,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
             22 -> {
                 // The character for 10000 depends on the current charset preference, so the map
                 // can differ between calls.
-                result[10000] = AppSettings.getChineseVersion().getValue('万', '萬')
+                result[10000] = JiziPreferences.charsetPreference().getValue('万', '萬')
                 result[1000] = '千'
                 result[100] = '百'
                 result[10] = '十'
@@ -343,11 +383,11 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
             val font = try {
                 // A missing or unknown stored name makes valueOf or !! throw. The exception is
                 // caught, so the state then holds null.
-                val key = AppSettings.getString2("lastJiziFont", "")
+                val key = JiziPreferences.getString("lastJiziFont", "")
                 CalligraphyStyle.valueOf(key!!)
             } catch (_: Exception) { null }
             mutableStateOf(font)
         }
-        else -> mutableStateOf(WorkRepository.getWorkById(JiziPreferences.lastPreferredWork))
+        else -> mutableStateOf(WorkRepository.getWorkById(AppSettings.jiziWorkId))
     }
 }

@@ -28,6 +28,8 @@ enum class SearchOrder(private val chs: String, private val cht: String = chs) {
     fun labelOf(single: LanrotiaSingle): String? =
         if (this == Author || this == Lanrotia) null else workOfSingle(single).chineseAuthor()
 
+    fun keywordOf(single: LanrotiaSingle) = labelOf(single)
+
     companion object {
         /** 单字在该分组方式下的分组键 */
         fun keyOf(mode: SearchOrder, single: LanrotiaSingle): Any? = when (mode) {

@@ -1,9 +1,9 @@
 package app.ui.home
 
+import app.util.suspendFor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 
 suspend fun CoroutineScope.DelayedLaunchContinuation(){
-    // The only effect is to suspend the caller for 150 ms.
-    delay(150)
+    // The only effect is to suspend the caller for a delay of 150 via suspendFor.
+    suspendFor(delay = 150)
 }

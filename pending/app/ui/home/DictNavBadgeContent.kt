@@ -14,7 +14,7 @@ internal fun DictNavBadgeContent(
     homeViewModel: HomeViewModel,
 ): @Composable BoxScope.() -> Unit = {
     var totalSaved = 0
-    for (data in homeViewModel.searchState.selections.values) {
+    for (data in homeViewModel.savedStore.savedLists.values) {
         // A saved list whose value is null counts as zero. The total is recomputed each time the
         // badge content composes.
         totalSaved += data.value?.size ?: 0

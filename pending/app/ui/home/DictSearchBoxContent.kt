@@ -68,7 +68,7 @@ class DictSearchBoxContent(
                 // default value when nothing is stored, so it reflects a saved override rather
                 // than a fixed string.
                 Text(
-                    text = dictTypeState.value.run { AppSettings.getChineseVersion().getValue(key, defaultValue) },
+                    text = dictTypeState.value.run { AppSettings.mmkv.getValue(key, defaultValue) },
                     color = ThemeColors.getColorToken06(),
                     fontSize = 14.sp
                 )
@@ -114,7 +114,7 @@ class DictSearchBoxContent(
                     Alignment.Top
                 ) {
                     // The menu entry is derived from the view model's current dictionary type
-                    val dictType = when (viewModel.matchMode.value.ordinal) {
+                    val dictType = when (viewModel.dictType.value.ordinal) {
                         // Ordinal 0 maps to Component and 1 to Char, so reordering the DictType
                         // entries changes which label is shown; any other ordinal throws during
                         // composition.
@@ -123,7 +123,7 @@ class DictSearchBoxContent(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     Text(
-                        text = dictType.run { AppSettings.getChineseVersion().getValue(key, defaultValue) },
+                        text = dictType.run { AppSettings.mmkv.getValue(key, defaultValue) },
                         fontSize = 14.sp
                     )
                     // Trailing space lines the menu text up with the label plus arrow icon of the

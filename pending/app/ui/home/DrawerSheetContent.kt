@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galterel.shufa.ui.home.HomeViewModel
 
+import components.HomeDrawerContent
 
 /**
  * Hosts the home drawer in a sheet with square corners, so no rounding shows at the screen edge.
@@ -18,6 +19,6 @@ fun DrawerSheetContent(viewModel: HomeViewModel) {
         modifier = Modifier,
         drawerShape = RoundedCornerShape(0.dp)
     ) {
-        DictDrawer(viewModel)
+        HomeDrawerContent(viewModel)
     }
 }

@@ -15,8 +15,8 @@ fun DrawerSyncEffect(
     drawerState: DrawerState
 ) {
     // Keyed on the flag, so the effect restarts and animates the drawer each time the flag flips.
-    LaunchedEffect(viewModel.drawerOpen.value) {
-        if (viewModel.drawerOpen.value) {
+    LaunchedEffect(viewModel.isDrawerOpen.value) {
+        if (viewModel.isDrawerOpen.value) {
             drawerState.open()
         } else {
             drawerState.close()

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.CalligraphyStyle;
+import app.collections.ListUtils;
 
 import com.galterel.shufa.ui.home.HomeViewModel;
 
@@ -11,7 +12,6 @@ import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,8 +43,8 @@ public final class FavoriteClearEffect extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Loading is cleared before the list is published.
         this.$viewModel.isLoading().setValue(Boolean.FALSE);
-        ((MutableLiveData) this.$viewModel.getLiveDataSource().getValue()).setValue(CollectionsKt.toList((Iterable) this.$keys));
-        MutableState selectedStyle = this.$viewModel.getSelectedFont();
+        ((MutableLiveData) this.$viewModel.availableStyles.getValue()).setValue(ListUtils.toList((Iterable) this.$keys));
+        MutableState selectedStyle = this.$viewModel.selectedStyle;
         CalligraphyStyle calligraphyStyle = (CalligraphyStyle) selectedStyle.getValue();
         Unit unit = Unit.INSTANCE;
         // A null selection is left as it is, since there is nothing to check.

@@ -13,17 +13,17 @@ import androidx.compose.ui.unit.dp
  * the current selection list.
  */
 internal class FilterCheckboxContent(
-    val selectedState: State<List<String>?>,
+    val selectedState: State<List<String>>,
     val item: String,
     val onToggle: FilterState,
 ) {
     @Composable
     operator fun invoke() {
         // Read on every call, so the checkbox follows changes to the selection list.
-        val selected = selectedState.value.orEmpty().contains(item)
+        val selected = selectedState.value.contains(item)
         Checkbox(
             checked = selected,
-            onCheckedChange = { onToggle.toggle(FilterType.Structure, item) },
+            onCheckedChange = onToggle.onCheckedChangeFor(item),
             modifier = Modifier.scale(0.95f).padding(0.dp)
         )
     }

@@ -25,7 +25,7 @@ import app.account.AppSettings
 internal class FilterItemContent(
     val entries: List<Map.Entry<String, Array<String>>>,
     val onItemClick: FilterState,
-    val filterState: State<List<String>?>,
+    val filterState: State<List<String>>,
 ) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -37,11 +37,11 @@ internal class FilterItemContent(
         // throws.
         val entry = this.entries[index]
         // Traditional form is the second entry, when present
-        val label = if (AppSettings.getChineseVersion().isTraditional && entry.value.size > 1) entry.value[1] else entry.value[0]
+        val label = if (AppSettings.instance.isTraditional && entry.value.size > 1) entry.value[1] else entry.value[0]
         Row(
             modifier = Modifier
                 .wrapContentHeight()
-                .clickable { onItemClick.toggle(FilterType.Structure, label) }
+                .clickable(onClick = onItemClick.itemClickFor(label))
                 .padding(horizontal = 15.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -49,10 +49,10 @@ internal class FilterItemContent(
             // Turning off minimum touch-target enforcement stops the checkbox from growing to its
             // default touch size and making the row taller.
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-                val selected = filterState.value.orEmpty().contains(label)
+                val selected = filterState.value.contains(label)
                 Checkbox(
                     checked = selected,
-                    onCheckedChange = { onItemClick.toggle(FilterType.Structure, label) },
+                    onCheckedChange = onItemClick.onCheckedChangeFor(label),
                     modifier = Modifier.scale(0.95f).padding(0.dp)
                 )
             }

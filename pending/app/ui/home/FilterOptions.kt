@@ -34,5 +34,12 @@ class FilterOptions {
 
         /** 笔画名在繁体下要换的字 */
         val charVariants = listOf("钩" to "鈎", "弯" to "彎", "竖" to "豎", "点" to "點")
+
+        // Other names the callers use for the tables above.
+        val con get() = namesTable.value
+        val all get() = FilterType.entries
+        @JvmStatic fun getStructure() = namesTable.value
+        @JvmStatic fun getTraditional() = structureMap.value
+        @JvmStatic fun getRadical() = radicals.value
     }
 }

@@ -57,8 +57,8 @@ public final class FilterSyncEffect extends SuspendLambda implements Function2 {
         // Scroll the list on the UI dispatcher when the filter or the order changed
         if (!Intrinsics.areEqual(this.$filterState.getValue(), this.$filterMap) || this.$selectedState.getValue() != this.$sortOrderState.getValue()) {
             // The scroll is launched on the main dispatcher.
-            ScrollListToTopSuspend scroll = new ScrollListToTopSuspend(this.$listState);
-            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> scroll.run((Continuation) continuation));
+            LazyListState listState = this.$listState;
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> ScrollListToTopSuspendKt.scrollListToTop(listState, (Continuation) continuation));
         }
         // The stored values are updated after the comparison, so the next run compares against
         // this run's values and a repeat of the same filter and order does not scroll again.

@@ -39,7 +39,7 @@ import app.theme.ThemeColors
     // Fills all space given, then centres the tab content across the full width.
     BoxWithConstraints(Modifier.fillMaxSize()) {
         Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth()) {
-            RadicalListContent(filters)(this@BoxWithConstraints)
+            TabClickAction(filters)
         }
     }
 }
@@ -58,7 +58,7 @@ import app.theme.ThemeColors
 
 @Composable fun StrokeList(filters: FilterState) {
     // Null until the LiveData first emits; the page receives that null and must handle it.
-    val availableStrokes = filters.strokes.observeAsState()
+    val availableStrokes = filters.availableStrokes.observeAsState()
     val strokeCatalog = FilterOptions.strokeCatalog.value
     // Page count is read from the catalog at composition, so the pager and the tab row share one
     // size.
@@ -80,10 +80,9 @@ import app.theme.ThemeColors
 
 @Composable fun StructureList(filters: FilterState) {
     // Null until the first emission; the items then build from a null list.
-    val structureOptions = filters.structures.observeAsState()
+    val structureOptions by filters.structureOptions.observeAsState()
     LazyColumn(modifier = Modifier.padding(start = 0.dp, top = 5.dp, end = 0.dp, bottom = 0.dp)) {
-        val entries = FilterOptions.namesTable.value.entries.toList()
-        items(entries.size) { index -> FilterItemContent(entries, filters, structureOptions)(this, index) }
+        structureItems(filters, structureOptions)
     }
 }
 

@@ -8,11 +8,11 @@ fun HomeContentLambda(kind: Int, model: HomeViewModel) {
     // Kinds 0 to 2 pick a single part of the screen, and any other kind renders the whole home
     // page.
     when (kind) {
-        0 -> DictDrawer(model)
-        1 -> DictNavigationBar(model)
-        2 -> DictSearchBox(model)
+        0 -> dictDrawer(model)
+        1 -> dictNavigationBar(model)
+        2 -> dictSearchBox(model)
         else -> {
-            HomePage(model)
+            homePage(model)
         }
     }
 }

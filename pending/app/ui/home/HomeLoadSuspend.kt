@@ -7,7 +7,7 @@ import app.search.SearchOrder
 internal suspend fun HomeLoadSuspend(viewModel: HomeViewModel, order: SearchOrder) {
     // The reorder is skipped when there are no results yet, so changing the order never triggers
     // the first search.
-    if (viewModel.resultsHolder.value == null) return
-    viewModel.groupMode.value = order
-    viewModel.updateResults(viewModel.charResults, false)
+    if (viewModel.results().value == null) return
+    viewModel.searchOrder.value = order
+    viewModel.search(viewModel.queryParams(), false)
 }

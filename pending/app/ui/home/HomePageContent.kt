@@ -34,7 +34,7 @@ class HomePageContent(
 		{
 			// Observed as state so the page recomposes when the search results change; the value
 			// is null until the LiveData first emits.
-			val searchResults = viewModel.resultsHolder.observeAsState()
+			val searchResults = viewModel.searchResults.observeAsState()
 			Column(
 				modifier = Modifier
 					.fillMaxSize()
@@ -42,7 +42,7 @@ class HomePageContent(
 				verticalArrangement = Arrangement.Top,
 				horizontalAlignment = Alignment.Start
 			) {
-				AppDialog(viewModel.snackbarState)
+				AppDialog(viewModel.dialogState)
 
 				// zIndex 10 draws the navigation bar and search box above the content box below
 				// whenever the two overlap.
@@ -55,8 +55,8 @@ class HomePageContent(
 					verticalArrangement = Arrangement.Top,
 					horizontalAlignment = Alignment.Start
 				) {
-					DictNavigationBar(viewModel)
-					DictSearchBox(viewModel)
+					dictNavigationBar(viewModel)
+					dictSearchBox(viewModel)
 					normalHorizontalDivider(0.dp)
 				}
 				Box(

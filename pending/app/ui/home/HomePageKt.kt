@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -58,7 +57,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -69,26 +67,29 @@ import com.galterel.shufa.model.AzureConfig
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.wangxz.shufa.R
 import app.calligraphy.CalligrapherView
+import common.FillSpacer
 import app.calligraphy.clickableSimple
+import androidx.compose.ui.res.painterResource as imagePainter
 import app.calligraphy.normalHorizontalDivider
 import app.calligraphy.toLocalVariant
 import app.helpers.LocaleText
 import app.account.AppSettings
 import app.dashboard.CharTables
 import com.galterel.shufa.ui.dashboard.RecommendActivity
+import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
-import app.view.EditBox
-import app.view.HistoryBarWidget
-import app.view.ToggleGroup
-import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
+import util.renderBeitieThumbnail
+import widget.EditBoxLambdas
+import widget.SearchTextField
+import widget.ToggleGroup
 import java.util.Calendar
 import java.util.Date
 
 @Composable
 fun DictSearchBox(model: HomeViewModel) {
     // The remembered state is the model's searchText itself, so edits here reach the model
-    // directly and SearchBoxContent can act on the same state.
+    // directly and dictSearchBoxActions can act on the same state.
     val inputState = remember { model.searchText }
     var inputText by inputState
     val focusManager: FocusManager = LocalFocusManager.current
@@ -111,12 +112,12 @@ fun DictSearchBox(model: HomeViewModel) {
 
     // The label is held in its own state so the trailing filter label recomposes when the effect
     // below rewrites it.
-    val Index1 = remember { mutableStateOf(model.searchState.buildQuery()) }
+    val Index1 = remember { mutableStateOf(model.filter.label()) }
     // 筛选条件变化时刷新标签
     LaunchedEffect(model.searchState.radicals.value, model.searchState.strokes.value, model.searchState.structures.value) {
         // Keyed on the three selected filter values; a change to any one of them recomputes the
         // label.
-        Index1.value = model.searchState.buildQuery()
+        Index1.value = model.filter.label()
     }
 
     Column(
@@ -147,13 +148,13 @@ fun DictSearchBox(model: HomeViewModel) {
             Surface(
                 shadowElevation = 1.dp
             ) {
-                DictSearchBoxContent(
+                dictSearchBoxContent(
                     mainColor,
                     cornerRadius,
                     hasFocus,
                     cachedHistory,
                     model
-                )()
+                )
             }
 
             VerticalDivider(
@@ -162,27 +163,27 @@ fun DictSearchBox(model: HomeViewModel) {
             )
 
             // 以下搜索框
-            EditBox(
+            SearchTextField(
                 modifier = Modifier.fillMaxHeight().fillMaxWidth().background(MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(topEnd = cornerRadius, bottomEnd = cornerRadius))
                     .padding(start = 5.dp),
                 value = inputText,
                 onValueChange = remember<(String) -> Unit> { { newText -> inputText = newText } },
-                onDone = { handleTabClick() },
-                contentPadding = PaddingValues(0.dp),
+                onSearch = handleTabClick,
+                contentPadding = 0.dp,
                 focusState = model.searchFocused,
-                leadingIcon = SearchBoxContent(model, { handleTabClick() }, inputState),
+                leadingIcon = { dictSearchBoxActions(model, handleTabClick, inputState) },
                 singleLine = true,
                 textStyle = LocalTextStyle.current.copy(
                     fontSize = 16.5.sp,
                 ),
-                trailingIcon = { Text(Index1.value, fontSize = 12.sp) },
+                trailingIcon = { dictFilterLabel(model, Index1) },
                 placeholder = null
             )
         }
 
         // Picking a word from the edit box fills the field and runs the search at once, exactly
         // like pressing search.
-        HistoryBarWidget(model) { word: String ->
+        EditBoxLambdas(model = model) { word: String ->
             inputText = word
             handleTabClick()
         }
@@ -194,7 +195,9 @@ fun HomePage(viewModel: HomeViewModel) {
     // Every drawer transition, whether swipe or programmatic, is reported to the ViewModel first;
     // returning true never vetoes the change.
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed, confirmStateChange = { targetState ->
-        viewModel.drawerOpen.value = targetState == DrawerValue.Open
+        viewModel.act(
+            ACtion.SetDrawerState(targetState == DrawerValue.Open)
+        )
         true
     })
 
@@ -218,8 +221,12 @@ fun HomePage(viewModel: HomeViewModel) {
         }
     }
 
-    // 抽屉跟随 ViewModel 的状态
-    DrawerSyncEffect(viewModel, drawerState)
+    // 抽屉状态与 ViewModel 不一致时同步
+    if (drawerState.isOpen != viewModel.drawerOpen.value) {
+        // While the two differ, the drawer is opened or closed to the ViewModel's state; the branch
+        // leaves the composition once the two agree.
+        DrawerSyncEffect(viewModel, drawerState)
+    }
 
 
     ModalNavigationDrawer(
@@ -229,7 +236,7 @@ fun HomePage(viewModel: HomeViewModel) {
         drawerState = drawerState,
         gesturesEnabled = drawerState.isOpen,
         content = {
-            HomePageContent(viewModel, demo)()
+            dictPagerPage(viewModel, demo)
         }
     )
 }
@@ -245,7 +252,9 @@ fun GalterelCard() {
                 Intent(context, RecommendActivity::class.java)
             )
         },
-        content = { TodayCardContent2.run { Content() } }
+        content = {
+            galterelCardContent()
+        }
     )
 }
 
@@ -276,7 +285,8 @@ fun TodayCard(
             onClick = remember(onClick) { { onClick() } },
         ) {
             // The title is drawn before the caller's content inside the card's column.
-            TodayCardContent(title, content)(this)
+            Text(text = title)
+            content()
         }
     }
 }
@@ -293,7 +303,9 @@ fun TodaySingle(
             // The single is handed over the way the search results open it.
             context.openSingleActivity(single, listOf(single))
         },
-        content = { TodaySingleContent(single)(this) }
+        content = {
+            todaySingleContent(single)
+        }
     )
 }
 
@@ -304,7 +316,7 @@ fun TodayWork(
     val context = LocalContext.current
     // The thumbnail is rendered outside the click lambda, so it comes from the work passed to this
     // composition.
-    val image = work.coverUrl
+    val image = renderBeitieThumbnail(work)
 
     TodayCard(
         title = "今日法帖",
@@ -316,7 +328,9 @@ fun TodayWork(
                 }
             )
         },
-        content = { TodayWorkContent(image, work).run { invoke() } }
+        content = {
+            todayWorkContent(image, work)
+        }
     )
 }
 
@@ -343,7 +357,7 @@ fun DictDrawer(model: HomeViewModel) {
             Spacer(modifier = Modifier.width(3.dp))
 
             Image(
-                painter = painterResource(R.drawable.filter),
+                painter = imagePainter(R.drawable.filter),
                 contentDescription = null,
                 modifier = Modifier.width(18.dp).padding(horizontal = 1.dp).wrapContentHeight(),
                 colorFilter = ColorFilters.tint(
@@ -351,12 +365,12 @@ fun DictDrawer(model: HomeViewModel) {
                 ),
             )
 
-            Spacer(Modifier.weight(1f))
+            FillSpacer()
 
             Icon(
                 Icons.Rounded.Close,
                 contentDescription = null,
-                modifier = Modifier.size(17.dp).clickableSimple { HomeViewModelAction(model, 2)() },
+                modifier = Modifier.size(17.dp).clickableSimple { model.act(ACtion.ToggleDrawer) },
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
@@ -365,8 +379,8 @@ fun DictDrawer(model: HomeViewModel) {
         val pagerState = rememberPagerState(pageCount = { CharTables.pageCount() as Int })
 
         // The pager follows the model's page index; scrolling jumps there without animation.
-        LaunchedEffect(model.tabIndex.intValue) {
-            ScrollToPageSuspend(pagerState, model)
+        LaunchedEffect(model.pageIndex.intValue) {
+            pagerState.scrollToPage(model.pageIndex.intValue)
         }
 
         // 控制区
@@ -390,7 +404,7 @@ fun DictDrawer(model: HomeViewModel) {
 
             // 按钮组
 
-            ToggleGroup(model)
+            ToggleGroup(model = model)
 
             Row(
                 modifier = Modifier.defaultMinSize(minHeight = 24.dp).clickable(
@@ -399,7 +413,7 @@ fun DictDrawer(model: HomeViewModel) {
                 ) {
                     // Reset goes through the ViewModel action and is not applied to local state
                     // here.
-                    HomeViewModelAction(model, 1)()
+                    model.act(ACtion.CharTablesReset)
                 },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -418,7 +432,7 @@ fun DictDrawer(model: HomeViewModel) {
         HorizontalPager(
             state = pagerState,
             userScrollEnabled = false
-        ) { page -> DispatchingComposable(page, model.searchState)() }
+        ) { page -> dictPagerContent(model, page) }
     }
 }
 
@@ -438,10 +452,10 @@ fun DictNavigationBar(model: HomeViewModel){
         Spacer(modifier = Modifier.weight(1f))
         // The layoutId "menu" tags this badge for any parent layout that looks children up by id.
         BadgedBox(
-            badge = DictNavBadgeContent(model),
+            badge = { dictNavBadge(model) },
             modifier = Modifier.layoutId("menu")
         ) {
-            NavigationBarBadgeIcon(model).run { Content() }
+            dictNavBadgeContent(model)
         }
     }
 }

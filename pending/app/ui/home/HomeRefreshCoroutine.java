@@ -5,13 +5,16 @@ import com.galterel.shufa.data.LanrotiaWork;
 import com.galterel.shufa.ui.home.HomeViewModel;
 
 import app.account.LanrotiaDao;
+import app.account.LanrotiaDaoImpl;
 import app.account.WorkRepository;
+import app.calligraphy.LookupTables;
 import app.random.XorWowRandom;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -53,12 +56,14 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         try {
             // Copied so the list can be cleared and extended here before being saved back.
-            ArrayList recentIds = new ArrayList<>(HomeViewModel.loadTodayIds(viewModel));
+            ArrayList recentIds = new ArrayList<>(HomeViewModel.getRecentSingleIds(viewModel));
+            Lazy pinyinKey = LookupTables.pinyinLookup;
             long currentTimeMillis = System.currentTimeMillis();
             // Seeded from the low and high 32 bits of the clock, so each run picks differently.
             XorWowRandom xorWowRandom = new XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32));
 
-            Iterable allWorks = WorkRepository.INSTANCE.getAllWorks();
+            WorkRepository repository = WorkRepository.instance;
+            Iterable allWorks = WorkRepository.getAllWorks();
             ArrayList filteredWorks = new ArrayList<>();
             for (Object item : allWorks) {
                 Object element = item;
@@ -75,11 +80,11 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
             int randomIndex = xorWowRandom.nextIntUntil(filteredWorks.size());
             LanrotiaWork randomWork = (LanrotiaWork) filteredWorks.get(randomIndex);
 
-            viewModel.getSelectedWork().setValue(randomWork);
+            viewModel.randomWork.setValue(randomWork);
 
-            LanrotiaDao dao = WorkRepository.INSTANCE.getDao();
-            List workIds = CollectionsKt.listOf(Integer.valueOf(randomWork.getId()));
-            ArrayList singleIds = dao.getSingleIdsByWorkIds(workIds);
+            LanrotiaDao dao = WorkRepository.instance.getDao();
+            List workIds = CollectionsKt.listOf(new Integer(randomWork.getId()));
+            ArrayList singleIds = ((LanrotiaDaoImpl) dao).getSingleIdsByWorkIds(workIds);
 
             // Once more than 30 ids are remembered, the history restarts so repeats become
             // possible again.
@@ -92,13 +97,14 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
                 int nextSingleId = ((Number) singleIds.get(xorWowRandom.nextIntUntil(singleIds.size()))).intValue();
                 // Repeats are only rejected when the work has at least 40 singles, so small works
                 // cannot loop forever.
-                if (recentIds.contains(Integer.valueOf(nextSingleId)) && singleIds.size() >= 40) {
+                if (recentIds.contains(new Integer(nextSingleId)) && singleIds.size() >= 40) {
                     // retry
                 } else {
-                    recentIds.add(Integer.valueOf(nextSingleId));
-                    Object singleById = dao.getSingleById(nextSingleId);
-                    viewModel.getSelectedItem().setValue(singleById);
-                    HomeViewModel.saveTodayIds(viewModel, recentIds);
+                    recentIds.add(new Integer(nextSingleId));
+                    WorkRepository workRepository = WorkRepository.instance;
+                    Object singleById = ((LanrotiaDaoImpl) workRepository.getDao()).getSingleById(nextSingleId);
+                    viewModel.randomSingle.setValue(singleById);
+                    HomeViewModel.saveRecentSingleIds(viewModel, recentIds);
                     return Unit.INSTANCE;
                 }
             }

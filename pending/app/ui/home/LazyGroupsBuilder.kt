@@ -25,7 +25,7 @@ import app.lanrotia.compose.horizontalSpacer
 import app.view.autoColumnGrid
 import widgets.expandableIcon
 import app.search.SearchOrder as KeywordSource
-import app.calligraphy.annotatedHtml as annotatedText
+import widgets.annotatedText
 import app.calligraphy.lightHorizontalDivider
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -37,7 +37,7 @@ fun LazyListScope.LazyGroupsBuilder(
 ) {
     for (element in groupedItems) {
         // Every group key must already have an entry in collapsedGroups, or this throws.
-        val isGroupCollapsed = viewModel.expandedStates[element.key]!!
+        val isGroupCollapsed = viewModel.collapsedGroups[element.key]!!
         val textLength = element.key.toString().length
         // A key whose text is empty gets no header, so its items appear without a title and can't
         // be collapsed from here.
@@ -83,7 +83,7 @@ fun LazyListScope.LazyGroupsBuilder(
             // not it has keyword text.
             val hasKeyword = run {
                 groupValue.any {
-                    val keywordText = keywordSource.labelOf(it)
+                    val keywordText = keywordSource.keywordOf(it)
                     keywordText != null && keywordText.isNotEmpty()
                 }
             }
@@ -95,18 +95,18 @@ fun LazyListScope.LazyGroupsBuilder(
                 items = groupValue,
                 minHorizontalSpacing = 10.dp,
                 itemWidth = itemWidth,
-                maxItemWidth = ItemWidth,
+                maxItemWidth = singleItemWidth,
                 twoLinesInOneLine = hasTwoLinesInOneLine,
                 contentPadding = PaddingValues(top = 10.dp, bottom = 8.dp),
                 actionWhenExceeding = {
-                    viewModel.expandedStates[element.key]?.value = true
+                    viewModel.collapsedGroups[element.key]?.value = true
                 }
             ) { _, _, item ->
                 SearchResultSingleItem(
-                    single = item,
-                    order = keywordSource,
-                    showBookName = hasKeyword,
-                    onClickSingle = { viewModel.showSingle(it, groupValue) }
+                    item = item,
+                    keywordSource = keywordSource,
+                    hasKeyword = hasKeyword,
+                    action = { viewModel.showSingle(it, groupValue) }
                 )
             }
         }

@@ -15,7 +15,7 @@ import app.calligraphy.clickableSimple
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import com.galterel.shufa.ui.home.HomeViewModel
 
-internal class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {
+private class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {
     @Composable
     fun BoxScope.Content() {
         // Tinting with the tertiary color makes the icon follow the active color scheme.
@@ -29,8 +29,13 @@ internal class NavigationBarBadgeIcon(val viewModel: HomeViewModel) {
             modifier = Modifier.wrapContentHeight()
                 .width(22.5.dp)
                 .clipToBounds()
-                .clickableSimple { HomeViewModelAction(viewModel, 2)() },
+                .clickableSimple(app.ui.home.HomeViewModelAction(viewModel, 2)),
             colorFilter = ColorFilters.tint(brandColor),
         )
     }
 }
+
+@Composable fun BoxScope.dictNavBadgeContent(model: HomeViewModel) = NavigationBarBadgeIcon(model).run { Content() }
+
+// The menu icon's action returns nothing worth keeping.
+fun Modifier.clickableSimple(action: HomeViewModelAction) = clickableSimple { action() }

@@ -40,15 +40,15 @@ internal fun AnimatedVisibilityScope.PreviewAnimatedContent(
     // The key true makes this effect run once when the content enters composition and never
     // restart. It positions the pager at the chosen character.
     LaunchedEffect(true) {
-        PagerScrollEffect(scope, items, character, state, null).invoke(this, null)
+        PagerScrollEffect(scope, items, character, state)
     }
-    val analyzeState = AnalyzeState.singleAnalyzeState
+    val analyzeState = AnalyzeState.selected
 
     val menuExpanded = remember { mutableStateOf(false) }
     // This restarts whenever the page changes or the analyze selection changes, so
     // PopupDismissEffect re-checks the visible state against the current page.
     LaunchedEffect(state.currentPage, analyzeState.value) {
-        PopupDismissEffect(analyzeState, items, state, context, visibleState, null).invoke(this, null)
+        PopupDismissEffect(analyzeState, items, state, context, visibleState)
     }
 
     // The colour is black at 95% opacity. The same colour backs the dropdown menu, so the menu

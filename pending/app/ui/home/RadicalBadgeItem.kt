@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme.imageBorder
+import theme.charColor
+import theme.lineColor
 
 /**
  * Draws one radical as a tappable tile; a small badge marks it when it is among the selected
@@ -59,12 +60,12 @@ fun RadicalBadgeItem(
                 )
                 .border(
                     width = 0.3.dp,
-                    color = MaterialTheme.colorScheme.imageBorder,
+                    color = MaterialTheme.colorScheme.lineColor,
                     shape = MaterialTheme.shapes.small
                 ).clickable {
                     // Tapping passes the tile's own text to the filter as the radical choice, so
                     // the text must match what the filter expects.
-                    filterState.toggle(FilterType.Radical, text)
+                    filterState.select(FilterType.Radical, text)
                 }
                 .run {
                     // Padding comes after clickable, so the whole tile stays tappable and only the
@@ -78,7 +79,7 @@ fun RadicalBadgeItem(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                text = text, color = MaterialTheme.colorScheme.onSurface, fontSize = 17.5.sp,
+                text = text, color = MaterialTheme.colorScheme.charColor, fontSize = 17.5.sp,
                 fontWeight = FontWeight.Medium,
             )
         }

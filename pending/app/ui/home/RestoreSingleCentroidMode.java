@@ -37,18 +37,20 @@ public final class RestoreSingleCentroidMode extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Non-VIP users fall back to the original filter when the single centroid mode was on
         if (!SearchResultView.isPreviewVisible(this.$hasDrawing) && !UserSession.isVip()) {
+            // This value is never used here, but reading it loads the AnalyzeState class.
+            MutableState mutableState = AnalyzeState.activeState;
             // The reset only happens when the stored flag is true, so on later runs nothing is
             // written.
             if (AppSettings.getBoolean2("singleCentroidMi", false)) {
                 // The stored setting and the in-memory state are changed together so the two stay
                 // in step.
                 AppSettings.putBoolean2("singleCentroidMi", false);
-                AnalyzeState.INSTANCE.getSingleCentroidMiState().setValue(Boolean.FALSE);
+                AnalyzeState.singleCentroidEnabled.setValue(Boolean.FALSE);
                 BitmapFilter bitmapFilter = BitmapFilter.Original;
                 // The stored string has to match the BitmapFilter constant set just below, or a
                 // reload would disagree with the state.
                 AppSettings.putString2("singleAnalyzeKey", "Original");
-                AnalyzeState.INSTANCE.getSingleAnalyzeState().setValue(bitmapFilter);
+                AnalyzeState.analyzeMode.setValue(bitmapFilter);
             }
         }
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.galterel.shufa.ui.home.HomeViewModel
 import app.calligraphy.CjkUtil
 import kotlin.math.max
 
-internal class ScrollToSectionSuspend(
+private class ScrollToSectionSuspend(
     val listState: LazyListState,
     val viewModel: HomeViewModel,
     val sectionIndexState: MutableIntState,
@@ -21,7 +21,7 @@ internal class ScrollToSectionSuspend(
         // Runs only for a non-negative section index, and only when the selection flag or the
         // index changed since the last run.
         if (sectionIndexState.intValue >= 0 &&
-            (selectedState.value != flagState.value ||
+            (selectedState.value != SelectionHelper.flagValue(flagState) ||
                 lastIndexState.intValue != sectionIndexState.intValue)
         ) {
             // Index 0 is raised to 1, matching the loop, which skips the first label.
@@ -63,7 +63,22 @@ internal class ScrollToSectionSuspend(
         }
         // Recorded even when no scroll happened, so an unchanged state does not trigger a scroll
         // again.
-        selectedState.value = flagState.value
+        selectedState.value = SelectionHelper.flagValue(flagState)
         lastIndexState.intValue = sectionIndexState.intValue
     }
 }
+
+/** 选中的标志 */
+private object SelectionHelper {
+    fun flagValue(flagState: MutableState<Boolean>) = flagState.value
+}
+
+suspend fun ListScrollEffect(
+    listState: LazyListState,
+    viewModel: HomeViewModel,
+    currentBookIndex: MutableIntState,
+    isInitialized: MutableState<Boolean>,
+    stopScrolling: MutableState<Boolean>,
+    activePosition: MutableIntState,
+    currentFilterList: State<List<String>>,
+) = ScrollToSectionSuspend(listState, viewModel, currentBookIndex, isInitialized, stopScrolling, activePosition, currentFilterList).run()

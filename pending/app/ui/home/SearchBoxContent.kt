@@ -43,7 +43,7 @@ class SearchBoxContent(
         ) {
             // The divider shows only when there is query text and search is active, so an empty
             // field has no leading separator.
-            if (query.value.length > 0 && viewModel.searchFocused.value) {
+            if (query.value.length > 0 && viewModel.searchActive.value) {
                 VerticalDivider(
                     modifier = Modifier.padding(horizontal = 3.dp).height(15.dp),
                     thickness = 0.5.dp,

@@ -33,9 +33,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import androidx.compose.ui.draw.clip
 import app.account.BitmapFilter
-import app.lanrotia.compose.DrawPanel
+import app.lanrotia.compose.ScreenAction
+import lanrotia.crop
+import lanrotia.drawPanel
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.model.BaseDrawViewModel
 import com.wangxz.shufa.R
@@ -50,7 +51,6 @@ import app.theme.imageBorder
  * controls are emitted after the pager, so they stack above the page content and receive touches
  * first.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun BoxWithConstraintsScope.SearchPreviewContent(
     pagerState: PagerState,
@@ -95,14 +95,15 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            // The analysis opens on the single of the current page.
+            // The 5 passed to ScreenAction selects which screen action runs for the current pager
+            // page and items.
             Icon(
                 painter = painterResource(R.drawable.analyze),
                 contentDescription = null,
                 tint = Color.White,
                 modifier = Modifier
                     .size(31.dp)
-                    .clickableSimple { context.openSingleAnalyzeActivity(items[pagerState.currentPage]) }
+                    .clickableSimple(ScreenAction(items, pagerState, drawViewModel, context, 5))
             )
             VerticalDivider(
                 modifier = Modifier
@@ -128,7 +129,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                     modifier = Modifier
                         .size(28.dp)
                         .alpha(alpha = if (menuExpanded.value) 0.75f else 1f)
-                        .clickableSimple(remember { FilterToggleAction(menuExpanded as MutableState<Any?>, sheetState, 2).let { { it() } } })
+                        .clickableSimple(action = remember { MenuItemContent(menuExpanded, sheetState, 2) })
                 )
                 // The scroll state is created outside DropdownMenu, so the menu's scroll position
                 // is kept across recompositions of its content.
@@ -138,18 +139,18 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                 DropdownMenu(
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
-                    modifier = Modifier.clip(MaterialTheme.shapes.small)
+                    modifier = crop(Modifier, MaterialTheme.shapes.small)
                         .background(backgroundColor)
                         .padding(top = 8.dp)
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     content = {
-                        StyleMenuContent(
+                        SearchPreviewMenu(
                             scrollState = scrollState,
-                            viewModel = drawViewModel,
-                            selectedStyle = selectedState,
+                            drawViewModel = drawViewModel,
+                            selectedState = selectedState,
                             context = context
-                        )(this)
+                        )
                     },
                 )
             }
@@ -166,7 +167,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                 modifier = Modifier
                     .size(30.dp)
                     .clickableSimple(
-                        ActionHandler(
+                        action = ActionHandler(
                             context,
                             sheetState,
                             4
@@ -189,12 +190,12 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
                 modifier = Modifier
                     .size(30.dp)
                     .clickableSimple(
-                        remember {
-                            FilterToggleAction(
-                                favoriteState as MutableState<Any?>,
+                        action = remember {
+                            MenuItemContent(
+                                favoriteState,
                                 sheetState,
                                 3
-                            ).let { { it() } }
+                            )
                         }
                     )
                     .padding(1.dp),
@@ -206,7 +207,7 @@ internal fun BoxWithConstraintsScope.SearchPreviewContent(
         if (isPreviewLoading(sheetState)) {
             // The draw panel is placed inside the Column below the header, and only while
             // isPreviewLoading reports true for sheetState.
-            DrawPanel(drawViewModel)
+            drawPanel(drawViewModel)
         }
     }
 }

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.BitmapFilter
-import app.account.LanrotiaTextKt.bookTitle
-import app.account.LanrotiaTextKt.displayChars
-import app.account.LanrotiaTextKt.isFree
-import app.account.LanrotiaTextKt.workOfSingle
+import app.account.bookTitle
+import app.account.displayChars
+import app.account.isFree
+import app.account.workOfSingle
 import app.calligraphy.UiHelper.openVipPage
 import app.calligraphy.annotatedHtml
 import app.calligraphy.rememberAsyncImagePainter
@@ -40,8 +40,10 @@ import app.search.SearchOrder
 import app.theme.AppTheme
 import app.theme.TextDefaults
 import app.theme.ThemeColors
+import app.util.LazyFactory
 import app.helpers.LocaleText
-import app.util.thumbnailUrl
+import app.util.imageModel
+import app.util.sealRedTintTokenIndex
 import app.view.PhotoView
 import app.vision.AnalyzeState
 import com.galterel.shufa.data.LanrotiaSingle
@@ -59,7 +61,7 @@ fun SearchResultSingleItem(
     onClickSingle: (single: LanrotiaSingle) -> Unit,
 ) {
     // isVIP holds the result of isFree(); here it only picks the blur radius for the image below.
-    val isVIP = isFree(single)
+    val isVIP = single.isFree()
     Column(
         modifier = Modifier
             .width(ItemWidth)
@@ -73,7 +75,10 @@ fun SearchResultSingleItem(
             order.labelOf(single)?.let {
                 Text(
                     text = annotatedHtml(10.sp, it),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    color = LazyFactory.tintColor(
+                        seal = single.workOfSingle().sealRedTintTokenIndex,
+                        default = MaterialTheme.colorScheme.onSurfaceVariant
+                    ),
                     fontSize = 10.sp,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
@@ -89,7 +94,7 @@ fun SearchResultSingleItem(
         // affects the image inside the border. clipToBounds stops the blurred pixels from spilling
         // out.
         Image(
-            painter = rememberAsyncImagePainter(thumbnailUrl(single)),
+            painter = rememberAsyncImagePainter(model = single.imageModel()),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -109,12 +114,17 @@ fun SearchResultSingleItem(
         )
         // The first two orders label the item by its work, the others by its characters
         val annotatedName = when (order.ordinal) {
-            0, 1 -> workOfSingle(single).chineseName()
-            else -> displayChars(single)
+            0, 1 -> single.workOfSingle().chineseName()
+            else -> single.displayChars()
         }
+        // The 0.8 alpha is applied after tinting, so the seal colour is dimmed as well as the
+        // default colour.
         Text(
             text = annotatedHtml(12.sp, annotatedName),
-            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8F),
+            color = LazyFactory.tintColor(
+                seal = single.workOfSingle().sealRedTintTokenIndex,
+                default = MaterialTheme.colorScheme.onSurface
+            ).copy(alpha = 0.8F),
             fontSize = 12.sp,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
@@ -134,20 +144,20 @@ fun SinglePreviewItem(
     onClickOutside: () -> Unit,
     onClickImage: (single: LanrotiaSingle) -> Unit,
 ) {
-    val work = workOfSingle(single)
+    val work = single.workOfSingle()
 
     // The Box centres the photo and stacks the page counter at the top and the caption at the
     // bottom over it.
     Box(contentAlignment = Alignment.Center) {
         // Recreate the photo view when the filter or the reload key changes
-        key(typeState.value, AnalyzeState.imageScaleState.value) {
+        key(typeState.value, AnalyzeState.reloadKey.value) {
             PhotoView(
                 single = single,
+                itemIndex = itemIndex,
                 onClickImage = { onClickImage(single) },
                 onClickOutside = onClickOutside,
-                containerSize = seal,
-                rotation = itemIndex,
-                type = typeState.value
+                bmFilter = typeState.value,
+                seal = seal
             )
         }
         // pageIndex is zero-based, so it is shown one-based. For example, index 0 of 12 reads
@@ -169,10 +179,13 @@ fun SinglePreviewItem(
         ) {
             // The VIP prompt appears only when isFree() is true. It sits directly above the
             // caption.
-            if (isFree(single)) VipToHDSingle()
+            if (single.isFree()) VipToHDSingle()
             Text(
-                text = annotatedHtml(15.sp, "<big>${displayChars(single)}</big> ${bookTitle(work)}"),
-                color = Color.White,
+                text = annotatedHtml(15.sp, "<big>${single.displayChars()}</big> ${work.bookTitle}"),
+                color = LazyFactory.tintColor(
+                    seal = work.sealRedTintTokenIndex,
+                    default = Color.White
+                ),
                 fontSize = 15.sp,
                 modifier = Modifier.padding(bottom = 15.dp)
             )
@@ -195,7 +208,7 @@ fun VipToHDSingle() {
             .padding(bottom = 3.dp)
             .border(
                 width = 0.3.dp,
-                color = (ThemeColors.colorToken04.value as Color),
+                color = ThemeColors.colorToken04.value as Color,
                 shape = RoundedCornerShape(5.dp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -208,7 +221,7 @@ fun VipToHDSingle() {
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .padding(vertical = 5.dp),
-            color = (ThemeColors.colorToken04.value as Color),
+            color = ThemeColors.colorToken04.value as Color,
             fontSize = 12.sp,
             style = TextDefaults.bodyTextStyle
         )

@@ -28,8 +28,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
@@ -53,8 +51,6 @@ import app.modifier.fixedWidth
 import app.theme.AppDimens
 import app.theme.ThemeColors as TintColors
 import app.ui.compose.ComposeLambda
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import app.view.DropDownMenuButton
 import app.view.DropDownStyle
 import com.galterel.shufa.data.LanrotiaSingle
@@ -82,10 +78,10 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
 
     // These remembers capture the view model's state holders once; the composable reads their
     // values, so a view model that swapped in new holder objects would not be seen here.
-    val currentMode = remember { viewModel.groupModeState }
-    val filterModes = remember { viewModel.labels }
-    val bookFilter = remember { viewModel.selectedFont }
-    val currentBookIndexState = remember { viewModel.selectedIndex }
+    val currentMode = remember { viewModel.sortOption }
+    val filterModes = remember { viewModel.bookNames }
+    val bookFilter = remember { viewModel.bookFilter }
+    val currentBookIndexState = remember { viewModel.bookIndex }
     val stopScrolling = remember { mutableStateOf(false) }
 
     // The stored index is clamped into the bounds of the list
@@ -95,9 +91,9 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
 
     // Holds a snapshot of the search results at first composition; the sync effect keeps it
     // current.
-    val userNote = remember { mutableStateOf(viewModel.resultsHolder.value) }
+    val userNote = remember { mutableStateOf(viewModel.searchResults.value) }
 
-    val currentRecord = remember { mutableStateOf(viewModel.groupMode.value) }
+    val currentRecord = remember { mutableStateOf(viewModel.sortOption.value) }
 
     // -1 marks that no list position is active yet.
     val curIndex = remember { mutableIntStateOf(-1) }
@@ -105,25 +101,31 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
 
     // 初始化和同步逻辑
     LaunchedEffect(result, currentMode.value) {
-        FilterSyncEffect(result, userNote, currentRecord, currentMode, listState, null).invoke(this, null)
+        FilterSyncEffect(
+            result = result,
+            userNote = userNote,
+            currentRecord = currentRecord,
+            currentMode = currentMode,
+            listState = listState
+        )
     }
 
     // Keyed on both the book index and the stop-scrolling flag, so choosing the same book again
     // still reruns the scroll once the flag flips.
     LaunchedEffect(currentBookIndexState.intValue, isStopScrolling(stopScrolling)) {
-        ScrollToSectionSuspend(
+        ListScrollEffect(
             listState = listState,
             viewModel = viewModel,
-            sectionIndexState = currentBookIndexState,
-            selectedState = isInitialized,
-            flagState = stopScrolling,
-            lastIndexState = curIndex,
-            sectionsState = filterModes
-        ).run()
+            currentBookIndex = currentBookIndexState,
+            isInitialized = isInitialized,
+            stopScrolling = stopScrolling,
+            activePosition = curIndex,
+            currentFilterList = filterModes
+        )
     }
 
     // Blur logic
-    val isFilterAccessEnabled = remember { viewModel.isActive }
+    val isFilterAccessEnabled = remember { viewModel.previewVisible }
     // Animates the blur between 0 and 5 while the preview is shown, so the list behind the
     // floating pager fades out of focus rather than jumping.
     val blurRadiusValue = animateFloatAsState(
@@ -161,6 +163,8 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
                     contentAlignment = Alignment.TopStart
                 ) {
                     val sort = currentMode.value
+                    // getValue throws if the sort type and order pair has no label, so every sort
+                    // option must have an entry in SortLabels.
                     val spannedText = "${sort.label}排序"
                     DropDownMenuButton(
                         textString2 = spannedText,
@@ -215,14 +219,12 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
                             .heightIn(max = screenHeight / 2)
                             .background(menuColor),
                         content = {
-                            // Picking a group scrolls the list to it.
-                            filterModes.value.forEachIndexed { index, label ->
-                                DropdownMenuItem(text = { Text(label) }, onClick = {
-                                    bookMenuExpanded.value = false
-                                    currentBookIndexState.intValue = index
-                                    stopScrolling.value = !stopScrolling.value
-                                })
-                            }
+                            BackPressLambda(
+                                filterModes = filterModes,
+                                bookMenuExpanded = bookMenuExpanded,
+                                currentBookIndexState = currentBookIndexState,
+                                stopScrolling = stopScrolling
+                            ).invoke(this)
                         }
                     )
                 }
@@ -235,7 +237,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
                     contentAlignment = Alignment.TopStart
                 ) {
                     DropDownMenuButton(
-                        viewModel.getFontLabel(),
+                        viewModel.settingsLabel(),
                         settingsMenuExpanded,
                         modifier = Modifier
                             .fillMaxHeight()
@@ -255,14 +257,12 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
                             .heightIn(max = screenHeight / 2)
                             .background(menuColor),
                         content = {
-                            // Picking a script shows only its singles.
-                            viewModel.countLabels.value.forEach { (font, label) ->
-                                DropdownMenuItem(text = { Text(label) }, onClick = {
-                                    settingsMenuExpanded.value = false
-                                    bookFilter.value = font
-                                    mScope.launch(Dispatchers.IO) { viewModel.updateResults(viewModel.charResults, false) }
-                                })
-                            }
+                            MenuContentLambda(
+                                viewModel = viewModel,
+                                filterMenuExpanded = settingsMenuExpanded,
+                                bookMenuExpanded = stopScrolling,
+                                index_plus_1 = 5
+                            ).invoke(this)
                         }
                     )
                 }
@@ -271,7 +271,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
                 Spacer(Modifier.weight(1f))
 
                 OutlinedButton(
-                    onClick = { HomeViewModelAction(viewModel, 4)() },
+                    onClick = HomeViewModelAction(viewModel, 4)::invoke,
                     modifier = Modifier.defaultMinSize(minWidth = 15.dp, minHeight = 15.dp),
                     shape = MaterialTheme.shapes.small,
                     border = BorderStroke(0.5.dp, Color.LightGray),
@@ -280,7 +280,7 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
                         vertical = 3.dp
                     )
                 ) {
-                    ExpandToggleIcon(viewModel)(this)
+                    Image(viewModel)
                 }
             }
 
@@ -302,10 +302,10 @@ fun SearchResult(viewModel: HomeViewModel, result: Map<Any?, List<LanrotiaSingle
         // screen.
         SinglePreviewPager(
             viewModel = viewModel,
-            singles = viewModel.singleList,
-            selectedSingle = viewModel.currentSingle
+            singles = viewModel.singles,
+            selectedSingle = viewModel.selectedSingle
         ) { single ->
-            context.openSingleActivity(single, viewModel.singleList)
+            context.openSingleActivity(single, viewModel.singles)
         }
     }
 
@@ -318,7 +318,7 @@ fun SearchResultContent(
     state: LazyListState
 ) {
     // Read here so the list content recomposes when the sort option changes.
-    val sortOption = viewModel.groupModeState.value
+    val sortOption = viewModel.sortOption.value
     val screenWidth = displayWidth()
     LazyColumn(
         modifier = Modifier
@@ -326,7 +326,12 @@ fun SearchResultContent(
             .background(Color.White),
         state = state
     ) {
-        LazyGroupsBuilder(searchResults, viewModel, screenWidth, sortOption)
+        EmptyItemContent(
+            teamArray = searchResults,
+            viewModel = viewModel,
+            screenWidth = screenWidth,
+            sortOption = sortOption
+        )
     }
 }
 
@@ -337,19 +342,19 @@ fun SinglePreviewPager(
     selectedSingle: LanrotiaSingle,
     onSelect: (LanrotiaSingle) -> Unit = {},
 ) {
-    val isPreviewVisible = remember { viewModel.isActive }
+    val isPreviewVisible = remember { viewModel.previewVisible }
     val mScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val isEditing = remember { viewModel.isEditing }
+    val isEditing = remember { viewModel.editing }
     // Restarts whenever the editing flag changes.
     LaunchedEffect(isPreviewLoading(isEditing)) {
-        ClearDrawingIfNeeded(viewModel, isEditing, null).invoke(this, null)
+        EditingEffect(viewModel = viewModel, isEditing)
     }
 
     val isVisible = isPreviewVisible(isPreviewVisible)
     // Keyed on the current visibility so the effect reruns on each show or hide.
     LaunchedEffect(isVisible) {
-        RestoreSingleCentroidMode(isPreviewVisible, null).invoke(this, null)
+        VisibilityEffect(visibilityLiveData = isPreviewVisible)
     }
     AnimatedVisibility(
         visible = isPreviewVisible(isPreviewVisible),
@@ -375,6 +380,7 @@ fun SinglePreviewPager(
  */
 fun isPreviewVisible(state: MutableState<Boolean>): Boolean = state.value
 fun isPreviewLoading(state: MutableState<Boolean>): Boolean = state.value
+fun readFlag(state: MutableState<Boolean>): Boolean = state.value
 
 private fun getBlurRadius(blurRadius: State<Float>): Float = blurRadius.value
 private fun isBlurred(blur: MutableState<Boolean>): Boolean = blur.value

@@ -41,7 +41,7 @@ class StrokeCharacterRow(
                     // A click anywhere on the row toggles the key through FilterClickAction with
                     // mode 1. The checkbox itself has no handler, so the row is the only click
                     // target.
-                    selection.toggle(FilterType.Stroke, item)
+                    FilterClickAction(selection, item, 1)()
                 }
                 .padding(horizontal = 15.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,

@@ -27,7 +27,6 @@ import app.theme.ThemeColors
 import app.dashboard.CharTables
 import app.account.BitmapFilter
 import app.lanrotia.compose.toggleCentroidMi
-import app.vision.AnalyzeState
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -48,7 +47,7 @@ internal class StyleMenuContent(
         Row(
             modifier = Modifier
                 .horizontalScroll(scrollState)
-                .background(color = (ThemeColors.colorToken10.value as Color))
+                .background(color = ThemeColors.colorToken10.value as Color)
                 .padding(end = 20.dp)
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -59,7 +58,7 @@ internal class StyleMenuContent(
             toggleCentroidMi(
                 modifier = 10.dp,
                 unitValue = 50.dp,
-                isSelected = AnalyzeState.singleCentroidMiState,
+                isSelected = viewModel.centroid,
                 onToggle = CharTables.unitValue
             )
             for (filter in BitmapFilter.entries) {
@@ -83,7 +82,7 @@ internal class StyleMenuContent(
                         .clip(shape = MaterialTheme.shapes.medium)
                         .border(
                             if (isSelected) 2.dp else 1.dp,
-                            if (isSelected) (ThemeColors.colorToken08.value as Color) else (ThemeColors.colorToken01.value as Color),
+                            if (isSelected) ThemeColors.colorToken08.value as Color else ThemeColors.colorToken01.value as Color,
                             MaterialTheme.shapes.medium
                         )
                         .clickable(onClick = { selectedStyle.value = filter }),

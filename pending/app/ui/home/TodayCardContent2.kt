@@ -22,7 +22,7 @@ import app.helpers.LocaleText
 import app.theme.AppTheme
 import app.theme.TextDefaults
 
-internal object TodayCardContent2 {
+private object TodayCardContent2 {
     @Composable
     fun ColumnScope.Content() {
         // Vertical centering lines the icon up with the two-line text column beside it.
@@ -67,3 +67,5 @@ internal object TodayCardContent2 {
 
     }
 }
+
+@Composable fun ColumnScope.galterelCardContent() = TodayCardContent2.run { Content() }

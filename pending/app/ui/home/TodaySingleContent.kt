@@ -18,13 +18,13 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.LanrotiaTextKt.displayChars
-import app.account.LanrotiaTextKt.workOfSingle
+import app.account.displayChars
+import app.account.workOfSingle
 import app.calligraphy.annotatedHtml
 import app.calligraphy.isPainterError
 import app.calligraphy.rememberAsyncImagePainter
 import app.theme.ThemeColors
-import app.util.imageUrl
+import app.util.Util
 import com.galterel.shufa.data.LanrotiaSingle
 
 /**
@@ -34,7 +34,7 @@ class TodaySingleContent(private val single: LanrotiaSingle) {
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
-         val painter = rememberAsyncImagePainter(imageUrl(single))
+         val painter = rememberAsyncImagePainter(Util.imageUrl(single))
          val modifier = Modifier.padding(top = 10.dp)
          // align is only available inside ColumnScope, so the receiver is entered through the
          // passed scope.
@@ -46,7 +46,7 @@ class TodaySingleContent(private val single: LanrotiaSingle) {
          // sits inside the border.
          Image(painter=painter, contentDescription = null, modifier = modifier_1
                  .border(
-                     width = if (isPainterError(painter)) 0.dp else 1.dp,
+                     width = if (painter.isPainterError()) 0.dp else 1.dp,
                      color = MaterialTheme.colorScheme.surfaceContainer,
                      shape = MaterialTheme.shapes.small
                  )
@@ -54,14 +54,14 @@ class TodaySingleContent(private val single: LanrotiaSingle) {
                  .wrapContentHeight()
                  .heightIn(max = 100.dp)
                  .padding(4.dp)
-                 .let { if (isPainterError(painter)) it.height(75.dp) else it }  // 图片出错时保留固定高度的占位框
+                 .let { if (painter.isPainterError()) it.height(75.dp) else it }  // 图片出错时保留固定高度的占位框
                  .clipToBounds()
                  .clip(MaterialTheme.shapes.small)
          )
 
          // One line only; a long character string is cut off with an ellipsis.
          Text(
-             text = displayChars(single),
+             text = single.displayChars(),
              modifier = scope.run {
                    Modifier.padding(top = 3.dp).align(Alignment.CenterHorizontally)
                  },
@@ -74,7 +74,7 @@ class TodaySingleContent(private val single: LanrotiaSingle) {
          // The work name is wrapped in 《》 and shown as one line; annotatedHtml is given the same
          // 13 size as the text itself.
          Text(
-             text = annotatedHtml(13.sp, "《" + workOfSingle(single).chineseName() + "》"),
+             text = annotatedHtml(13.sp, "《" + single.workOfSingle().chineseName() + "》"),
              modifier = scope.run {
                     Modifier.padding(top = 3.dp).align(Alignment.CenterHorizontally)
                  },

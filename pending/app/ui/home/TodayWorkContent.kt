@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.LanrotiaTextKt.bookTitle
+import app.account.bookTitle
 import app.lanrotia.compose.nullIfEmpty
 import app.calligraphy.annotatedHtml
 import app.calligraphy.isPainterError
@@ -55,12 +55,12 @@ class TodayWorkContent(
         // The title is parsed as HTML markup; one line with an ellipsis keeps long titles from
         // pushing the intro down.
         Text(
-            text = annotatedHtml(16.sp, bookTitle(work)),
+            text = work.bookTitle().annotatedHtml(fontSize = 16.sp),
             fontSize = 16.sp,
             modifier = Modifier
                 .padding(top = 3.dp)
                 .align(Alignment.CenterHorizontally),
-            color = (ThemeColors.colorToken06.value as Color),
+            color = ThemeColors.colorToken06.value as Color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

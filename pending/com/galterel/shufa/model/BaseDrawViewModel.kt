@@ -5,7 +5,6 @@ import app.account.BitmapFilter
 import app.vision.AnalyzeState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.geometry.Offset
 import app.drawable2.DataSupplier
 
 /**
@@ -23,7 +22,7 @@ abstract class BaseDrawViewModel : BaseViewModel() {
      */
     fun visibleCount(): Int {
         val state = AnalyzeState
-        return if (state.toggleState.value) strokeCount.intValue else 0
+        return if (state.isRunning.value) strokeCount.intValue else 0
     }
     val isEditing = mutableStateOf(false)
 
@@ -31,14 +30,19 @@ abstract class BaseDrawViewModel : BaseViewModel() {
         @Suppress("UNCHECKED_CAST")
         DataSupplier.radicalIcons() as HashMap<BitmapFilter, Bitmap>
     }
-    val strokes = mutableStateOf<List<List<Offset>>>(arrayListOf())
-    val history = mutableStateOf<List<Offset>>(arrayListOf())
+    val strokes = mutableStateOf<ArrayList<Stroke>>(arrayListOf())
+    val history = mutableStateOf<ArrayList<HistoryItem>>(arrayListOf())
 
      var callback: () -> Unit = {}
     init {
         // Assigned after construction, so invoking callback clears both strokes and history.
         callback = { clearStrokes() }
     }
+    // Other names the callers use for the states above.
+    val previewVisible get() = isActive
+    val editing get() = isEditing
+    val centroid get() = AnalyzeState.singleCentroidMiState
+
     fun clearStrokes() {
         // New lists are assigned instead of clearing in place, so state observers see a changed
         // value.

@@ -14,4 +14,9 @@ import app.ui2.DialogState;
 public final class MainViewModel extends AppViewModel {
     public final DialogState appDialogData = new DialogState();
     public final MutableIntState counter = SnapshotIntStateKt.mutableIntStateOf(0);
+    // Other names the callers use for the two fields above.
+    public final DialogState dialogState = appDialogData;
+    public final MutableIntState lastSelectedPage = counter;
+    public final MutableIntState selectedTabIndex = counter;
+    public final MutableIntState selectedTabState = counter;
 }

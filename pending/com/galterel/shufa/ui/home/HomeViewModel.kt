@@ -7,30 +7,31 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.calligraphy.CjkUtil
+import app.ui.home.ACtion
+import app.ui.home.HomeRefreshCoroutine
+import app.ui.home.HomeViewModelAction
+import app.ui.home.LoadQueryCoroutine
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseDrawViewModel
-import app.ui.home.FilterOptions
+import app.dashboard.CharTables
 import app.ui2.DialogState
 import app.ui2.DictType
 import app.search.SearchOrder as FilterKey
-import app.ui.home.FavoriteClearEffect
 import app.ui.home.FilterState
-import app.ui.home.HomeRefreshCoroutine
-import app.ui.home.LoadQueryCoroutine
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.helpers.LocaleText as ChineseText
-import lanrotia.LanrotiaOrderPrefs
+import sort.WorkOrder
 import app.account.AppSettings
 import app.account.CalligraphyStyle as BeitieFont
-import app.account.LanrotiaTextKt
-import app.calligraphy.CharVariantMapper
+import store.BeitieIndex
 import app.account.WorkRepository
-import app.calligraphy.CjkUtil
-import app.calligraphy.UiHelper
-import kotlin.jvm.internal.Ref
+import text.HanziUtil
+import text.Strings
 
 class HomeViewModel : BaseDrawViewModel() {
     override fun getHistorySource() = HistorySource.Dict
@@ -54,16 +55,6 @@ class HomeViewModel : BaseDrawViewModel() {
     val resultCache = HashMap<Any, Any>()
 
     var currentSingle: LanrotiaSingle = LanrotiaSingle.EMPTY_SINGLE
-
-    // 预览中翻看的单字
-    var singleList: List<LanrotiaSingle> = emptyList()
-
-    val searchFocused = mutableStateOf(false)
-
-    val drawerOpen = mutableStateOf(false)
-
-    // 全部分组收起或展开
-    val expanded = mutableStateOf(false)
 
     // 按字存放的搜索结果
     val charResults: LinkedHashMap<Char, List<LanrotiaSingle>> by lazy { LinkedHashMap() }
@@ -109,19 +100,15 @@ class HomeViewModel : BaseDrawViewModel() {
 
     val showExportDialog = mutableStateOf(false)
 
-    /**
-     * 当前书体的标签
-     */
-    fun getFontLabel(): String {
-        // The null key holds "全部", so no selected font shows the generic name; a font absent from
-        // the map gives an empty label.
-        val fontLabel = countLabels.value[selectedFont.value] ?: ""
-        return if (fontLabel == "全部") {
-            ChineseText.pick("字体", "字體")
-        } else {
-            fontLabel
-        }
-    }
+    // 预览中翻看的单字
+    var singleList: List<LanrotiaSingle> = emptyList()
+
+    val searchFocused = mutableStateOf(false)
+
+    val drawerOpen = mutableStateOf(false)
+
+    // 全部分组收起或展开
+    val expanded = mutableStateOf(false)
 
     /** 选出今日单字与今日法帖 */
     fun init() {
@@ -153,12 +140,77 @@ class HomeViewModel : BaseDrawViewModel() {
         isActive.value = true
     }
 
+    /** 抽屉与筛选的操作 */
+    fun act(action: ACtion) {
+        when (action) {
+            is ACtion.SetDrawerState -> drawerOpen.value = action.open
+            ACtion.ToggleDrawer -> HomeViewModelAction(this, 2)()
+            ACtion.CharTablesReset -> HomeViewModelAction(this, 1)()
+        }
+    }
+
+    // Other names the callers use for the members above.
+    val dialogState get() = snackbarState
+    val filter get() = searchState
+    val filterState get() = searchState
+    val filters get() = searchState
+    val savedStore get() = searchState
+    val dictType get() = matchMode
+    val pageIndex get() = tabIndex
+    @JvmField val randomSingle = selectedItem
+    @JvmField val randomWork = selectedWork
+    val lanrotiaSingle get() = selectedItem
+    val lanrotiaWork get() = selectedWork
+    var selectedSingle: LanrotiaSingle
+        get() = currentSingle
+        set(value) { currentSingle = value }
+    val singles get() = singleList
+    val showSingleDialog get() = isActive
+    val searchResults get() = resultsHolder
+    val sectionSingles get() = resultsHolder
+    val itemGroups get() = lazyOf(resultsHolder)
+    fun results() = resultsHolder
+    val bookNames get() = labels
+    val bookIndex get() = selectedIndex
+    val bookFilter get() = selectedFont
+    val sortOption get() = groupMode
+    val searchOrder get() = groupMode
+    val groupType get() = groupMode
+    @JvmField val selectedStyle = selectedFont
+    val styleFilter get() = selectedFont
+    @JvmField val availableStyles = liveDataSource
+    fun settingsLabel() = getFontLabel()
+    val collapsedGroups get() = expandedStates
+    val itemSelected get() = expandedStates
+    val sectionPositions get() = resultCache
+    fun queryParams() = charResults
+    suspend fun search(section: LinkedHashMap<Char, List<LanrotiaSingle>>, hasSearch: Boolean) = updateResults(section, hasSearch)
+    suspend fun loadQuery(text: String) = search(text)
+    val panelVisible get() = drawerOpen
+    val isDrawerOpen get() = drawerOpen
+    val allSelected get() = expanded
+    val searchActive get() = searchFocused
+
+    /**
+     * 当前书体的标签
+     */
+    fun getFontLabel(): String {
+        // The null key holds "全部", so no selected font shows the generic name; a font absent from
+        // the map gives an empty label.
+        val fontLabel = countLabels.value[selectedFont.value] ?: ""
+        return if (fontLabel == "全部") {
+            ChineseText.pick("字体", "字體")
+        } else {
+            fontLabel
+        }
+    }
+
     companion object {
         @JvmStatic
         fun loadTodayIds(model: HomeViewModel): ArrayList<Int> {
             // Ids are stored comma-separated; empty pieces are skipped, so an empty setting gives
             // an empty list. A non-numeric piece makes toInt throw.
-            val value = AppSettings.getString2(model.todayKey, "")!!
+            val value = AppSettings.getString(model.todayKey, "")!!
             val elements = value.split(",").filter { x: String -> x.isNotEmpty() }
             val mutableList = ArrayList<Int>(elements.size)
             for (text in elements) {
@@ -176,8 +228,14 @@ class HomeViewModel : BaseDrawViewModel() {
             // The trailing comma is removed only when something was written; [3, 17] is saved as
             // "3,17".
             if (value.isNotEmpty()) sb.deleteCharAt(sb.length - 1)
-            AppSettings.putString2(model.todayKey, sb.toString())
+            AppSettings.putString(model.todayKey, sb.toString())
         }
+
+        @JvmStatic
+        fun getRecentSingleIds(model: HomeViewModel) = loadTodayIds(model)
+
+        @JvmStatic
+        fun saveRecentSingleIds(model: HomeViewModel, value: ArrayList<Int>) = saveTodayIds(model, value)
 
         fun formatLabel(count: Int, typeName: String): String {
             // formatLabel(12, "楷书") gives "楷书(12)".
@@ -192,24 +250,24 @@ class HomeViewModel : BaseDrawViewModel() {
         val fonts = LinkedHashSet<BeitieFont>()
         // distinct keeps first-occurrence order, so groups follow the input and a repeated char is
         // searched once.
-        val charList = text.filter { CjkUtil.isCjk(it) }.toList().distinct()
+        val charList = text.filter { HanziUtil.isHanzi(it) }.toList().distinct()
         val grouped = LinkedHashMap<Char, List<LanrotiaSingle>>()
         if (charList.isEmpty()) {
             val filter = searchState
             if (filter.hasFilter()) {
                 val strokes = filter.strokes.value
-                val structures = filter.structures.value?.map { FilterOptions.structureAliases.value[it] ?: it }
+                val structures = filter.structures.value?.map { CharTables.structureAliases[it] ?: it }
                 val radicals = filter.radicals.value
                 var candidates: List<LanrotiaSingle> = emptyList()
                 if (strokes != null) {
                     val found = ArrayList<LanrotiaSingle>()
                     for (stroke in strokes) {
-                        val dao = WorkRepository.getDao()
+                        val dao = WorkRepository.getInstance().lanrotiaDao()
                         val first = stroke.first()
                         // 字表中第三项为笔画编码
                         var code = ""
                         // The first table holding the char wins.
-                        for (table in FilterOptions.strokeCatalog.value) {
+                        for (table in CharTables.charInfoTables) {
                             if (table.containsKey(first)) {
                                 code = table[first]!![2]
                                 break
@@ -224,7 +282,7 @@ class HomeViewModel : BaseDrawViewModel() {
                     // nothing, makes this step query the database; otherwise it narrows the
                     // earlier hits.
                     candidates = if (candidates.isEmpty()) {
-                        WorkRepository.getDao().getByStructures(structures)
+                        WorkRepository.getInstance().lanrotiaDao().getByStructures(structures)
                     } else {
                         candidates.filter { structures.contains(it.structure) }
                     }
@@ -237,22 +295,22 @@ class HomeViewModel : BaseDrawViewModel() {
                         val first = radical.first()
                         // Only one variant is added, from variants before extraVariants; the set
                         // drops duplicates.
-                        val variant = (CharVariantMapper.traditionalMap.value as Map<*, *>)[first] ?: CharVariantMapper.getCharacterDetails()[first]
+                        val variant = BeitieIndex.variants[first] ?: BeitieIndex.extraVariants[first]
                         if (variant != null) {
                             radicalSet.add(variant.toString())
                         }
                     }
                     val radicalList = radicalSet.toList()
                     candidates = if (candidates.isEmpty()) {
-                        WorkRepository.getDao().getByRadicals(radicalList)
+                        WorkRepository.getInstance().lanrotiaDao().getByRadicals(radicalList)
                     } else {
                         candidates.filter { radicalList.contains(it.radical) }
                     }
                 }
-                val singles = LanrotiaTextKt.keepMostlyIntact(candidates) as List<LanrotiaSingle>
+                val singles = BeitieIndex.applyWorkFilter(candidates)
                 if (singles.isNotEmpty()) {
                     for (single in singles) {
-                        single.singleFont = LanrotiaTextKt.workOfSingle(single).font
+                        single.singleFont = BeitieIndex.workOf(single).font
                         fonts.add(single.singleFont)
                         val c = single.chars.first()
                         // Groups by the first char of each single. The lists stored here are all
@@ -269,16 +327,16 @@ class HomeViewModel : BaseDrawViewModel() {
         } else {
             for (c in charList) {
                 val found = if (matchMode.value == DictType.Char) {
-                    LanrotiaTextKt.singlesForChar(c) as List<LanrotiaSingle>
+                    BeitieIndex.singlesOfChar(c)
                 } else {
-                    LanrotiaTextKt.searchByCharVariants(c) as List<LanrotiaSingle>
+                    BeitieIndex.singlesWithComponent(c)
                 }
-                val singles = LanrotiaTextKt.keepMostlyIntact(found) as List<LanrotiaSingle>
+                val singles = BeitieIndex.applyWorkFilter(found)
                 if (singles.isNotEmpty()) {
                     for (single in singles) {
                         // Records which query char found this single.
                         single.matched = c
-                        single.singleFont = LanrotiaTextKt.workOfSingle(single).font
+                        single.singleFont = BeitieIndex.workOf(single).font
                         fonts.add(single.singleFont)
                     }
                     grouped[c] = singles
@@ -292,12 +350,12 @@ class HomeViewModel : BaseDrawViewModel() {
         // Fonts are published before updateResults, because its per-font labels read
         // resultsLiveData.value; LiveData values are set on the main thread.
         withContext(Dispatchers.Main) {
-            FavoriteClearEffect(this@HomeViewModel, fonts, null).invoke(this, null)
+            resultsLiveData.value = fonts.toList()
         }
         updateResults(grouped, true)
         // updateResults always sets resultsHolder before returning, so it is not null here.
         if (resultsHolder.value!!.isEmpty()) {
-            snackbarState.show(UiHelper.toLocalVariant("no_results"))
+            dialogState.show(Strings.byKey("no_results"))
         }
     }
 
@@ -326,7 +384,7 @@ class HomeViewModel : BaseDrawViewModel() {
         }
         // 作品 id 到排序序号
         val xu = LinkedHashMap<Int, Int>().apply {
-            val orderType = LanrotiaOrderPrefs.loadOrderType()
+            val orderType = WorkOrder.current()
             val map = WorkRepository.getOrderedMap(orderType, true)
             for (bookPager in map.entries) {
                 val list = bookPager.value
@@ -471,7 +529,7 @@ class HomeViewModel : BaseDrawViewModel() {
                         val count = charResults.values.sumOf { item ->
                             item.filter { it.singleFont == x }.size
                         }
-                        put(x, formatLabel(count, x.displayName()))
+                        put(x, formatLabel(count, x.displayName))
                     }
                 }
             }

@@ -1,0 +1,244 @@
+package app.ui.home
+
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.TextUnit
+import app.account.AppSettings
+import app.calligraphy.clickableSimple
+import coil.compose.AsyncImagePainter
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.geometry.Size
+import app.account.BitmapFilter
+import app.search.SearchOrder
+import app.vision.AnalyzeState
+import app.ui2.DictType
+import app.view.DropDownStyle
+import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.model.BaseDrawViewModel
+import com.galterel.shufa.ui.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** 抽屉与筛选的操作（HomeViewModel.act） */
+sealed class ACtion {
+    class SetDrawerState(val open: Boolean) : ACtion()
+    object ToggleDrawer : ACtion()
+    object CharTablesReset : ACtion()
+}
+
+// The names the callers use for the composables and effects of this package.
+
+@Composable fun homePage(viewModel: HomeViewModel) = HomePage(viewModel)
+
+@Composable fun dictDrawer(model: HomeViewModel) = DictDrawer(model)
+
+@Composable fun dictNavigationBar(model: HomeViewModel) = DictNavigationBar(model)
+
+@Composable fun dictSearchBox(model: HomeViewModel) = DictSearchBox(model)
+
+@Composable fun dictPagerPage(viewModel: HomeViewModel, showAll: Boolean) = HomePageContent(viewModel, showAll)()
+
+@Composable fun dictPagerContent(model: HomeViewModel, page: Int) = DispatchingComposable(page, model.searchState)()
+
+@Composable fun todaySingle(single: LanrotiaSingle) = TodaySingle(single)
+
+@Composable fun todayWork(work: LanrotiaWork) = TodayWork(work)
+
+@Composable fun todayCard(title: String, onClick: () -> Unit, content: @Composable ColumnScope.() -> Unit) =
+    TodayCard(title, onClick, content)
+
+@Composable fun homeCard() = GalterelCard()
+
+@Composable fun ColumnScope.todaySingleContent(single: LanrotiaSingle) = TodaySingleContent(single)(this)
+
+@Composable fun ColumnScope.todayWorkContent(image: String, work: LanrotiaWork) = TodayWorkContent(image, work).run { invoke() }
+
+@Composable
+fun dictSearchBoxContent(color: Color, cornerRadius: Dp, expanded: MutableState<Boolean>, dictType: MutableState<DictType>, model: HomeViewModel) =
+    DictSearchBoxContent(color, cornerRadius, expanded, dictType, model)()
+
+@Composable
+fun dictSearchBoxActions(model: HomeViewModel, onSearch: () -> Unit, query: MutableState<String>) =
+    SearchBoxContent(model, { onSearch() }, query)()
+
+/** 搜索框末尾的筛选文字 */
+@Composable
+fun dictFilterLabel(model: HomeViewModel, label: MutableState<String>) = Text(label.value, fontSize = 12.sp)
+
+@Composable fun BoxScope.dictNavBadge(model: HomeViewModel) = DictNavBadgeContent(model)(this)
+
+@Composable fun RowScope.Image(viewModel: HomeViewModel) = ExpandToggleIcon(viewModel)(this)
+
+fun LazyListScope.EmptyItemContent(
+    teamArray: List<Map.Entry<Any?, List<LanrotiaSingle>>>,
+    viewModel: HomeViewModel,
+    screenWidth: Dp,
+    sortOption: SearchOrder,
+) = LazyGroupsBuilder(teamArray, viewModel, screenWidth, sortOption)
+
+@Composable
+fun DropDownMenuButton(textString2: String, isExpanded: MutableState<Boolean>, modifier: Modifier, style: DropDownStyle) =
+    app.view.DropDownMenuButton(textString2, isExpanded, modifier)
+
+fun CoroutineScope.FilterSyncEffect(
+    result: Map<Any?, List<LanrotiaSingle>>,
+    userNote: MutableState<Map<Any?, List<LanrotiaSingle>>?>,
+    currentRecord: MutableState<SearchOrder>,
+    currentMode: State<SearchOrder>,
+    listState: LazyListState,
+) = FilterSyncEffect(result, userNote, currentRecord, currentMode, listState, null).invoke(this, null)
+
+fun CoroutineScope.EditingEffect(viewModel: BaseDrawViewModel, hasDrawing: MutableState<Boolean>) =
+    ClearDrawingIfNeeded(viewModel, hasDrawing, null).invoke(this, null)
+
+fun CoroutineScope.VisibilityEffect(visibilityLiveData: MutableState<Boolean>) =
+    RestoreSingleCentroidMode(visibilityLiveData, null).invoke(this, null)
+
+/** 分组菜单：选一组，列表滚到该组 */
+class BackPressLambda(
+    private val filterModes: State<List<String>>,
+    private val bookMenuExpanded: MutableState<Boolean>,
+    private val currentBookIndexState: MutableIntState,
+    private val stopScrolling: MutableState<Boolean>,
+) {
+    @Composable
+    fun invoke(scope: ColumnScope) {
+        filterModes.value.forEachIndexed { index, label ->
+            DropdownMenuItem(text = { Text(label) }, onClick = {
+                bookMenuExpanded.value = false
+                currentBookIndexState.intValue = index
+                stopScrolling.value = !stopScrolling.value
+            })
+        }
+    }
+}
+
+/** 书体菜单：选一种书体，只看它的单字 */
+class MenuContentLambda(
+    private val viewModel: HomeViewModel,
+    private val filterMenuExpanded: MutableState<Boolean>,
+    private val bookMenuExpanded: MutableState<Boolean>,
+    private val index_plus_1: Int,
+) {
+    @Composable
+    fun invoke(scope: ColumnScope) {
+        val coroutineScope = rememberCoroutineScope()
+        viewModel.countLabels.value.forEach { (font, label) ->
+            DropdownMenuItem(text = { Text(label) }, onClick = {
+                filterMenuExpanded.value = false
+                viewModel.selectedFont.value = font
+                coroutineScope.launch(Dispatchers.IO) { viewModel.updateResults(viewModel.charResults, false) }
+            })
+        }
+    }
+}
+
+/** 预览中的单字图 */
+@Composable
+fun PhotoView(
+    single: LanrotiaSingle,
+    itemIndex: Int,
+    onClickImage: () -> Unit,
+    onClickOutside: () -> Unit,
+    bmFilter: BitmapFilter,
+    seal: Size,
+) = app.view.PhotoView(
+    single = single,
+    onClickImage = onClickImage,
+    onClickOutside = onClickOutside,
+    containerSize = seal,
+    rotation = itemIndex,
+    type = bmFilter,
+)
+
+@Composable
+fun rememberAsyncImagePainter(model: String) = app.calligraphy.rememberAsyncImagePainter(model)
+
+/** 换滤镜或缩放设置时重建预览图 */
+val AnalyzeState.reloadKey get() = imageScaleState
+
+val singleItemWidth = ItemWidth
+
+/** 结果格子中的一个单字 */
+@Composable
+fun SearchResultSingleItem(item: LanrotiaSingle, keywordSource: SearchOrder, hasKeyword: Boolean, action: (LanrotiaSingle) -> Unit) =
+    SearchResultSingleItem(single = item, order = keywordSource, showBookName = hasKeyword, onClickSingle = action)
+
+/** 图片加载失败 */
+fun AsyncImagePainter.isPainterError() = app.calligraphy.isPainterError(this)
+
+fun String.annotatedHtml(fontSize: TextUnit) = app.calligraphy.annotatedHtml(fontSize, this)
+
+val AppSettings.instance get() = AppSettings
+
+val AppSettings.isTraditional get() = AppSettings.getChineseVersion().isTraditional
+
+val AnalyzeState.selected get() = singleAnalyzeState
+
+/** 点击时依次做 FilterToggleAction 的那一步 */
+class MenuItemContent(
+    private val valueState: MutableState<Boolean>,
+    private val flagState: MutableState<Boolean>,
+    private val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() = FilterToggleAction(valueState as MutableState<Any?>, flagState, kind)()
+}
+
+fun Modifier.clickableSimple(action: () -> Unit) = clickableSimple(onClick = action)
+
+/** 预览的设置菜单：中宫米字格与各种滤镜 */
+@Composable
+fun ColumnScope.SearchPreviewMenu(
+    scrollState: ScrollState,
+    drawViewModel: BaseDrawViewModel,
+    selectedState: MutableState<BitmapFilter>,
+    context: Context,
+) = StyleMenuContent(scrollState, drawViewModel, selectedState, context)(this)
+
+/** 部首页 */
+@Composable
+fun BoxWithConstraintsScope.TabClickAction(filters: FilterState) = RadicalListContent(filters)(this)
+
+/** 结构页的各项 */
+fun LazyListScope.structureItems(filters: FilterState, selected: List<String>?) {
+    val entries = FilterOptions.namesTable.value.entries.toList()
+    val state = mutableStateOf(selected.orEmpty())
+    items(entries.size) { index -> FilterItemContent(entries, filters, state)(this, index) }
+}
+
+fun CoroutineScope.PagerScrollEffect(scope: CoroutineScope, singles: List<LanrotiaSingle>, single: LanrotiaSingle, pagerState: PagerState) =
+    PagerScrollEffect(scope, singles, single, pagerState, null).invoke(this, null)
+
+fun CoroutineScope.PopupDismissEffect(
+    selectedState: MutableState<BitmapFilter>,
+    singles: List<LanrotiaSingle>,
+    pagerState: PagerState,
+    context: Context,
+    visibleState: MutableState<Boolean>,
+) = PopupDismissEffect(selectedState, singles, pagerState, context, visibleState, null).invoke(this, null)
+
+/** 笔画行的点击：选中或取消该笔画 */
+class FilterClickAction(private val selection: FilterState, private val item: String, private val kind: Int) : () -> Unit {
+    override fun invoke() = selection.toggle(FilterType.Stroke, item)
+}
