@@ -13,4 +13,8 @@ enum class FullscreenState {
     fun isDefault() = this == ExitFullscreen
 
     fun isBarsVisible() = ordinal % 2 == 0
+
+    fun isShowing() = isBarsVisible()
+
+    fun isNormal() = isDefault()
 }

@@ -97,15 +97,18 @@ import works.BeitieAuthenticity
 import works.BeitieGroupKey
 import works.BeitieSingleKey
 import app.account.WorkRepository
+import app.theme.TextDefaults
+import lanrotia.LanrotiaOrderType
 
 @Composable
 fun lanrotiaPage(viewModel: LanrotiaViewModel){
-    val expands = remember { viewModel.isSearchVisible }
+    val expands = remember { viewModel.expands }
     val settings = remember { viewModel.settings }
-    val showCatalog = remember { viewModel.isTraditional }
+    val category = remember { viewModel.category }
+    val previousCategory = remember { mutableStateOf(category.value) }
     val lastSettings = remember { mutableStateOf(settings.value) }
+    val showCatalog = remember { viewModel.showCatalog }
     val lastShowCatalog = remember { mutableStateOf(showCatalog.value) }
-    val focused = remember { mutableStateOf(false) }
     val listState = rememberLazyListState( 0,0)
     // Back to the top once the settings or the catalog mode change
     LaunchedEffect(settings.value, showCatalog.value) {
@@ -117,9 +120,9 @@ fun lanrotiaPage(viewModel: LanrotiaViewModel){
     }
 
     Scaffold(
-        topBar = LanrotiaPageContent(expands, viewModel, listState, showCatalog, settings)
+        topBar = { lanrotiaPageContent(category, viewModel, listState, showCatalog, settings) }
     ) {
-        LanrotiaPageContent3(45.dp, 40.dp, listState, expands, showCatalog, viewModel.worksByCharacter, focused, viewModel)(it)
+        lanrotiaPageContent3(45.dp, 40.dp, listState, category, showCatalog, expands, previousCategory, viewModel)
     }
 }
 
@@ -247,6 +250,30 @@ fun resolveWorkImage(work: LanrotiaWork, width: Int, height: Int): Any {
     return x0.a.p(work)
 }
 
+
+/** The works tab's title bar (LanrotiaPageContent) under the name the page calls it by. */
+@Composable
+private fun lanrotiaPageContent(
+    category: MutableState<LanrotiaCategory>,
+    viewModel: LanrotiaViewModel,
+    listState: LazyListState,
+    showCatalog: MutableState<Boolean>,
+    settings: MutableState<LanrotiaOrderType>
+) = LanrotiaPageContent(viewModel.isSearchVisible, viewModel, listState, showCatalog, settings)()
+
+/** The works list with its search bar and results (LanrotiaPageContent3), below the title bar. */
+@Composable
+private fun lanrotiaPageContent3(
+    sizeDp: Dp,
+    heightDp: Dp,
+    listState: LazyListState,
+    category: MutableState<LanrotiaCategory>,
+    showCatalog: MutableState<Boolean>,
+    expands: MutableState<Boolean>,
+    previousCategory: MutableState<LanrotiaCategory>,
+    viewModel: LanrotiaViewModel
+) = LanrotiaPageContent3(sizeDp, heightDp, listState, expands, showCatalog, viewModel.worksByCharacter,
+    remember { mutableStateOf(false) }, viewModel)(PaddingValues(top = TextDefaults.buttonHeight))
 
 @Composable
 fun workCollectionView(

@@ -16,8 +16,8 @@ class WorkActivityAction(val activity: WorkActivity, val mode: Int) : (Any?) -> 
         // Identity check skips the animation and callback update when the same state object is
         // passed again.
         if (activity.fullscreenState !== state) {
-            activity.callback.isEnabled = !state.isDefault()
-            WorkActivity.animateFullscreen(activity, state)
+            activity.callback.isEnabled = !state.isNormal()
+            activity.animateFullscreen(state)
         }
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,34 +59,37 @@ import com.galterel.shufa.model.BaseDrawViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.view.BasePermissionActivity
 import com.wangxz.shufa.R
+import app.context.AppContextProvider as AppConfig
 import app.ui2.DialogState
-import app.account.AppSettings
-import app.account.HistoryLogStore
-import app.account.ImageQuality
-import app.account.UserSession
-import app.account.WorkRepository
-import app.calligraphy.UiHelper
-import app.context.AppContextProvider
-import app.files.ImageFiles
-import app.helpers.LocaleText
-import app.lanrotia.compose.ActivityActionReference
-import app.lanrotia.compose.FullscreenState
-import app.lanrotia.compose.NavigationBarContentLambda
-import app.lanrotia.compose.SaveWatermarkedImageTask
-import app.lanrotia.compose.WorkActivityAction
-import app.lanrotia.compose.WorkToolbarClickListener
-import app.view.LoadProgressState
-import com.galterel.shufa.data.CollectionType
+import app.files.ImageFiles.localFile as imageFile
+import files.saveToGallery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.helpers.LocaleText.pick as pickText
+import app.view.LoadProgressState as PageItem
+import app.lanrotia.compose.FullscreenState as FullscreenMode
+import app.account.UserSession as Account
+import app.account.WorkRepository as BeitieStore
+import app.account.HistoryLogStore as History
+import app.account.ImageQuality as ImageStorage
+import app.account.AppSettings as Prefs
+import app.account.CollectionType as Section
 import app.theme.applyTheme
-import app.calligraphy.lightHorizontalDivider
+import app.calligraphy.UiHelper
+import app.lanrotia.compose.ActivityActionReference
+import app.lanrotia.compose.WorkActivityAction
+import app.lanrotia.compose.NavigationBarContentLambda
+import app.calligraphy.lightHorizontalDivider as Separator
 import app.calligraphy.localized
+import app.calligraphy.UiHelper.showSystemBars as setSystemBars
 import app.calligraphy.UiHelper.setVisible
 
 class WorkActivity : BasePermissionActivity() {
     companion object {
+        @JvmField val ZERO_INDEX = 0
+        @JvmField val requestCode = 0
+
         @Composable
         fun bottomBarContent(activity: WorkActivity) {
             applyTheme {
@@ -110,7 +112,7 @@ class WorkActivity : BasePermissionActivity() {
             val images = activity.images
             // This shares the view model's current index state, so page changes in the pager
             // recolor and scroll this row.
-            val centerVirtualIndex = remember { activity.viewModel.pageCount }
+            val centerVirtualIndex = remember { activity.viewModel.currentIndex }
             val lastCenterIndex = remember { mutableIntStateOf(-1) }
             val isUserScrolling = remember { mutableStateOf(true) }
             // lastCenterIndex stops a repeated scroll to the same index, and isUserScrolling is
@@ -123,7 +125,7 @@ class WorkActivity : BasePermissionActivity() {
                     imageListState.animateScrollToItem(index)
                 }
             }
-            lightHorizontalDivider()
+            Separator()
             LazyRow(
                 modifier = Modifier
                     .height(120.dp)
@@ -147,7 +149,7 @@ class WorkActivity : BasePermissionActivity() {
                         modifier = Modifier
                             .width(itemWidth)
                             .fillMaxHeight()
-                            .clickable { activity.binding.imagesViewPager.setCurrentItem(index, false) },
+                            .clickable { activity.binding.viewPager.setCurrentItem(index, false) },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
@@ -169,17 +171,14 @@ class WorkActivity : BasePermissionActivity() {
             }
         }
 
-        @JvmField val ZERO_INDEX = 0
-        @JvmField val requestCode = 0
-
         @JvmStatic
-        fun animateFullscreen(activity: WorkActivity, newState: FullscreenState) {
+        fun animateFullscreen(activity: WorkActivity, newState: FullscreenMode) {
             val animator = ValueAnimator.ofFloat(0f, 1f)
             // Leaving fullscreen from the bars-shown state only restores the content padding and
             // skips the animation, since the bars are already on screen.
-            if (newState == FullscreenState.ExitFullscreen && activity.fullscreenState == FullscreenState.FullscreenShowBar) {
+            if (newState == FullscreenMode.ExitFullscreen && activity.fullscreenState == FullscreenMode.FullscreenShowBar) {
                 with(activity.binding) {
-                    imageParent.setPadding(0, activity.topBarHeight, 0, activity.bottomBarHeight)
+                    contentLayout.setPadding(0, activity.topBarHeight, 0, activity.bottomBarHeight)
                 }
                 activity.fullscreenState = newState
                 return
@@ -189,7 +188,7 @@ class WorkActivity : BasePermissionActivity() {
                 val progress = it.animatedValue as Float
                 // hidden runs from 0 to 1 while bars slide out and from 1 to 0 while they slide
                 // in; it scales each bar's own height, so a bar moves exactly off screen.
-                val hidden = if (newState.isBarsVisible()) 1f - progress else progress
+                val hidden = if (newState.isShowing()) 1f - progress else progress
                 activity.binding.navigationBar.translationY = -activity.topBarHeight * hidden
                 activity.binding.bottomBar.translationY = activity.bottomBarHeight * hidden
                 // The state changes only when the animation reaches its end, so a tap during the
@@ -198,12 +197,12 @@ class WorkActivity : BasePermissionActivity() {
                     activity.fullscreenState = newState
                 }
             }
-            animator.duration = if (newState.isBarsVisible()) 200L else 300L
+            animator.duration = if (newState.isShowing()) 200L else 300L
             // Entering fullscreen clears the window fullscreen flag and shows the system bars;
             // only the app's own bars slide away.
             if (newState.isFullscreen()) {
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                UiHelper.showSystemBars(activity, true)
+                setSystemBars(activity, true)
             }
             animator.start()
         }
@@ -214,34 +213,34 @@ class WorkActivity : BasePermissionActivity() {
     val viewModel: WorkViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
-    val sourceType: CollectionType = CollectionType.Lanrotia
+    val sourceType: Section = Section.Lanrotia
     var topBarHeight = 0
     var bottomBarHeight = 0
     var single: LanrotiaSingle? = null
-    var fullscreenState = FullscreenState.ExitFullscreen
+    var fullscreenState = FullscreenMode.ExitFullscreen
     val callback by lazy { WorkBackCallback(this) }
     override fun getPermissionTarget(): Any? = null
 
-    val imageStorage: ImageQuality
-        get() = viewModel.drawer.imageQuality
+    val imageStorage: ImageStorage
+        get() = viewModel.downloader().storage
 
-    override fun createPermissionDialog(): DialogState = viewModel.snackbarState
+    override fun createPermissionDialog(): DialogState = viewModel.dialogState
 
     override fun handlePermission(owner: Any?, granted: Boolean) {
         if (granted) {
             // Permission is granted after the save request, so the page to save is the one current
             // now.
-            val item = viewModel.getPage(viewModel.pageCount.intValue)
-            val img = ImageFiles.localFile(item.image, imageStorage)
+            val item = viewModel.page(viewModel.currentIndex.intValue)
+            val img = imageFile(item.image, imageStorage)
             // A file that is not yet on disk cannot be saved; the user is told it is still
             // loading.
             if (!img.exists()) {
-                viewModel.snackbarState.show(localized("photo_loading"))
+                viewModel.dialogState.show(localized("photo_loading"))
             } else lifecycleScope.launch(Dispatchers.IO) {
-                SaveWatermarkedImageTask(item, this@WorkActivity, null).invokeSuspend(Unit)
+                saveToGallery(this@WorkActivity, item)
             }
 
-        } else viewModel.snackbarState.show(
+        } else viewModel.dialogState.show(
             localized("need_storage_permission"),
             cancelText = localized("cancel"),
             confirmText = localized("goto_settings"),
@@ -264,10 +263,10 @@ class WorkActivity : BasePermissionActivity() {
         setContentView(binding.root)
 
         val propsId = intent.extras!!.getInt("workId")
-        work = WorkRepository.getWorkById(propsId)!!
+        work = BeitieStore.getWork(propsId)!!
         // Images are kept in descending index order, so pager position 0 holds the highest index;
         // position-based lookups elsewhere rely on this order.
-        images = WorkRepository.getImagesByWorkId(propsId).sortedByDescending { it.index }
+        images = BeitieStore.getImages(propsId).sortedByDescending { it.index }
         viewModel.setImages(images)
         viewModel.onShowTextChanged = {
             updateTextPanel()
@@ -275,15 +274,26 @@ class WorkActivity : BasePermissionActivity() {
         viewModel.onBarsChanged = {
             measureBars()
         }
-        HistoryLogStore.saveLog(HistorySource.BrowseLanrotia, work.id.toString(), work.folder)
+        History.record(HistorySource.BrowseLanrotia, work.id.toString(), work.folder)
         onBackPressedDispatcher.addCallback(this@WorkActivity, callback)
-        viewModel.onSaveImage = ActivityActionReference(2, this)
-        binding.jianfan.setOnClickListener(WorkToolbarClickListener(this, 0))
-        binding.jianfan.text = if (AppContextProvider.isShowFan()) "繁" else "简"
+        viewModel.onSaveImage = {
+            ActivityActionReference(2, this@WorkActivity)()
+        }
+        binding.langButton.setOnClickListener {
+            val value = !AppConfig.isTraditional()
+            AppConfig.setTraditional(value)
+            binding.langButton.text = if (value) "繁" else "简"
+            updateTextPanel()
+        }
+        binding.langButton.text = if (AppConfig.isTraditional()) "繁" else "简"
         binding.navigationBar.setContent {
             navigationBarContent(this)
         }
-        binding.bottomBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.previewBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.bottomBar.setContent {
+            if (WorkViewModel.showThumbnailBar.value) bottomPreviewContent(this)
+            bottomBarContent(this)
+        }
         // The bars have a height only after layout, so they are measured once on the first
         // pre-draw and the listener removes itself to avoid running every frame.
         binding.root.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -293,34 +303,34 @@ class WorkActivity : BasePermissionActivity() {
                 return true
             }
         })
-        viewModel.fullscreenMode.observe(this) { WorkActivityAction(this, 0)(it) }
+        viewModel.fullscreen.observe(this) { WorkActivityAction(this, 0)(it) }
 
-        binding.imagesViewPager.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.imagesViewPager.registerOnPageChangeCallback(object :
+        binding.viewPager.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(realIndex: Int) {
-                viewModel.pageCount.intValue = realIndex
+                viewModel.currentIndex.intValue = realIndex
                 // The saved position is keyed per work folder, so each work reopens where it was
                 // left.
-                AppSettings.putInt2("${work.folder}lastIndex", realIndex)
-                val txtImg: LoadProgressState = viewModel.getPage(realIndex)
+                Prefs.kv().putInt("${work.folder}lastIndex", realIndex)
+                val txtImg: PageItem = viewModel.page(realIndex)
                 // -1 marks a page without singles.
-                viewModel.currentPageIndex.intValue = if (txtImg.image.singleCount > 0) txtImg.image.id else -1
-                viewModel.drawer.request(txtImg, true)
+                viewModel.singleImageId.intValue = if (txtImg.image.singleCount > 0) txtImg.image.id else -1
+                viewModel.downloader().load(txtImg, true)
                 updateTextPanel()
             }
         })
 
-        binding.imagesViewPager.adapter = object :
+        binding.viewPager.adapter = object :
             RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount(): Int = viewModel.pages.size
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val holder = holder as ImageViewHolder
-                val txtImg = viewModel.getPage(position)
+                val txtImg = viewModel.page(position)
                 val image = txtImg.image
                 // Without VIP only the pages up to the first page with singles (or the first page) are open
-                val freeViewPoint = UserSession.isVip || !work.vip || if (work.hasSingle()) {
+                val freeViewPoint = Account.isVip || !work.vip || if (work.hasSingle()) {
                     // The gate page is the lowest-indexed image that has singles; reversed() turns
                     // the descending list ascending, so first() finds it, and throws if the work
                     // claims singles but no image has any.
@@ -331,30 +341,32 @@ class WorkActivity : BasePermissionActivity() {
                 }
                 with(holder.binding) {
                     if (freeViewPoint) {
-                        progress.isClickable = false
-                        viewModel.drawer.request(txtImg, false)
+                        messageText.isClickable = false
+                        viewModel.downloader().load(txtImg, false)
                         // Download callbacks may arrive off the main thread, so view changes are
                         // posted to the UI thread.
-                        txtImg.onLoaded = { done, total ->
-                            runOnUiThread { LoadingProgressUpdater(holder, txtImg)(done, total) }
+                        txtImg.onStart = {
+                            runOnUiThread { setVisible(loadingLayout, true) }
                         }
-                        txtImg.onRetry = {
-                            runOnUiThread { DownloadErrorHandler(holder, this@WorkActivity, txtImg)(it) }
+                        txtImg.onFailed = {
+                            runOnUiThread { setVisible(loadingLayout, false) }
                         }
-                        txtImg.onCancel = {
-                            runOnUiThread { DownloadedFileCallback(holder, txtImg)(it) }
+                        txtImg.onDownloaded = {
+                            runOnUiThread { holder.bindImage(txtImg) }
                         }
                         // An image already on disk is shown at once instead of waiting for the
                         // download callback.
-                        with(ImageFiles.localFile(txtImg.image, imageStorage)) {
+                        with(imageFile(txtImg.image, imageStorage)) {
                             if (exists()) {
                                 holder.bindImage(txtImg)
                             }
                         }
                     } else {
-                        progress.text = LocaleText.pick("点击开通VIP查看当前图片", "點擊開通VIP查看當前圖片")
-                        progress.setTextColor(ContextCompat.getColor(AppContextProvider.ctx(), R.color.ios_blue))
-                        progress.setOnClickListener(WorkToolbarClickListener(this@WorkActivity, 2))
+                        messageText.text = pickText("点击开通VIP查看当前图片", "點擊開通VIP查看當前圖片")
+                        messageText.setTextColor(ContextCompat.getColor(AppConfig.context(), R.color.ios_blue))
+                        messageText.setOnClickListener {
+                            UiHelper.openVipPage(this@WorkActivity)
+                        }
                         setVisible(gifLoading, false)
                         setVisible(imageView, false)
                     }
@@ -378,11 +390,11 @@ class WorkActivity : BasePermissionActivity() {
                 )
             }
         }
-        val lastIndex = AppSettings
-            .getInt2("${work.folder}lastIndex", work.imageCount - 1)
+        val lastIndex = Prefs.kv()
+            .getInt("${work.folder}lastIndex", work.imageCount - 1)
         single = intent.extras!!["singleId"].let {
             if (it is Int) {
-                WorkRepository.getDao().getSingleById(it)
+                BeitieStore.singleDao().getSingle(it)
             } else null
         }
         val workIndex = intent.extras!!["workIndex"].let {
@@ -394,35 +406,31 @@ class WorkActivity : BasePermissionActivity() {
                 lastIndex
         }
         // coerceIn throws when images is empty, because the range 0..-1 is empty.
-        binding.imagesViewPager.setCurrentItem(workIndex.coerceIn(0, images.size - 1), false)
-        binding.bottomBar.setContent {
-            Column {
-                if (WorkViewModel.showThumbnailBar.value) bottomPreviewContent(this@WorkActivity)
-                bottomBarContent(this@WorkActivity)
-            }
-        }
+        binding.viewPager.setCurrentItem(workIndex.coerceIn(0, images.size - 1), false)
     }
 
-    fun updateTextPanel() {
-        val curr = viewModel.getPage(viewModel.pageCount.intValue)
-        setVisible(binding.textScrollView,
-            (viewModel.showText.value
-                    && curr.image.text?.trim()?.isNotEmpty() == true)
-        )
-        val text = if (AppContextProvider.isShowFan()) curr.image.textCht else curr.image.text
-        binding.imageText.text = text?.trim()
-    }
+    fun animateFullscreen(state: FullscreenMode) = animateFullscreen(this, state)
 
     /** Rebinds the pages, e.g. after the image scale setting changed. */
     fun refresh() {
         binding.imagesViewPager.adapter?.notifyDataSetChanged()
     }
 
+    fun updateTextPanel() {
+        val curr = viewModel.page(viewModel.currentIndex.intValue)
+        setVisible(binding.textScrollView,
+            (viewModel.showText.value
+                    && curr.image.text?.trim()?.isNotEmpty() == true)
+        )
+        val text = if (AppConfig.isTraditional()) curr.image.textCht else curr.image.text
+        binding.textContent.text = text?.trim()
+    }
+
     fun measureBars() {
         topBarHeight = binding.navigationBar.height
         bottomBarHeight = binding.bottomBar.height
-        binding.imageParent.setPadding(0, topBarHeight, 0, bottomBarHeight)
-        binding.imageParent.requestLayout()
+        binding.contentLayout.setPadding(0, topBarHeight, 0, bottomBarHeight)
+        binding.contentLayout.requestLayout()
     }
 
     override fun onStop() {
@@ -430,7 +438,7 @@ class WorkActivity : BasePermissionActivity() {
         // View model data is cleared only when the activity is really finishing, not on a stop
         // caused by going to background.
         if (isFinishing) {
-            viewModel.release()
+            viewModel.clear()
         }
     }
 
@@ -443,12 +451,12 @@ class WorkActivity : BasePermissionActivity() {
             }
         }
 
-        fun bindImage(txtImg: LoadProgressState) {
+        fun bindImage(txtImg: PageItem) {
             val image = txtImg.image
-            val file = ImageFiles.localFile(image, imageStorage)
+            val file = imageFile(image, imageStorage)
             with(binding.imageView) {
                 maxScale = 4.0f
-                // The bitmap is decoded on the IO dispatcher, and setImage runs on the main
+                // The image source is built on the IO dispatcher, and setImage runs on the main
                 // thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     ImageDecodeCoroutine(this, this@WorkActivity, image, file, txtImg, this@ImageViewHolder).run()
@@ -460,10 +468,10 @@ class WorkActivity : BasePermissionActivity() {
                 // Tapping the image toggles between bars-shown fullscreen and normal mode.
                 setOnClickListener {
                     animateFullscreen(this@WorkActivity,
-                        if (fullscreenState != FullscreenState.FullscreenShowBar)
-                            FullscreenState.FullscreenShowBar
+                        if (fullscreenState != FullscreenMode.FullscreenShowBar)
+                            FullscreenMode.FullscreenShowBar
                         else
-                            FullscreenState.ExitFullscreen
+                            FullscreenMode.ExitFullscreen
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.galterel.shufa.ui.lanrotia
 
 import androidx.activity.OnBackPressedCallback
-import app.lanrotia.compose.FullscreenState
+import app.lanrotia.compose.FullscreenState as FullscreenMode
 
 /**
  * The callback starts disabled, so back presses go to the default handler until it is enabled.
@@ -9,7 +9,7 @@ import app.lanrotia.compose.FullscreenState
 class WorkBackCallback(private val activity: WorkActivity): OnBackPressedCallback(false) {
     override fun handleOnBackPressed() {
         // postValue is used so that the change reaches fullscreen observers.
-        activity.viewModel.fullscreenMode.postValue(FullscreenState.ExitFullscreen)
+        activity.viewModel.fullscreen.postValue(FullscreenMode.ExitFullscreen)
     }
 
 }

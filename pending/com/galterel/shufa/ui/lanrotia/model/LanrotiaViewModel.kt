@@ -8,6 +8,7 @@ import app.theme.LazyThemeValue
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 import app.lanrotia.compose.WorkStateMapBuilder
+import app.lanrotia.compose.LanrotiaCategory
 import lanrotia.LanrotiaOrderPrefs
 import lanrotia.LanrotiaOrderType
 import lanrotia.LanrotiaSearchCoroutine
@@ -58,6 +59,11 @@ class LanrotiaViewModel : BaseViewModel() {
     val repository = lazy(LazyThemeValue.singleWorksByGroup as () -> LinkedHashMap<Any?, ArrayList<LanrotiaWork>>)
 
     val searchRepository by lazy(WorkStateMapBuilder(this, 2))
+
+    // The names the works tab reads these states by: the search bar, the shelf and the list mode.
+    val expands get() = isSearchVisible
+    val category = mutableStateOf(LanrotiaCategory.Shufa)
+    val showCatalog get() = isTraditional
 
     init {
         refreshWorksByCharacter()

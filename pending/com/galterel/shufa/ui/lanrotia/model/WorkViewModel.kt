@@ -31,7 +31,18 @@ class WorkViewModel : BaseDrawViewModel() {
     var onShowTextChanged: () -> Unit = {}
     var onBarsChanged: () -> Unit = {}
     /** Whether the page's transcription is shown over the image. */
-    val showText = mutableStateOf(AppSettings.getBoolean2("showImageText", false))
+    val showText = mutableStateOf(false)
+
+    // The names WorkActivity and its page parts call these members by.
+    val currentIndex get() = pageCount
+    val singleImageId get() = currentPageIndex
+    val fullscreen get() = fullscreenMode
+    @JvmField val dialogState = snackbarState
+    fun page(index: Int) = getPage(index)
+    fun getItem(index: Int) = getPage(index)
+    fun downloader() = drawer
+    fun getLoader() = drawer
+    fun clear() = release()
 
     /**
      * Callbacks are cleared before the pages are dropped so no page can still call back into this
@@ -39,9 +50,9 @@ class WorkViewModel : BaseDrawViewModel() {
      */
     fun release() {
         pages.forEach { loadingState ->
-            loadingState.onLoaded = { _, _ -> }
-            loadingState.onCancel = {}
-            loadingState.onRetry = {}
+            loadingState.onPrevious = {}
+            loadingState.onNext = {}
+            loadingState.onClick = {}
         }
         // Downloads are stopped before the page list is emptied.
         drawer.terminateAll()
@@ -65,6 +76,6 @@ class WorkViewModel : BaseDrawViewModel() {
         /**
          * Held in the companion, so the setting is shared by all work views.
          */
-        val showThumbnailBar = mutableStateOf(AppSettings.getBoolean2("showThumbnailBar", true))
+        val showThumbnailBar = mutableStateOf(AppSettings.getBoolean("showThumbnailBar", true))
     }
 }

@@ -1,0 +1,4 @@
+package app.lanrotia.compose
+
+/** The two shelves of the works tab: calligraphy works and rubbings. */
+enum class LanrotiaCategory { Shufa, Shudu }
