@@ -4,6 +4,9 @@ import app.account.ChineseDatabaseFactory
 import com.galterel.shufa.data.ChineseCharRoomDatabase
 
 object LookupTables {
+    val variantMap get() = CharVariantMapper.getVariantMap()
+    val variantGroups get() = CharVariantMapper.variantCache
+
     /** The main components of a character in chinese.db (a row is keyed by its code in hex); none without a row. */
     fun componentsOf(c: Char): List<Char> {
         val db = ChineseDatabaseFactory.databaseLazy.value as ChineseCharRoomDatabase

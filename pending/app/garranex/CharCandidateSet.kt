@@ -32,6 +32,16 @@ class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<S
 
   var dirty = false
 
+  // The names the jizi screen reads a set by: its groups of candidates, its pick, its image.
+  val candidates get() = pageMap
+  val groupedItems get() = pageMap
+  val items get() = singles
+  val single get() = current
+  val text get() = keyChar
+  val hasImage get() = flagged
+  val isChosen get() = dirty
+  fun imageUrl() = filePath
+
   /**
    * Maps a flat index to its group by running totals, e.g. group sizes 3 and 2: index 4 gives page
    * 1. A missing map or out-of-range index gives 0.

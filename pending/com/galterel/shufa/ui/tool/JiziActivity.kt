@@ -64,37 +64,40 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.graphics.ColorFilter
+import category.WorkCategory
 import coil.compose.AsyncImage
-import app.account.WorkRepository
-import app.calligraphy.UiHelper
-import app.calligraphy.annotatedHtml
-import app.calligraphy.clickableSimple
-import app.calligraphy.displayHeight
-import app.calligraphy.displayWidth
-import app.calligraphy.painterResource
-import app.calligraphy.setStatusBarColor
-import app.color.resolveColor
-import app.color.titleColorOf
-import app.garranex.CharCandidatePanelContent
-import app.garranex.CharCandidateSet
-import app.garranex.FontDropdownItems
-import app.garranex.JiziContentLambda
-import app.garranex.SelectWorkSheetContent
-import app.garranex.updateSearchResults
-import app.lanrotia.compose.horizontalSpacer
-import app.lanrotia.compose.toDisplayName
-import lanrotia.LanrotiaOrderPrefs
-import app.theme.ThemeColors
-import app.theme.applyTheme
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.view.BaseComposeActivity
 import com.wangxz.shufa.R
+import image.rememberImageRequestBuilder
+import app.garranex.CharCandidateSet
+import app.garranex.JiziContentLambda
+import app.garranex.updateSearchResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import loading.showLoading
+import app.account.WorkRepository
+import style.displayColor
+import style.workStyleOf
+import app.theme.AppTheme
+import theme.MenuShape
+import app.theme.imageBorder as borderColor
+import app.theme.ThemeColors.colorToken07 as selectedCandidateBackground
+import theme.statusBarColor
+import theme.textColor
+import androidx.compose.ui.graphics.ColorFilter.Companion.tint as tintOf
+import app.calligraphy.annotatedHtml as htmlAnnotatedString
+import app.calligraphy.clickableSimple as noRippleClickable
+import app.calligraphy.painterResource as rememberPainter
+import util.screenHeightDp
+import util.screenWidthDp
+import app.calligraphy.setStatusBarColor
+import app.calligraphy.toLocalVariant as stringByName
+import viewtree.disposeHolderOf
+import app.lanrotia.compose.horizontalSpacer as WidthSpacer
+import widget.categoryName
+import widget.withShape
 
 @OptIn(ExperimentalMaterial3Api::class)
 class JiziActivity : BaseComposeActivity() {
@@ -102,11 +105,12 @@ class JiziActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(ThemeColors.colorToken11.toArgb(), false)
+        setStatusBarColor(statusBarColor().toArgb(), false)
         // Back simply finishes the activity, and no other back handling runs first.
         onBackPressedDispatcher.addCallback(this) { finish() }
-        // The loading indicator stays up until the loaded candidates are shown.
-        viewModel.repository.show(UiHelper.toLocalVariant("loading_data"))
+        // The loading indicator follows the view model's loadingCount, so it stays up while any
+        // load is still running.
+        showLoading(viewModel.loadingCount, stringByName("loading_data"))
         // Data loads off the main thread. The coroutine is cancelled with the activity's
         // lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -116,16 +120,17 @@ class JiziActivity : BaseComposeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears every view under the window's content parent on teardown.
-        (window.decorView.findViewById<View>(android.R.id.content)!!.parent as ViewGroup).removeAllViews()
+        // Releases resources held against the window's decor view once the activity is destroyed.
+        disposeHolderOf(window.decorView).dispose()
     }
 
     @Composable
     override fun ActivityContent() {
-        // The bar with the puzzle button over the panel; the work filter sheet is in the
-        // composition only while the shared flag is true, and hideSheetAsync clears that flag
-        // after the hide animation.
-        applyTheme { JiziContentLambda(this, 1)() }
+        AppTheme(statusBar = {}) {
+            JiziContentLambda(this, 1)()
+            // The work filter sheet is in the composition only while the shared flag is true.
+            // hideSheetAsync clears that flag after the hide animation.
+        }
     }
 
     fun hideSheetAsync(sheetState: SheetState, coroutineScope: CoroutineScope) {
@@ -148,7 +153,7 @@ class JiziActivity : BaseComposeActivity() {
         val fontSelectDropdownMenuState = remember { mutableStateOf(false) }
         val fontSize = 17.sp
         val iconSize = 22.dp
-        val normalColor = MaterialTheme.colorScheme.onSurface
+        val normalColor = textColor(1)
         val activeColor = MaterialTheme.colorScheme.onSurfaceVariant
         Row(
             modifier = Modifier
@@ -162,53 +167,53 @@ class JiziActivity : BaseComposeActivity() {
             Row(
                 modifier = Modifier
                     .wrapContentSize()
-                    .clickableSimple { workSelectDropdownMenuState.value = true },
+                    .noRippleClickable { workSelectDropdownMenuState.value = true },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(R.drawable.work),
+                    painter = rememberPainter(R.drawable.work),
                     contentDescription = null,
                     modifier = Modifier
                         .size(iconSize)
                         .padding(horizontal = 2.dp),
-                    colorFilter = ColorFilter.tint(if (!workSelectDropdownMenuState.value) normalColor else activeColor)
+                    colorFilter = tintOf(if (!workSelectDropdownMenuState.value) normalColor else activeColor)
                 )
-                horizontalSpacer(2.dp)
+                WidthSpacer(2.dp)
                 // A null current work shows "全部", meaning no work filter. The width is capped at
                 // 30% of the screen (for example 108dp on a 360dp screen) so a long name cannot
                 // push the font filter off the row.
                 Text(
-                    text = viewModel.getWorkState().value?.chineseName() ?: "全部",
-                    modifier = Modifier.widthIn(max = displayWidth() * 0.3f),
+                    text = viewModel.currentWorkState.value?.chineseName() ?: "全部",
+                    modifier = Modifier.widthIn(max = (screenWidthDp() * 0.3).dp),
                     color = if (!workSelectDropdownMenuState.value) normalColor else activeColor,
                     fontSize = fontSize,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
             }
-            horizontalSpacer(8.dp)
+            WidthSpacer(8.dp)
             VerticalDivider(
                 Modifier.height(15.dp),
                 thickness = 0.5.dp
             )
-            horizontalSpacer(6.dp)
+            WidthSpacer(6.dp)
             Row(
                 modifier = Modifier
                     .wrapContentSize()
-                    .clickableSimple { fontSelectDropdownMenuState.value = true },
+                    .noRippleClickable { fontSelectDropdownMenuState.value = true },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(R.drawable.font),
+                    painter = rememberPainter(R.drawable.font),
                     contentDescription = null,
                     modifier = Modifier
                         .size(iconSize)
                         .padding(horizontal = 1.dp),
-                    colorFilter = ColorFilter.tint(if (!fontSelectDropdownMenuState.value) normalColor else activeColor)
+                    colorFilter = tintOf(if (!fontSelectDropdownMenuState.value) normalColor else activeColor)
                 )
-                horizontalSpacer(2.dp)
+                WidthSpacer(2.dp)
                 Text(
-                    text = viewModel.getFontState().value?.displayName() ?: "全部",
+                    text = viewModel.currentFontState.value?.fontName ?: "全部",
                     color = if (!fontSelectDropdownMenuState.value) normalColor else activeColor,
                     fontSize = fontSize,
                     overflow = TextOverflow.Ellipsis,
@@ -228,9 +233,35 @@ class JiziActivity : BaseComposeActivity() {
         expanded: Boolean,
         onDismissRequest: () -> Unit
     ) {
-        // One item per font with its count, the null font being all of them.
         FilterDropDownMenu(expanded, onDismissRequest) {
-            FontDropdownItems(this, onDismissRequest)()
+            JiziDropdownMenuItem(
+                modifier = Modifier,
+                onClick = {
+                    viewModel.selectFont(null)
+                    onDismissRequest()
+                }
+            ) {
+                Text(
+                    "全部",
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+            viewModel.fontTypes.forEach {
+                JiziDropdownMenuItem(
+                    modifier = Modifier,
+                    onClick = {
+                        viewModel.selectFont(it)
+                        onDismissRequest()
+                    }
+                ) {
+                    Text(
+                        it.fontName,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
         }
     }
 
@@ -245,10 +276,10 @@ class JiziActivity : BaseComposeActivity() {
             onDismissRequest = onDismissRequest,
             modifier = Modifier
                 .padding(top = 2.dp)
-                .clip(MaterialTheme.shapes.medium)
+                .withShape(MenuShape)
                 .wrapContentHeight()
                 .background(MaterialTheme.colorScheme.surfaceVariant)
-                .heightIn(max = displayHeight() * 0.5f),
+                .heightIn(max = (screenHeightDp() * 0.5f).dp),
         ) {
             content()
         }
@@ -277,7 +308,12 @@ class JiziActivity : BaseComposeActivity() {
             // Candidate area for the currently selected character set
             @Composable
             fun CandidatePanel() {
-                val candidates = remember { viewModel.items }
+                val candidates = remember { viewModel.candidatePanelMap }
+                // Keyed on selectSetIndex, so the candidates are refreshed each time another
+                // character set is selected, and once when the panel first appears.
+                LaunchedEffect(viewModel.selectSetIndex.intValue) {
+                    viewModel.refreshCandidates()
+                }
                 BoxWithConstraints(
                     modifier = Modifier
                         .padding(horizontal = 10.dp)
@@ -297,7 +333,7 @@ class JiziActivity : BaseComposeActivity() {
                 // Keying on the set index throws away CharCandidatePanel's remembered state (page,
                 // filter type, scroll positions) when the set changes, so it cannot index into a
                 // list from the previous set.
-                key(viewModel.pageIndex.intValue) {
+                key(viewModel.selectSetIndex.intValue) {
                     CharCandidatePanel(candidates.value)
                 }
             }
@@ -333,7 +369,7 @@ class JiziActivity : BaseComposeActivity() {
             )
             // The whole candidate panel is rebuilt when the selected set changes, so every
             // remember inside CandidatePanel starts fresh for the new set.
-            key(viewModel.pageIndex.intValue) {
+            key(viewModel.selectSetIndex.intValue) {
                 CandidatePanel()
             }
         }
@@ -341,49 +377,50 @@ class JiziActivity : BaseComposeActivity() {
 
     @Composable
     fun CandidateItem(index: Int, item: CharCandidateSet, width: Dp) {
-        val selected = index == viewModel.pageIndex.intValue
+        val selected = index == viewModel.currentCandidateRef.intValue
         // Total candidates across all groups of this set. It is 0 while candidates are still null,
         // that is, not yet loaded.
-        val count = item.pageMap.value?.entries?.sumOf { it.value.size } ?: 0
+        val count = item.candidates.value?.entries?.sumOf { it.value.size } ?: 0
         val sizeModifier = Modifier
             .width(width)
             .height(15.dp + width)
         Column(
             modifier = (if (selected) sizeModifier.background(
-                ThemeColors.colorToken07,
+                selectedCandidateBackground,
                 RoundedCornerShape(3.dp)
             ) else sizeModifier)
-                .clickable { viewModel.pageIndex.intValue = index }
+                .clickable { viewModel.currentCandidateRef.intValue = index }
                 .padding(horizontal = 7.dp, vertical = 5.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val request = item.filePath
+            val request = rememberImageRequestBuilder(item.imageUrl(), this@JiziActivity).build()
             val imageModifier = Modifier
                 .fillMaxWidth()
                 .weight(1f)
             AsyncImage(
                 model = request,
                 contentDescription = null,
-                modifier = (if (!item.flagged) imageModifier.border(
+                modifier = (if (!item.hasImage) imageModifier.border(
                     1.dp,
-                    ThemeColors.colorToken28
+                    MaterialTheme.colorScheme.borderColor
                 ) else imageModifier)
                     .padding(vertical = 2.dp)
                     .clip(RoundedCornerShape(3.dp))
                     .clipToBounds(),
-                onState = { app.ui.carousel.ActionLambda(16, this@JiziActivity, item)(it) }
+                onState = { viewModel.onCandidateImageState(item, it) }
             )
             Spacer(Modifier.height(1.dp))
             // The label colour follows the style of the work of the set's single chosen candidate.
             // If the work is unknown it falls back to onSurface.
-            val work: LanrotiaWork? = WorkRepository.getWorkById(item.current.value.workId)
-            val styleColor = work?.let { resolveColor(titleColorOf(it), MaterialTheme.colorScheme.onSurfaceVariant) }
+            val work: LanrotiaWork? = WorkRepository.getWorkById(item.single.value.workId)
+            val style = work?.let { workStyleOf(it) }
+            val styleColor = style?.displayColor(MaterialTheme.colorScheme.onSurfaceVariant)
             val normalColor = styleColor ?: MaterialTheme.colorScheme.onSurface
             Text(
-                text = annotatedHtml(16.sp, "${item.keyChar}<small>($count)</small>"),
-                color = if (item.dirty) MaterialTheme.colorScheme.primary else normalColor,
+                text = htmlAnnotatedString(16.sp, "${item.text}<small>($count)</small>"),
+                color = if (item.isChosen) MaterialTheme.colorScheme.primary else normalColor,
                 fontSize = 16.sp,
-                textDecoration = if (item.dirty) TextDecoration.Underline else null,
+                textDecoration = if (item.isChosen) TextDecoration.Underline else null,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -392,10 +429,10 @@ class JiziActivity : BaseComposeActivity() {
 
     @Composable
     fun CharCandidatePanel(items: List<CharCandidateSet>) {
-        val selectedIndex = remember { viewModel.pageIndex }
+        val selectedIndex = remember { viewModel.currentCandidateRef }
         val lazyListState = rememberLazyListState()
         val currentCandidateSetType = remember { mutableIntStateOf(0) }
-        val currentSet = remember {
+        val currentSet by remember {
             // The derived state reads items from the first composition only; it stays valid only
             // because the key on selectSetIndex recreates this panel when the list changes. The
             // current index must stay within items.size or this throws.
@@ -406,20 +443,27 @@ class JiziActivity : BaseComposeActivity() {
         val filterListScrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
         AnimatedVisibility(
-            visible = currentSet.value.pageMap.value != null,
+            visible = currentSet.candidates.value != null,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            with(CharCandidatePanelContent(lazyListState, filterListScrollState, currentSet, selectedIndex, selectIndex, currentCandidateSetType, expanded, coroutineScope, this@JiziActivity)) {
-                Content()
-            }
+            PageCandidateSetPanel(
+                listState = lazyListState,
+                filterState = filterListScrollState,
+                candidateSet = currentSet,
+                pageState = selectedIndex,
+                selectIndex = selectIndex,
+                currentCandidateSetType = currentCandidateSetType,
+                expanded = expanded,
+                coroutineScope = coroutineScope
+            )
         }
     }
 
     @Composable
     fun SelectWorkBottomSheet() {
         val modalBottomSheetState = rememberModalBottomSheetState()
-        val workMap = viewModel.countMap.value
+        val workMap = viewModel.showWorkMap.value
         // Null keys are dropped, so only real works are matched against the repository grouping
         // below.
         val workList = workMap.keys.filterNotNull()
@@ -427,12 +471,12 @@ class JiziActivity : BaseComposeActivity() {
         // Works are regrouped by category in the repository's order, and only works present in
         // showWorkMap are kept. Categories with no matching work are left out, so the sheet never
         // shows an empty heading.
-        for ((category, workSeries) in WorkRepository.getOrderedMap(LanrotiaOrderPrefs.loadOrderType(), true)) {
+        for ((category, workSeries) in WorkRepository.groupWorks(WorkCategory.all(), true)) {
             val works = workSeries.flatMap { series ->
                 series.filter { workList.contains(it) }
             }
             if (works.isNotEmpty()) {
-                groupedWorks[category.toDisplayName()] = works
+                groupedWorks[categoryName(category)] = works
             }
         }
         val coroutineScope = rememberCoroutineScope()
@@ -445,12 +489,17 @@ class JiziActivity : BaseComposeActivity() {
             onDismissRequest = {
                 hideSheetAsync(modalBottomSheetState, coroutineScope)
             },
-            modifier = Modifier.heightIn(max = displayHeight() * 0.8f),
+            modifier = Modifier.heightIn(max = (screenHeightDp() * 0.8f).dp),
             sheetState = modalBottomSheetState,
             shape = RoundedCornerShape(topStart = 5.dp, topEnd = 5.dp),
             dragHandle = {},
         ) {
-            SelectWorkSheetContent(modalBottomSheetState, this@JiziActivity, workMap, groupedWorks, coroutineScope)()
+            SelectWorkSheetContent(
+                modalBottomSheetState,
+                workMap,
+                groupedWorks,
+                coroutineScope
+            )
         }
     }
 

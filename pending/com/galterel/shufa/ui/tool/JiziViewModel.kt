@@ -13,11 +13,11 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.BaseViewModel
 
 import app.calligraphy.CjkUtil
-import app.calligraphy.AppLazyProvider
-import app.calligraphy.CharVariantMapper
 import app.calligraphy.LookupTables
+import calligraphy.TypefaceHolder
 
 import app.garranex.CharCandidateSet
+import coil.compose.AsyncImagePainter
 
 import json.fromJson
 import json.toJson
@@ -43,17 +43,17 @@ import app.account.JiziPreferences
 import app.account.ListFilter
 import app.account.ShuSize
 import app.account.WorkRepository
-import app.account.LanrotiaTextKt.isVipOnly
-import app.account.LanrotiaTextKt.keepReadableSingles
-import app.account.LanrotiaTextKt.singlesForChar
-import app.account.LanrotiaTextKt.workOfSingle
+import store.isVipOnly
+import store.keepReadableSingles
+import store.singlesForChar
+import store.workOfSingle
 
-import app.util.imageUrl
-import app.util.thumbnailUrl
+import util.originalUrl
+import util.thumbnailUrl
 
 import app.ui2.DialogState
 import app.dashboard.CharTables
-import app.account.LanrotiaTextKt
+import works.WorkLookup
 
 class JiziViewModel : BaseViewModel() {
     val pageIndex = mutableIntStateOf(0)
@@ -78,6 +78,35 @@ class JiziViewModel : BaseViewModel() {
     fun getFontState(): MutableState<CalligraphyStyle?> = fontStateHolder.value
     fun getWorkState(): MutableState<LanrotiaWork?> = workStateHolder.value
 
+    // The names the screen reads these by.
+    val loadingCount get() = repository
+    val currentFontState get() = getFontState()
+    val currentWorkState get() = getWorkState()
+    val fontTypes get() = fontCounts.keys.filterNotNull()
+    val candidatePanelMap get() = items
+    val selectSetIndex get() = pageIndex
+    val currentCandidateRef get() = pageIndex
+    val showWorkMap get() = countMap
+
+    fun selectFont(font: CalligraphyStyle?) {
+        getFontState().value = font
+        persistSettings()
+    }
+
+    /** Loads the candidates of the selected character if they are not loaded yet. */
+    fun refreshCandidates() {
+        val set = items.value.getOrNull(pageIndex.intValue) ?: return
+        if (set.pageMap.value == null) set.loadCandidates(set.displayed, getFontState().value, getWorkState().value)
+    }
+
+    /** A candidate image has loaded: the set is flagged, and allFlagged tells whether all are. */
+    fun onCandidateImageState(set: CharCandidateSet, state: AsyncImagePainter.State) {
+        if (state is AsyncImagePainter.State.Success) {
+            set.flagged = true
+            allFlagged.value = items.value.all { it.flagged }
+        }
+    }
+
     suspend fun loadPuzzle(query: String, shouldSaveHistory: Boolean, onLoadComplete: suspend () -> Unit) {
         searchText.value = query
         val filteredQuery = query.filter { CjkUtil.isInRanges(it) }
@@ -94,7 +123,7 @@ class JiziViewModel : BaseViewModel() {
             }
         }
         for (char in chars) {
-            val vipItems = (keepReadableSingles(singlesForChar(char)) as ArrayList<LanrotiaSingle>)
+            val vipItems = singlesForChar(char).keepReadableSingles()
                 .sortedWith(compareBy<LanrotiaSingle> { orderMap[it.workId] ?: Int.MAX_VALUE })
             val historyItems: List<LanrotiaSingle> = if (shouldSaveHistory) {
                 // Only the three most recent saved picks for this character are turned back into
@@ -115,20 +144,20 @@ class JiziViewModel : BaseViewModel() {
                 emptyList()
             }
             val matchingChars = mutableListOf<Char>()
-            if (CharVariantMapper.getVariantMap().containsKey(char)) {
-                val variants = CharVariantMapper.getVariantMap()[char]!!
+            if (LookupTables.variantMap.containsKey(char)) {
+                val variants = LookupTables.variantMap[char]!!
                 matchingChars.addAll(variants)
                 // Variants are followed one level further, so a variant of a variant is also
                 // offered; duplicates are not removed.
                 for (variant in variants) {
-                    val nested = CharVariantMapper.getVariantMap()[variant]
+                    val nested = LookupTables.variantMap[variant]
                     if (nested != null) {
                         matchingChars.addAll(nested)
                     }
                 }
             }
             // Only the first group containing the character contributes its key.
-            for ((groupChar, group) in CharVariantMapper.variantCache) {
+            for ((groupChar, group) in LookupTables.variantGroups) {
                 if (group.contains(char)) {
                     matchingChars.add(groupChar)
                     break
@@ -138,32 +167,32 @@ class JiziViewModel : BaseViewModel() {
             // 只保留字体中有字形的字
             val renderableChars = matchingChars.filter {
                 val paint = Paint()
-                paint.typeface = AppLazyProvider.FONT_TYPEFACE.value
+                paint.typeface = TypefaceHolder.typeface
                 val rect = Rect()
                 paint.getTextBounds(it.toString(), 0, 1, rect)
                 rect.width() > 0
             }
             val lazyItemsMap = mutableMapOf<String, List<LanrotiaSingle>>()
             if (historyItems.isNotEmpty()) {
-                lazyItemsMap[(LanrotiaTextKt.secondaryLoader.value as LanrotiaWork).chineseName()] = historyItems
+                lazyItemsMap[WorkLookup.historyWork.chineseName()] = historyItems
             }
             if (renderableChars.isNotEmpty()) {
-                lazyItemsMap[(LanrotiaTextKt.primaryLoader.value as LanrotiaWork).chineseName()] = renderableChars.map { SingleFactory.singleOf(it) }
+                lazyItemsMap[WorkLookup.fontWork.chineseName()] = renderableChars.map { SingleFactory.singleOf(it) }
             }
             if (AppSettings.getBoolean2(SettingsSection.Jizi.key(), true)) {
                 // 按部件检字
                 for (variant in LookupTables.componentsOf(char)) {
-                    val wordVariants = WorkRepository.getDao().searchByLike("%${variant}%").let { keepReadableSingles(ArrayList(it)) as ArrayList<LanrotiaSingle> }
+                    val wordVariants = WorkRepository.getDao().searchByLike("%${variant}%").keepReadableSingles()
                     if (wordVariants.isNotEmpty()) {
                         // At most 50 matches per component are kept, chosen at random, so the set
                         // differs between loads.
                         val sampled = wordVariants.asSequence().shuffled().take(50).toList()
                         val title = "部件「$variant」"
                         sampled.forEach {
-                            it.orgUrl = imageUrl(it)
+                            it.orgUrl = originalUrl(it)
                             it.vip = workOfSingle(it).vip
                             it.orgThumbnailUrl = thumbnailUrl(it)
-                            val componentWorks = LanrotiaTextKt.componentWorks
+                            val componentWorks = WorkLookup.componentWorks
                             val work: LanrotiaWork
                             // Each component gets one synthetic work, created once and reused from
                             // the shared map; its id is 123522 plus the number of component works
