@@ -1,7 +1,8 @@
 package app.garranex
 
 import app.calligraphy.UiHelper
-import app.ui.CallbackLambda
+import app.account.HistoryLogStore
+import com.galterel.shufa.data.HistoryLogDatabase
 import com.galterel.shufa.data.HistoryLog
 import com.galterel.shufa.ui.tool.JiziPageViewModel
 
@@ -15,7 +16,11 @@ class DeleteHistoryAction(private val model: JiziPageViewModel, private val log:
             UiHelper.toLocalVariant("if_delete_history"),
             UiHelper.toLocalVariant("info"),
             UiHelper.toLocalVariant("cancel"),
-            onConfirm = { CallbackLambda(log, 12)(it) }
+            onConfirm = {
+                it.dismiss()
+                HistoryLogStore.pageLogsState(log.page).value -= log
+                (HistoryLogStore.database as HistoryLogDatabase).historyLogDao.delete(log)
+            }
         )
     }
 }

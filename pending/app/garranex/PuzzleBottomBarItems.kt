@@ -1,6 +1,5 @@
 package app.garranex
 
-import app.ui.ActionLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material3.MaterialTheme
@@ -27,7 +26,7 @@ internal class PuzzleBottomBarItems(
             scope.BottomNavigationItem(
                 selected = state.value == tab,
                 icon = { PuzzleBottomBarIcon(tab = tab, iconSize = 23.dp, tint = color)() },
-                onClick = remember(tab) { { ActionLambda(20, tab, state)(); Unit } },
+                onClick = remember(tab) { { state.value = tab } },
                 label = { PuzzleBottomBarLabel(tab, color)() },
                 alwaysShowLabel = true
             )

@@ -34,7 +34,6 @@ import app.calligraphy.painterResource
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
-import app.ui.compose.ClickActionLambda
 import app.ui.compose.DrawerContentLambda
 import app.menu.MenuActions
 import com.galterel.shufa.ui.tool.PuzzleViewModel
@@ -142,7 +141,7 @@ class PuzzlePageContent(
                 painter = painterResource(R.drawable.download),
                 contentDescription = null,
                 modifier = Modifier
-                    .clickableSimple { ClickActionLambda(dialogState, drawState,viewModel,14)() }
+                    .clickableSimple { if (dialogState.value) drawState.value?.let { viewModel.onBitmap(it) } }
                     .width(30.dp)
                     .padding(horizontal = 4.5f.dp),
                 colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.onSurface)

@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.lazy.LazyFactory
-import app.ui.carousel.ActionLambda
 import androidx.compose.runtime.MutableState
 
 @Composable
@@ -32,7 +31,7 @@ fun PagerScope.PuzzlePagerContent(pagerState: MutableIntState) {
         }
         LazyFactory.OptionPicker(
             selectedIndex = imageInfo.value,
-            onSelect = remember(imageInfo, type) { ActionLambda(18, imageInfo, type) },
+            onSelect = remember(imageInfo, type) { { index: Int -> ThemeMode.saveSelection(type, index) } },
             options = puzzles
         )
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.account.UserSession
 import app.garranex.ColorMode
 import app.garranex.PuzzleActionLambda
 import app.garranex.PuzzlePageContent
@@ -26,7 +27,11 @@ fun DrawerContentLambda(
     selectedMenuItem: Int,
 ): @Composable ColumnScope.() -> Unit = {
     PuzzlePageContent.menuItem(moreOptionsExpanded, 0, LocaleText.select("现代排版", "現代排版"), true) {
-        ClickActionLambda(activity, context, ThemeMode.states[ThemeMode.JinMode]!!, 13)()
+        if (!UserSession.isVip) {
+            activity.dialogState.showVipMessage(context, LocaleText.choose("现代排版仅限VIP可用，是否开通VIP继续？", "現代排版僅限VIP可用，是否開通VIP繼續？"))
+        } else {
+            ThemeMode.put(ThemeMode.JinMode, !(ThemeMode.JinMode.value as Boolean))
+        }
     }
     PuzzlePageContent.menuItem(moreOptionsExpanded, 1, LocaleText.select("背景颜色", "背景顏色")) {
         ThemeMode.put(ThemeMode.BgColor, if (ThemeMode.BgColor.value == ColorMode.White) ColorMode.Black else ColorMode.White)
