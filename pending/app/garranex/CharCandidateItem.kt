@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.account.LanrotiaTextKt.isFree
+import app.account.isFree
 import app.calligraphy.rememberAsyncImagePainter
 import coil.compose.AsyncImagePainter
 import singles.SingleFactory
@@ -61,7 +61,7 @@ class CharCandidateItem(
         ) {
             // The return value is ignored. The call reads viewState here so the item recomposes
             // when that state changes.
-            viewState.value
+            JiziActivity.getCandidateValue(viewState)
             // Local image file for matching singles, otherwise the remote thumbnail
             val data = if (SingleFactory.isLocal(single)) SingleFactory.toFile(single.chars.first()).absolutePath else single.orgThumbnailUrl ?: thumbnailUrl(single)
             // While the painter is still loading, the image is capped at 70dp wide and given a
@@ -81,7 +81,7 @@ class CharCandidateItem(
                     .background(ThemeColors.colorToken14)
                 else sizeModifier.wrapContentWidth())
                     .clickable(onClick = ClickActionLambda(single, activity, index, selectedIndex, viewState, lastIndex))
-                    .blur(if (isFree(single)) 3.dp else 0.dp)
+                    .blur(if (single.isFree()) 3.dp else 0.dp)
                     .border(
                         if (selectedIndex.intValue == index) 2.dp else 0.5.dp,
                         if (selectedIndex.intValue == index) Color.Red else ThemeColors.colorToken28,

@@ -3,10 +3,11 @@ package app.garranex
 import androidx.compose.runtime.mutableStateOf
 import app.account.CalligraphyStyle
 import app.account.SortKeyComparator
-import app.account.LanrotiaTextKt.workOfSingle
+import app.account.workOfSingle
 import app.dashboard.LanrotiaWorkUtils
 import singles.SingleFactory
 import app.util.imageUrl
+import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
 
@@ -18,8 +19,7 @@ class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<S
   var pending: LanrotiaSingle? = null
   var singles: List<LanrotiaSingle>? = emptyList()
   val pageMap = mutableStateOf<Map<String, List<LanrotiaSingle>>?>(null)
-  // The printed form of the character stands in when no candidate passes the filters.
-  val lazyView = lazy { SingleFactory.singleOf(keyChar) }
+  val lazyView = lazy { JiziActivity.track(this) }
   val all = ArrayList<LanrotiaSingle>()
   val displayed: List<LanrotiaSingle>
   init {
@@ -73,10 +73,10 @@ class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<S
 
   fun loadCandidates(list: List<LanrotiaSingle>, filter: CalligraphyStyle?, lastWork: LanrotiaWork?): Boolean {
     // Singles of work 123510 are kept apart and placed first
-    val temp = list.filterTo(ArrayList()) { workOfSingle(it).id != 123510 }
+    val temp = list.filterTo(ArrayList()) { it.workOfSingle().id != 123510 }
     // contains compares against the whole filtered list, so each check is linear in its size.
     val apiResults = list.filter { !temp.contains(it) }
-    val allWorks = temp.map { workOfSingle(it) }.distinct()
+    val allWorks = temp.map { it.workOfSingle() }.distinct()
     var localWorks = allWorks.filter { !LanrotiaWorkUtils.canSearch(it) }
     var apiWorks = allWorks.filter { LanrotiaWorkUtils.canSearch(it) }
     val result = ArrayList(apiResults)
@@ -110,7 +110,7 @@ class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<S
       val map = LinkedHashMap<String, List<LanrotiaSingle>>()
       // Groups are keyed by folder name, so two works with one folder name keep only the later
       // group.
-      for (work in s.map { workOfSingle(it) }.distinct()) {
+      for (work in s.map { it.workOfSingle() }.distinct()) {
         map[work.chineseFolder()] = s.filter { it.workId == work.id }
       }
       val ordered = ArrayList<LanrotiaSingle>()

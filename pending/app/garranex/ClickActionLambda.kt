@@ -4,9 +4,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.account.LanrotiaTextKt.isFree
-import app.account.LanrotiaTextKt.workOfSingle
+import app.account.isFree
+import app.account.workOfSingle
+import app.ui2.DialogState
 import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.tool.JiziActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,16 +91,16 @@ class ClickActionLambda private constructor(
                 val single = this.target as LanrotiaSingle
                 // The free check decides between showing a confirmation dialog and switching the
                 // current character.
-                if (isFree(single)) {
+                if (single.isFree()) {
                     // 弹出确认对话框
                     val activity = this.owner as JiziActivity
-                    activity.viewModel.snackbarState.showVipWorkDialog(activity, workOfSingle(single))
+                    activity.viewModel.confirmDialogState.show(activity, single.workOfSingle())
                 } else {
                     // 跳转到当前点击的字
                     indexState.intValue = index
                     // The current single is set before the page is derived, and the page comes
                     // from the clicked index, not from the single.
-                    groupsState.value.setCurrent(single)
+                    JiziActivity.getCandidateValue(groupsState).setCurrent(single)
                     val page = groupsState.value.pageForIndex(index)
                     (this.listState as MutableIntState).intValue = page
                 }
@@ -106,3 +108,6 @@ class ClickActionLambda private constructor(
         }
     }
 }
+
+/** The VIP dialog of the work a locked candidate belongs to. */
+fun DialogState.show(context: android.content.Context, work: LanrotiaWork) = showVipWorkDialog(context, work)

@@ -19,10 +19,12 @@ internal class JiziBodyContent(
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
-        val loadingDialog = activity.viewModel.repository
+        // Read here but not otherwise used in this body.
+        val itemHeight = JiziActivity.ITEM_HEIGHT
+        val loadingDialog = activity.viewModel.loading
         LoadingDialog(loadingDialog)
 
-        val dialog = activity.viewModel.snackbarState
+        val dialog = activity.viewModel.dialog
         AppDialog(dialog)
 
         // Only top padding from the Scaffold is applied; bottom and side insets are ignored.
@@ -43,7 +45,7 @@ internal class JiziBodyContent(
 
         // Reading the state value here makes this body recompose when the sheet is shown or
         // hidden.
-        val sheetVisible = activity.viewModel.showJiziWorkFilterDropdownMenu.value
+        val sheetVisible = activity.viewModel.sheetVisible.value
         // The sheet is composed only while visible; hiding it removes it from composition
         // entirely.
         if (sheetVisible) {

@@ -9,7 +9,7 @@ import com.galterel.shufa.ui.tool.JiziActivity
  * 找不到对应分组时滚动到第 0 项
  */
 val scrollToGroupAction: suspend (pageIndex: Int, listState: LazyListState, groupsState: State<CharCandidateSet>) -> Unit = { pageIndex, listState, groupsState ->
-    val pageMap = groupsState.value.pageMap.value
+    val pageMap = JiziActivity.getCandidateValue(groupsState).pageMap.value
     val index = run {
         // The offset is the sum of sizes of all groups before pageIndex, in map order; e.g. sizes
         // 3, 5, 2 and pageIndex 2 give 8.

@@ -20,7 +20,7 @@ internal class ScrollToItemCoroutine(
   suspend operator fun invoke() {
         // Returns before recomputing the page, so pageIndex keeps its old value while suppressed.
         if (suppressScroll.value) return
-        pageIndex.intValue = candidateSet.value.pageForIndex(selectedIndex.value)
+        pageIndex.intValue = JiziActivity.getCandidateValue(candidateSet).pageForIndex(selectedIndex.value)
         // Tab positions may not be measured yet; a page without a recorded tab is not scrolled to.
         if (pageIndex.intValue < items.value.size) {
       // The tab's left edge is converted to pixels with the current density.

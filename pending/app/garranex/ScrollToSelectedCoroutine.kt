@@ -17,7 +17,7 @@ internal class ScrollToSelectedCoroutine(
   suspend operator fun invoke() {
     // The 100 ms delay lets the candidate set settle before the selection is read.
     delay(100)
-        val candidates = candidateSet.value
+        val candidates = JiziActivity.getCandidateValue(candidateSet)
         // indexOf gives -1 when the current single is absent, and maxOf clamps that to 0, the
         // first candidate.
         selectedIndex.intValue = maxOf(candidates.singles?.indexOf(candidates.current.value) ?: 0, 0)

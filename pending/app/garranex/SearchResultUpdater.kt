@@ -25,7 +25,7 @@ suspend fun updateSearchResults(activity: JiziActivity) {
         val viewModel = activity.viewModel
         val puzzleLog = fromJson<PuzzleLog>(log!!.extra!!)
         // Persist is switched off before the saved font and work are restored.
-        viewModel.shouldPersist = false
+        viewModel.persist = false
         val fontState = puzzleLog.selectedFont
         viewModel.getFontState().value = fontState
         val selectedWork = puzzleLog.selectedWork

@@ -22,7 +22,7 @@ internal class SelectedCountLabel(private val activity: JiziActivity) {
     operator fun invoke() {
         // The selection size is read during composition, so the label recomposes when the
         // characters state changes.
-        val size = activity.viewModel.items.value.size
+        val size = activity.viewModel.characters.value.size
         if (size > 0) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,

@@ -14,16 +14,16 @@ fun SheetHideAction(
 ): () -> Unit {
     return {
         when (action) {
-            0 -> activity.hideSheetAsync(sheetState, scope)
+            0 -> JiziActivity.hideSheetAsync(sheetState, activity, scope)
             // The default action also clears the work state and saves settings after starting to
             // hide the sheet; other values only hide it.
             1 -> {
-                activity.hideSheetAsync(sheetState, scope)
+                JiziActivity.hideSheetAsync(sheetState, activity, scope)
                 val viewModel = activity.viewModel
-                viewModel.getWorkState().value = null
+                viewModel.workState.value = null
                 viewModel.persistSettings()
             }
-            else -> activity.hideSheetAsync(sheetState, scope)
+            else -> JiziActivity.hideSheetAsync(sheetState, activity, scope)
         }
     }
 }

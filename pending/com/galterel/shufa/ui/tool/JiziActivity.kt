@@ -71,6 +71,8 @@ import com.galterel.shufa.view.BaseComposeActivity
 import com.wangxz.shufa.R
 import image.rememberImageRequestBuilder
 import app.garranex.CharCandidateSet
+import androidx.compose.runtime.State
+import singles.SingleFactory
 import app.garranex.JiziContentLambda
 import app.garranex.updateSearchResults
 import kotlinx.coroutines.CoroutineScope
@@ -509,5 +511,12 @@ class JiziActivity : BaseComposeActivity() {
          */
         val ItemWidth = 70.dp
         val ItemSpacing = 5.dp
+
+        // What the jizi's parts reach through the activity's class.
+        val ItemHeight = ItemWidth + 15.dp
+        val ITEM_HEIGHT = ItemHeight
+        fun <T> getCandidateValue(state: State<T>) = state.value
+        fun track(set: CharCandidateSet) = SingleFactory.singleOf(set.keyChar)
+        fun hideSheetAsync(sheetState: SheetState, activity: JiziActivity, scope: CoroutineScope) = activity.hideSheetAsync(sheetState, scope)
     }
 }

@@ -87,6 +87,19 @@ class JiziViewModel : BaseViewModel() {
     val selectSetIndex get() = pageIndex
     val currentCandidateRef get() = pageIndex
     val showWorkMap get() = countMap
+    val loading get() = repository
+    val dialog get() = snackbarState
+    val confirmDialogState get() = snackbarState
+    val sheetVisible get() = showJiziWorkFilterDropdownMenu
+    val showBottomSheet get() = showJiziWorkFilterDropdownMenu
+    val characters get() = items
+    val candidates get() = items
+    val puzzleImages get() = items
+    val fonts get() = fontCounts
+    val workState get() = getWorkState()
+    val currentIndex get() = pageIndex
+    val selectedIndex get() = pageIndex
+    var persist by ::shouldPersist
 
     fun selectFont(font: CalligraphyStyle?) {
         getFontState().value = font
