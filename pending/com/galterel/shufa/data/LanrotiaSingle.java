@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 
 import java.util.HashMap;
 
-import state.FilterOptions;
+import app.ui.home.FilterOptions;
 
 import app.account.AppSettings;
 import app.account.LanrotiaTextKt;
@@ -224,7 +224,7 @@ public class LanrotiaSingle{
             if (!AppSettings.getChineseVersion().isTraditional()) {
                 result = structure;
             } else {
-                String mapped = (String)((HashMap)FilterOptions.structureMap$delegate.getValue()).get(structure);
+                String mapped = (String)((HashMap)FilterOptions.structureMap.getValue()).get(structure);
                 String chosen;
                 if (mapped != null) {
                     chosen = mapped;
