@@ -57,7 +57,7 @@ class DeferredComposable private constructor(
         // Every cast here depends on the slot order used by the constructors; reordering either
         // side breaks at run time.
         if (kind == 0) {
-            CommonUtils.DragPicker(
+            CommonUtils.a(
                 content as Modifier,
                 leading as (Any?) -> String,
                 flags,

@@ -166,8 +166,8 @@ abstract class q_2 {
             // A brand that matched nothing above still gets the same adapter as the huawei group
             // if either EMUI/HarmonyOS property is set. That is why this check comes after the
             // explicit brand checks and before meizu.
-            val systemRomVersion = CommonUtils.getSystemProperty("ro.build.version.emui")
-            val platformVersion = CommonUtils.getSystemProperty("hw_sc.build.platform.version")
+            val systemRomVersion = b("ro.build.version.emui")
+            val platformVersion = b("hw_sc.build.platform.version")
             if (!TextUtils.isEmpty(systemRomVersion) || !TextUtils.isEmpty(platformVersion)) {
                 return VersionedRomAdapter(23)
             }

@@ -28,7 +28,7 @@ class CarouselItem(
         // The neighbour rows are skipped at either end of the list, so items is never indexed out
         // of range.
         if (index > 0) {
-            CommonUtils.CenteredText(
+            CommonUtils.g(
                 textProvider(items[index - 1]),
                 modifier
                     .offset(y = (-spacing).dp)
@@ -37,12 +37,12 @@ class CarouselItem(
         }
         // With offset equal to itemWidth the current row sits at the 0.3 alpha floor; with zero
         // offset it is fully opaque.
-        CommonUtils.CenteredText(
+        CommonUtils.g(
             textProvider(items[index]),
             modifier.alpha(max(0.3f, 1f - abs(offset) / itemWidth))
         )
         if (index < items.size - 1) {
-            CommonUtils.CenteredText(
+            CommonUtils.g(
                 textProvider(items[index + 1]),
                 modifier
                     .offset(y = spacing.dp)

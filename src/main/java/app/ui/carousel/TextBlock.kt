@@ -22,7 +22,7 @@ class TextBlock(
 ) {
     @Composable
     operator fun invoke() {
-        CommonUtils.DragPicker(
+        CommonUtils.a(
             modifier,
             textProvider,
             value,

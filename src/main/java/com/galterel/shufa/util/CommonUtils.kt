@@ -66,7 +66,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun ungzip(bs: ByteArray): ByteArray {
+        fun i(bs: ByteArray): ByteArray {
             var fin: ByteArrayInputStream? = null
             var gzipIn: GZIPInputStream? = null
             var bout: ByteArrayOutputStream? = null
@@ -105,7 +105,7 @@ abstract class CommonUtils {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun gzip(bytes: ByteArray): ByteArray {
+        fun f(bytes: ByteArray): ByteArray {
             var fin: ByteArrayInputStream? = null
             var bout: ByteArrayOutputStream? = null
             var gzipOut: GZIPOutputStream? = null
@@ -143,7 +143,7 @@ abstract class CommonUtils {
          * 获取系统属性
          */
         @JvmStatic
-        fun getSystemProperty(key: String): String? {
+        fun b(key: String): String? {
             return try {
                 val systemProperties = Class.forName("android.os.SystemProperties")
                 val getMethod = systemProperties.getDeclaredMethod("get", String::class.java)
@@ -158,7 +158,7 @@ abstract class CommonUtils {
          * 加载原始文件
          */
         @JvmStatic
-        fun readRawText(rawId: Int, context: Context): String {
+        fun q(rawId: Int, context: Context): String {
             var content = ""
             try {
                 val stream = context.resources.openRawResource(rawId)
@@ -170,12 +170,21 @@ abstract class CommonUtils {
             return content
         }
 
+        /** The raw resource's text (q under the name its callers use). */
+        @JvmStatic
+        fun readRawText(rawId: Int, context: Context): String = q(rawId, context)
+
+        /** The stream's MD5 in Base64 (k under the name its callers use). */
+        @JvmStatic
+        @Throws(IOException::class, NoSuchAlgorithmException::class)
+        fun md5Base64(inputStream: FileInputStream): String = k(inputStream)
+
         /**
          * 计算输入流的 MD5，并以 Base64 返回，读取后将流位置重置到开头
          */
         @JvmStatic
         @Throws(IOException::class, NoSuchAlgorithmException::class)
-        fun md5Base64(inputStream: FileInputStream): String {
+        fun k(inputStream: FileInputStream): String {
             val md5DigestInputStream = DigestInputStream(inputStream, MessageDigest.getInstance("MD5"))
             val buffer = ByteArray(8192)
             while (md5DigestInputStream.read(buffer) > 0) ;
@@ -193,7 +202,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun putOrRemove(`object`: JSONObject, name: String, value: Boolean?) {
+        fun e(`object`: JSONObject, name: String, value: Boolean?) {
             // A null value removes the key rather than storing null, so the key is absent and not
             // set to JSON null.
             if (value == null) {
@@ -207,7 +216,7 @@ abstract class CommonUtils {
          * 构建安装 APK 的 Intent
          */
         @JvmStatic
-        fun installApkIntent(context: Context, authority: String, file: File): Intent {
+        fun m(context: Context, authority: String, file: File): Intent {
             val intent = Intent(Intent.ACTION_VIEW)
             // NEW_TASK lets this intent be started from a non-Activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -228,7 +237,7 @@ abstract class CommonUtils {
          */
         @Composable
         @JvmStatic
-        fun <T> DragPicker(
+        fun <T> a(
             modifier: Modifier = Modifier,
             textProvider: (T) -> String = { it.toString() },
             selectedValue: T,
@@ -343,11 +352,11 @@ abstract class CommonUtils {
                             // The neighbour labels are drawn only when they exist, so the first
                             // and last items show no blank neighbour.
                             if (startIndex > 0) {
-                                CenteredText(textProvider(list[startIndex - 1]), labelModifier.offset(y = -spacing))
+                                g(textProvider(list[startIndex - 1]), labelModifier.offset(y = -spacing))
                             }
-                            CenteredText(textProvider(list[startIndex]), labelModifier)
+                            g(textProvider(list[startIndex]), labelModifier)
                             if (startIndex < list.size - 1) {
-                                CenteredText(textProvider(list[startIndex + 1]), labelModifier.offset(y = spacing))
+                                g(textProvider(list[startIndex + 1]), labelModifier.offset(y = spacing))
                             }
                         }
                     }
@@ -366,7 +375,7 @@ abstract class CommonUtils {
          */
         @Composable
         @JvmStatic
-        fun CenteredText(
+        fun g(
             text: String,
             modifier: Modifier
         ) {
