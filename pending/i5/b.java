@@ -2,8 +2,6 @@ package i5;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import okio.AsyncTimeout;
-
 /**
  * Runs as a daemon, so it never keeps the process alive.
  */
@@ -17,27 +15,27 @@ public final class b extends Thread {
     public final void run() {
         while (true) {
             while (true) {
-                ReentrantLock reentrantLock = AsyncTimeout.lock;
+                ReentrantLock reentrantLock = e_2.h;
                 // An interrupt while waiting is swallowed, and the loop starts over.
                 try {
-                    reentrantLock = AsyncTimeout.lock;
-                    // The queue is examined only while holding AsyncTimeout.lock.
+                    reentrantLock = e_2.h;
+                    // The queue is examined only while holding e_2.h.
                     reentrantLock.lock();
-                    AsyncTimeout timeout;
+                    e_2 timeout;
                     try {
-                        timeout = AsyncTimeout.Companion.awaitTimeout();
+                        timeout = d5.v_2.g();
                         // The thread ends when the queue has stayed empty.
-                        if (timeout == AsyncTimeout.head) {
-                            AsyncTimeout.head = null;
+                        if (timeout == e_2.l) {
+                            e_2.l = null;
                             return;
                         }
                     } finally {
                         reentrantLock.unlock();
                     }
-                    // The found timeout is handled after the lock is released, so timedOut runs without
-                    // AsyncTimeout.lock held.
+                    // The found timeout is handled after the lock is released, so k runs without
+                    // e_2.h held.
                     if (timeout != null) {
-                        timeout.timedOut();
+                        timeout.k();
                     }
                 } catch (InterruptedException e) {
                 }

@@ -2,39 +2,32 @@ package i5;
 
 import java.nio.ByteBuffer;
 
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ByteString;
-import okio.Sink;
-import okio.Source;
-import okio.Timeout;
-
 /**
  * Writes land in buffer b_3 and are pushed on to sink a after each call. Once c is set, every
  * write and flush throws.
  */
-public final class b0_2 implements BufferedSink {
+public final class b0_2 implements j_2 {
     public boolean c;
-    public final Sink a;
-    public final Buffer b_3 = new Buffer();
+    public final g0_2 a;
+    public final i b_3 = new i();
 
-    public b0_2(Sink sink) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
+    public b0_2(g0_2 sink) {
+        x0.b.t(sink, "sink");
         this.a = sink;
     }
 
     @Override
     public final void close() {
-        Sink sink = this.a;
+        g0_2 sink = this.a;
         if (!this.c) {
             Throwable th = null;
             // Remaining bytes are sent first. The sink is then closed even if that write threw,
             // and the first throwable wins.
             try {
-                Buffer buffer = this.b_3;
-                long j = buffer.size();
+                i buffer = this.b_3;
+                long j = buffer.b_3;
                 if (j > 0) {
-                    sink.write(buffer, j);
+                    sink.F(buffer, j);
                 }
             } catch (Throwable th2) {
                 th = th2;
@@ -55,29 +48,29 @@ public final class b0_2 implements BufferedSink {
     }
 
     @Override
-    public final Buffer getBuffer() {
+    public final i d() {
         return this.b_3;
     }
 
     // Passes what is buffered on to the sink.
-    public final BufferedSink emitCompleteSegments() {
+    public final j_2 c() {
         // Reads as: if closed, fail.
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        Buffer buffer = this.b_3;
-        // Pushes only the complete segments, not the full size that flush and close
+        i buffer = this.b_3;
+        // Pushes only the count buffer.v() returns, not the full size b_3 that flush and close
         // send.
-        long v = buffer.completeSegmentByteCount();
+        long v = buffer.v();
         if (v > 0) {
-            this.a.write(buffer, v);
+            this.a.F(buffer, v);
         }
         return this;
     }
 
     @Override
-    public final Timeout timeout() {
-        return this.a.timeout();
+    public final k0_2 e() {
+        return this.a.e();
     }
 
     @Override
@@ -85,12 +78,12 @@ public final class b0_2 implements BufferedSink {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        Buffer buffer = this.b_3;
-        long j = buffer.size();
-        Sink sink = this.a;
+        i buffer = this.b_3;
+        long j = buffer.b_3;
+        g0_2 sink = this.a;
         // Unlike c, flush sends every buffered byte and then flushes the sink itself.
         if (j > 0) {
-            sink.write(buffer, j);
+            sink.F(buffer, j);
         }
         sink.flush();
     }
@@ -101,116 +94,116 @@ public final class b0_2 implements BufferedSink {
     }
 
     @Override
-    public final void F(Buffer source, long j) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+    public final void F(i source, long j) {
+        x0.b.t(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
         // j bytes move from source into the local buffer, and c then decides how many go on to the
         // sink.
-        this.b_3.write(source, j);
-        emitCompleteSegments();
+        this.b_3.F(source, j);
+        c();
     }
 
     /**
      * Reads source until it is exhausted, at most 8192 bytes per read, pushing after each read. A
      * 20000-byte source might come as 8192, 8192 and 3616, returning 20000.
      */
-    public final long writeAll(Source source) {
+    public final long m(i0_2 source) {
         long j = 0;
         while (true) {
-            long i = source.read(this.b_3, 8192L);
+            long i = source.i(this.b_3, 8192L);
             // -1 means the source is exhausted. The bytes counted so far are returned.
             if (i == -1) {
                 return j;
             }
             j += i;
-            emitCompleteSegments();
+            c();
         }
     }
 
     @Override
-    public final BufferedSink write(byte[] source) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+    public final j_2 A(byte[] source) {
+        x0.b.t(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        Buffer buffer = this.b_3;
+        i buffer = this.b_3;
         buffer.getClass();
-        buffer.write(source, 0, source.length);
-        emitCompleteSegments();
+        buffer.U(source, 0, source.length);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink writeByte(int i) {
+    public final j_2 f(int i) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.writeByte(i);
-        emitCompleteSegments();
+        this.b_3.a0(i);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink writeDecimalLong(long j) {
+    public final j_2 H(long j) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.writeDecimalLong(j);
-        emitCompleteSegments();
+        this.b_3.H(j);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink writeInt(int i) {
+    public final j_2 l(int i) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.writeInt(i);
-        emitCompleteSegments();
+        this.b_3.W(i);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink writeLong(long j) {
+    public final j_2 u(long j) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.writeLong(j);
-        emitCompleteSegments();
+        this.b_3.Y(j);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink writeShort(int i) {
+    public final j_2 g(int i) {
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.writeShort(i);
-        emitCompleteSegments();
+        this.b_3.Z(i);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink writeUtf8(String string) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
+    public final j_2 r(String string) {
+        x0.b.t(string, "string");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.writeUtf8(string);
-        emitCompleteSegments();
+        this.b_3.c0(string);
+        c();
         return this;
     }
 
     @Override
-    public final BufferedSink write(byte[] source, int i, int i2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+    public final j_2 t(byte[] source, int i, int i2) {
+        x0.b.t(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.write(source, i, i2);
-        emitCompleteSegments();
+        this.b_3.U(source, i, i2);
+        c();
         return this;
     }
 
@@ -221,24 +214,24 @@ public final class b0_2 implements BufferedSink {
 
     @Override
     public final int write(ByteBuffer byteBuffer) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteBuffer, "source");
+        x0.b.t(byteBuffer, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
         // The return value is what the local buffer took, counted before any push to the sink.
         int write = this.b_3.write(byteBuffer);
-        emitCompleteSegments();
+        c();
         return write;
     }
 
     @Override
-    public final BufferedSink write(ByteString byteString) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteString, "byteString");
+    public final j_2 x(l_2 byteString) {
+        x0.b.t(byteString, "byteString");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.write(byteString);
-        emitCompleteSegments();
+        this.b_3.T(byteString);
+        c();
         return this;
     }
 

@@ -3,14 +3,15 @@ package app.request;
 import android.os.Looper;
 import android.view.View;
 
-import coil.request.ViewTargetRequestDelegate;
+import androidx.lifecycle.LifecycleObserver;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.Job;
+import coil.request.ViewTargetRequestDelegate;
+import coil.target.GenericViewTarget;
+
+import n4.a1_2;
+import n4.c2_2;
+import n4.m0_2;
+import n4.t1_2;
 
 /**
  * Keeps the request delegate of a view in step with the view's attach state.
@@ -22,7 +23,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 
     public ViewTargetRequestDelegate delegate;
     public RequestHandle request;
-    public Job job;
+    public c2_2 job;
     public boolean restart;
 
     /**
@@ -31,13 +32,13 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     public final synchronized void restartJob() {
         // Cancelling the old job first keeps at most one restart job alive for this listener; the
         // new job replaces it.
-        Job currentJob = job;
+        t1_2 currentJob = job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        GlobalScope scope = GlobalScope.INSTANCE;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        job = BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new RestartCoroutine(this, null));
+        a1_2 scope = a1_2.a;
+        t4.e_2 dispatcher = m0_2.a;
+        job = h1.e_2.y(scope, ((o4.d_2) s4.o_2.a).d, null, new RestartCoroutine(this, null), 2);
         // Clearing the request forces the next obtainRequest call to create a fresh handle.
         request = null;
     }
@@ -50,7 +51,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // The pending request is reused only when it exists, the caller is on the main thread and
         // a re-attach set restart; otherwise a new handle is made.
         if (result != null
-                && kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())
+                && x0.b.k(Looper.myLooper(), Looper.getMainLooper())
                 && restart) {
             // Hand out the pending request once after re-attaching on the main thread.
             restart = false;
@@ -58,7 +59,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         }
 
         // A new handle supersedes any restart job, so that job is cancelled and dropped.
-        Job currentJob = job;
+        t1_2 currentJob = job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
@@ -78,15 +79,23 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // Set before notifying the delegate so a request obtained during the re-attach can be
         // reused.
         restart = true;
-        delegate.restart();
+        ((n.p_2) delegate.a).b(delegate.b_3);
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
         ViewTargetRequestDelegate delegate = this.delegate;
         if (delegate != null) {
-            // Cancels the job and removes the target and the delegate as lifecycle observers.
-            delegate.dispose();
+            // Cancel the job immediately.
+            delegate.e.cancel(null);
+
+            GenericViewTarget target = delegate.c;
+            if (target instanceof LifecycleObserver) {
+                // The target is removed as an observer only if it registered as one; the delegate
+                // itself is always removed.
+                delegate.d.removeObserver((LifecycleObserver) target);
+            }
+            delegate.d.removeObserver(delegate);
         }
     }
 }

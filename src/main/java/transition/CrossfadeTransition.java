@@ -33,7 +33,7 @@ public final class CrossfadeTransition implements Transition {
     @Override
     public final void transition() {
 
-        // The fifth argument is true unless the request is a SuccessResult whose placeholder was cached.
+        // The fifth argument is true unless the request is a FileResult marked fromMemoryCache.
         CrossfadeDrawable drawable = new CrossfadeDrawable(
                 target.getDrawable(),
                 request.getDrawable(),
@@ -43,7 +43,7 @@ public final class CrossfadeTransition implements Transition {
                 preferExactIntrinsicSize
         );
 
-        // A SuccessResult goes to onDrawableChanged and an ErrorResult to onDrawableRemoved. Any
+        // A FileResult goes to onDrawableChanged and a DrawableRequest to onDrawableRemoved. Any
         // other type builds the drawable but delivers nothing.
         if (request instanceof SuccessResult) {
             target.onDrawableChanged(drawable);

@@ -6,7 +6,7 @@ import coil.request.SuccessResult;
 import coil.request.ImageResult;
 
 /**
- * Crossfades only SuccessResults not served from the memory cache; every other result is set directly
+ * Crossfades only FileResults not served from the memory cache; every other result is set directly
  * without animation.
  */
 public final class CrossfadeTransitionFactory implements TransitionFactory {

@@ -21,7 +21,7 @@ public final class SetDrawableTransition implements Transition {
     @Override
     public final void transition() {
         Drawable drawable;
-        // A SuccessResult goes to onDrawableChanged and an ErrorResult to onDrawableRemoved. Any
+        // A FileResult goes to onDrawableChanged and a DrawableRequest to onDrawableRemoved. Any
         // other type does nothing.
         if (request instanceof SuccessResult) {
             drawable = ((SuccessResult)request).getDrawable();
