@@ -21,8 +21,7 @@ object AnalyzeState {
     val singleAnalyzeState = mutableStateOf(BitmapFilter.valueOf(AppSettings.instance.getString2("singleAnalyzeKey", BitmapFilter.Original.name)!!))
     val singleCentroidMiState = mutableStateOf(AppSettings.instance.getBoolean2("singleCentroidMi", false))
     /**
-     * The per-work analysis settings of the raw analyze file, and the operations they name per
-     * profile and folder; read on first access.
+     * Created on first access.
      */
     @Suppress("UNCHECKED_CAST")
     val miGridColors = lazy { DataSupplier.analyzeOpList() as List<AnalyzeBaseOp> }
