@@ -7,6 +7,6 @@ import kotlinx.coroutines.DisposableHandle
 
 /** Disposes the compositions of the Compose views in the window's content. */
 fun disposeHolderOf(decorView: View) = DisposableHandle {
-    val content = decorView.findViewById<ViewGroup>(android.R.id.content)
+    val content = decorView.findViewById<ViewGroup>(android.R.id.content)!!
     for (i in 0 until content.childCount) (content.getChildAt(i) as? AbstractComposeView)?.disposeComposition()
 }
