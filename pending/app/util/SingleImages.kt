@@ -15,3 +15,8 @@ object LazyFactory {
     /** 有印章色时用它，否则用给定的颜色 */
     fun tintColor(seal: Int?, default: Color): Color = if (seal == null) default else ThemeColors.getColorToken14At(seal)
 }
+
+object Util {
+    /** 单字原图 */
+    fun imageUrl(single: LanrotiaSingle) = app.util.imageUrl(single)
+}

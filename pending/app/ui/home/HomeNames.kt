@@ -3,7 +3,7 @@ package app.ui.home
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.TextUnit
@@ -166,7 +166,8 @@ fun PhotoView(
     single = single,
     onClickImage = onClickImage,
     onClickOutside = onClickOutside,
-    containerSize = seal,
+    // width and height packed as PhotoView reads them
+    containerSize = (seal.width.toLong() shl 32) or (seal.height.toLong() and 0xFFFFFFFFL),
     rotation = itemIndex,
     type = bmFilter,
 )
@@ -178,11 +179,6 @@ fun rememberAsyncImagePainter(model: String) = app.calligraphy.rememberAsyncImag
 val AnalyzeState.reloadKey get() = imageScaleState
 
 val singleItemWidth = ItemWidth
-
-/** 结果格子中的一个单字 */
-@Composable
-fun SearchResultSingleItem(item: LanrotiaSingle, keywordSource: SearchOrder, hasKeyword: Boolean, action: (LanrotiaSingle) -> Unit) =
-    SearchResultSingleItem(single = item, order = keywordSource, showBookName = hasKeyword, onClickSingle = action)
 
 /** 图片加载失败 */
 fun AsyncImagePainter.isPainterError() = app.calligraphy.isPainterError(this)
@@ -205,7 +201,7 @@ class MenuItemContent(
     override fun invoke() = FilterToggleAction(valueState as MutableState<Any?>, flagState, kind)()
 }
 
-fun Modifier.clickableSimple(action: () -> Unit) = clickableSimple(onClick = action)
+fun Modifier.clickableSimple(action: () -> Unit) = clickableSimple(onClickCallback = action)
 
 /** 预览的设置菜单：中宫米字格与各种滤镜 */
 @Composable
@@ -218,7 +214,7 @@ fun ColumnScope.SearchPreviewMenu(
 
 /** 部首页 */
 @Composable
-fun BoxWithConstraintsScope.TabClickAction(filters: FilterState) = RadicalListContent(filters)(this)
+fun TabClickAction(filters: FilterState) = BoxWithConstraints { RadicalListContent(filters)(this) }
 
 /** 结构页的各项 */
 fun LazyListScope.structureItems(filters: FilterState, selected: List<String>?) {

@@ -103,10 +103,10 @@ fun LazyListScope.LazyGroupsBuilder(
                 }
             ) { _, _, item ->
                 SearchResultSingleItem(
-                    item = item,
-                    keywordSource = keywordSource,
-                    hasKeyword = hasKeyword,
-                    action = { viewModel.showSingle(it, groupValue) }
+                    single = item,
+                    order = keywordSource,
+                    showBookName = hasKeyword,
+                    onClickSingle = { viewModel.showSingle(it, groupValue) }
                 )
             }
         }
