@@ -91,7 +91,6 @@ class HomeTest {
         regroup(SearchOrder.Lanrotia)
         assertEquals(7, vm.resultsHolder.value!!.size)
         // radical, stroke and structure, chosen in the drawer's filter pages; the box stays empty
-        rule.onNode(hasSetTextAction()).performTextInput("")
         for ((type, item, expected) in listOf(
             Triple(FilterType.Radical, "氵", setOf("清")),
             Triple(FilterType.Stroke, "\u31DD", setOf("之")),
