@@ -10,6 +10,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.galterel.shufa.data.LanrotiaWork
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -32,4 +34,17 @@ object LazyFactory {
             }
         }
     }
+
+    /** The colour of a work's title, where it has one of its own: VIP works show in the VIP colour. */
+    fun workColors(work: LanrotiaWork): Color? = if (work.vip) vipColor else null
+
+    /** The colour given, or the default when there is none. */
+    fun resolveColor(color: Color?, default: Color): Color = color ?: default
+
+    // The same two under the names other callers use.
+    fun workState(work: LanrotiaWork) = workColors(work)
+    fun styleOf(work: LanrotiaWork) = workColors(work)
+    fun textColor(color: Color?, default: Color) = resolveColor(color, default)
+
+    private val vipColor = Color(0xFFB8860B)
 }

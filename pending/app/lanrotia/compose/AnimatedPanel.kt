@@ -30,11 +30,11 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
-import app.calligraphy.noRippleClickable
+import app.calligraphy.clickableSimple as noRippleClickable
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeColors
 import app.view.EditBox
-import c3.LambdaWrapper
+import androidx.compose.ui.unit.Dp
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
 /**
@@ -42,14 +42,14 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
  * label across one row.
  */
 class AnimatedPanel(
-    private val height: Float,
+    private val height: Dp,
     private val viewModel: LanrotiaViewModel,
     private val queryState: MutableState<Boolean>,
     private val listState: LazyListState,
     private val focusState: MutableState<Boolean>
 ) {
     @Composable
-    fun AnimatedVisibilityScope.invoke() {
+    operator fun invoke() {
         // Remembered once, so the field keeps editing the view model's state object even across
         // recompositions.
         val keepText = remember { viewModel.searchText }
@@ -64,7 +64,7 @@ class AnimatedPanel(
         }
         // Height is given in dp units; the 2.dp vertical padding applied next lies inside this
         // fixed height.
-        var boxModifier = Modifier.background(ThemeColors.colorToken22.value).height(height.dp)
+        var boxModifier = Modifier.background(ThemeColors.colorToken22.value as Color).height(height)
         boxModifier = boxModifier.padding(horizontal = 5.dp, vertical = 2.dp)
         Row(modifier = boxModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             val close = Icons.Outlined.Close
@@ -86,14 +86,14 @@ class AnimatedPanel(
                 Modifier.focusRequester(focusRequester).padding(horizontal = 3.dp, vertical = 5.dp).weight(1f).wrapContentHeight(),
                 keepText.value,
                 onTextChange,
-                LambdaWrapper(viewModel, focusManager, isSearchVisible, 2),
+                { LanrotiaViewModel.search(viewModel, focusManager, it) { isSearchVisible.value = false } },
                 0.dp,
                 viewModel.isSearchVisible,
                 textStyle = LocalTextStyle.current.copy(fontSize = 14.sp),
                 placeholder = LanrotiaSingletons.searchPlaceholder,
                 trailingIcon = null,
                 contentPadding = PaddingValues(horizontal = 5.dp),
-                backgroundColor = Color.Transparent
+                borderColor = Color.Transparent
             )
             // Tapping the label starts the search with the kept text and passes the focus manager
             // so the keyboard can be dismissed.

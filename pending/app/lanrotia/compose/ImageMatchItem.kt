@@ -40,9 +40,9 @@ class ImageMatchItem(
     private val index: Int,
     private val searchResult: LanrotiaImageMatch,
     private val image: LanrotiaImage
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override operator fun invoke(scope: LazyItemScope) {
         val context = LocalContext.current
         Row(
             modifier = Modifier

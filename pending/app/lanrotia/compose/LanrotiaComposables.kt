@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
-import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
 import app.ui.home.dictDrawer
@@ -32,10 +31,6 @@ class LanrotiaComposables(
             1 -> {
                 val model = target as LanrotiaImageMatch
                 lanrotiaHeaderView(model.work.chineseFolder(), model.images.size, model.collapse)
-            }
-            2 -> {
-                val model = target as SingleActivity
-                toggleCentroidMi(6.dp, 80.dp, model.singleViewModel().selected, NotifyAdapterLambda(model))
             }
             // Any kind not listed falls to the else branch and is treated as a LanrotiaWork.
             4 -> todaySingle(target as LanrotiaSingle)

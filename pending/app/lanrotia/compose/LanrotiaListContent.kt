@@ -2,7 +2,12 @@ package app.lanrotia.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.calligraphy.localizedText
+import app.calligraphy.toLocalVariant as localizedText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import com.galterel.shufa.data.LanrotiaWork
+import lanrotia.LanrotiaImageMatch
+import app.lanrotia.compose.ImageMatchItem as LanrotiaImageItem
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
 /**
@@ -11,21 +16,21 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
  */
 internal class LanrotiaListContent(
     private val viewModel: LanrotiaViewModel,
-    private val topPadding: Float,
+    private val topPadding: Dp,
     private val isLoading: MutableState<Boolean>,
-    private val itemPadding: Float,
+    private val itemPadding: Dp,
     private val resultsState: MutableState<Map<String, Any>>,
     private val listState: MutableState<Boolean>,
-    private val spacing: Float,
-    private val fallbackState: MutableState<Map<String, Any>>,
-) : LazyListScope.() -> Unit {
+    private val spacing: Dp,
+    private val fallbackState: MutableState<Map<Any, List<List<LanrotiaWork>>>>,
+) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         // While loading, a spacer item goes first so the results start below it.
         if (readFlag(isLoading)) p1.item { verticalSpacer(itemPadding) }
         if (viewModel.isSelectionMode.value) {
             // Both lookups use localized keys, so the maps must be keyed with the same
             // localizedText values; a missing or mistyped entry is skipped.
-            val titles = resultsState.value[localizedText("title_lanrotia")] as? List<String>
+            val titles = resultsState.value[localizedText("title_lanrotia")] as? List<List<LanrotiaWork>>
             if (titles != null) LanrotiaResultList.populateList(
                 p1,
                 listState,

@@ -6,19 +6,22 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+import androidx.compose.ui.unit.Dp
+import com.galterel.shufa.data.LanrotiaWork
+import app.lanrotia.compose.LanrotiaListContent as EnumLocale
 
 /**
  * Holds the list's layout values and shared state so the column can be built from inside a
  * BoxWithConstraints, where the available width is only known at composition.
  */
 class LanrotiaListLambda(
-    private val itemPadding: Float,
-    private val spacing: Float,
+    private val itemPadding: Dp,
+    private val spacing: Dp,
     private val listState: LazyListState,
     private val isLoading: MutableState<Boolean>,
-    private val resultsState: MutableState<*>,
-    private val listStateHolder: MutableState<*>,
-    private val fallbackState: MutableState<*>,
+    private val resultsState: MutableState<Map<String, Any>>,
+    private val listStateHolder: MutableState<Boolean>,
+    private val fallbackState: MutableState<Map<Any, List<List<LanrotiaWork>>>>,
     private val viewModel: LanrotiaViewModel
 ) {
     @Composable

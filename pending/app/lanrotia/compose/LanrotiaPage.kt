@@ -78,25 +78,26 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.wangxz.shufa.R
 import common.BorderPosition
 import app.calligraphy.LocaleHelper
-import common.asHtmlSpanned
-import common.lineDivider
-import common.localVariant
-import common.noRippleClickable
+import app.calligraphy.annotatedHtml as asHtmlSpanned
+import app.calligraphy.lightHorizontalDivider as lineDivider
+import app.calligraphy.localVariant
+import app.calligraphy.clickableSimple as noRippleClickable
 import common.screenWidthDp
-import images.rememberImageRequestBuilder
+import app.view.coilImageRequest as rememberImageRequestBuilder
 import java.io.File
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import storage.borderedImageFile
 import app.helpers.LocaleText
 import app.theme.ThemeColors
-import theme.ThemeTextStyles
+import app.theme.TextDefaults as ThemeTextStyles
 import theme.linkColor
 import widgets.expandableIcon
-import works.BeitieAuthenticity
-import works.BeitieGroupKey
-import works.BeitieSingleKey
+import app.account.Authenticity as BeitieAuthenticity
+import app.account.LanrotiaGroup as BeitieGroupKey
+import app.account.DynastyPeriod as BeitieSingleKey
 import app.account.WorkRepository
+import app.lazy.LazyFactory
 import app.theme.TextDefaults
 import lanrotia.LanrotiaOrderType
 
@@ -247,7 +248,7 @@ fun resolveWorkImage(work: LanrotiaWork, width: Int, height: Int): Any {
             return file
         }
     }
-    return x0.a.p(work)
+    return work.coverUrl
 }
 
 
@@ -332,7 +333,7 @@ fun workCollectionView(
                 text = asHtmlSpanned(18.sp, name),
                 fontSize = 18.sp,
                 textDecoration = TextDecoration.Underline,
-                color = n4.e0_2.v(n4.e0_2.o(collection.first()), MaterialTheme.colorScheme.linkColor),
+                color = LazyFactory.resolveColor(LazyFactory.workColors(collection.first()), MaterialTheme.colorScheme.linkColor),
                 modifier = Modifier.padding(horizontal = 10.dp)
             )
             verticalSpacer(15.dp)
@@ -448,7 +449,7 @@ fun workCollectionView(
             },
             shape = MaterialTheme.shapes.medium,
             colors = ButtonDefaults.buttonColors().copy(
-                containerColor = ThemeColors.colorToken11,
+                containerColor = ThemeColors.getColorToken11(),
                 contentColor = Color.White
             ),
             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 5.dp),
@@ -468,7 +469,7 @@ fun workCollectionView(
 fun workItem(works: List<LanrotiaWork>, viewModel: LanrotiaViewModel, onClick: () -> Unit) {
     // Only the first work is shown, so works must not be empty.
     val work = works.first()
-    val shadowColor = ThemeColors.colorToken02
+    val shadowColor = ThemeColors.getColorToken02()
     // The wrapper lambda stays the same object until onClick changes, so clickable is not rebuilt
     // on each recomposition.
     val onItemClick = remember(onClick) { { onClick() } }
@@ -521,7 +522,7 @@ fun lanrotiaHeaderView(item : Any, size: Int, collapsed: MutableState<Boolean>, 
 
         Text(
             text = annotatedString,
-            color = ThemeColors.colorToken06,
+            color = ThemeColors.getColorToken06(),
             fontSize = 14.5.sp,
             modifier = Modifier.weight(1f),
             fontWeight = FontWeight.Medium,

@@ -28,7 +28,11 @@ import androidx.compose.ui.unit.dp
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.normalHorizontalDivider
 import app.view.AppDialog
-import app.view.autoColumnGrid
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.size
+import app.lanrotia.compose.AnimatedPanel as SearchBarVisibilityLambda
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
@@ -39,8 +43,8 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 class LanrotiaPageContent3(
     private val sizeDp: Dp, private val heightDp: Dp,
     private val listState: LazyListState, private val expandedState: MutableState<Boolean>,
-    private val scrollTarget: MutableState<Int?>, private val selectedIndex: MutableState<Int?>,
-    private val visibleState: MutableState<Boolean?>,
+    private val scrollTarget: MutableState<Boolean>, private val selectedIndex: MutableState<Map<Any, List<List<LanrotiaWork>>>>,
+    private val visibleState: MutableState<Boolean>,
     private val viewModel: LanrotiaViewModel
 ) : @Composable (PaddingValues) -> Unit {
     @Composable override fun invoke(padding: PaddingValues) {
@@ -65,12 +69,12 @@ class LanrotiaPageContent3(
                 // BoxWithConstraints below the top divider.
                 BoxWithConstraints(Modifier.fillMaxSize()) {
                     LanrotiaListLambda(sizeDp, heightDp, listState, expandedState, selectedWorks,
-                        scrollTarget, selectedIndex, viewModel)() // Main list of works
+                        scrollTarget, selectedIndex, viewModel)(this) // Main list of works
                 }
                 lightHorizontalDivider()
             }
             // Search Bar
-            AnimatedVisibility(expandedState.readFlag(), enter = fadeIn(),exit = fadeOut()) {
+            AnimatedVisibility(readFlag(expandedState), enter = fadeIn(),exit = fadeOut()) {
                 // Composed after the main Column so it draws on top of the list and is not blurred
                 // with it.
                 SearchBarVisibilityLambda(sizeDp, viewModel, expandedState, listState, visibleState)()
@@ -79,7 +83,7 @@ class LanrotiaPageContent3(
             AnimatedVisibility(resultsVisible.value, enter = fadeIn(),exit = fadeOut()) {
                 // Declared last in the Box, so the results overlay sits above both the list and
                 // the search bar; only the Column beneath it is blurred.
-                LanrotiaComposables(viewModel, 0)()
+                LanrotiaComposables(viewModel, 0)(this)
             } // Animated Visibility
         }
     }
@@ -87,10 +91,10 @@ class LanrotiaPageContent3(
     companion object {
 
         // Populate list with group title headers and their galleries
-        @OptIn(ExperimentalFoundationApi::class)
+        @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
         fun LazyListScope.populateList(expandedState: MutableState<Boolean>, viewModel: LanrotiaViewModel,
-            sizeDp: Dp, heightDp: Dp, grouped: Map<String, List<List<LanrotiaWork>>>) =
-            if (expandedState.readToggle())
+            sizeDp: Dp, heightDp: Dp, grouped: Map<*, List<List<LanrotiaWork>>>) =
+            if (readFlag(expandedState))
                 /**
                  * Each group emits one sticky header followed by either its rows or a single
                  * progress item.
@@ -98,27 +102,16 @@ class LanrotiaPageContent3(
                 grouped.forEach { // Iterate through each entry of grouped map to show title
                     // The same per-group state is read by both branches, so switching layouts
                     // keeps each group's collapsed flag.
-                    val state = viewModel.getItemState(it.key) // Retrieve/Store the expanded state for each group
+                    val state = viewModel.getItemState(it.key!!) // Retrieve/Store the expanded state for each group
                     stickyHeader {
-                        groupTitleBar(it.key, it.value.size, state.value)
+                        lanrotiaHeaderView(it.key!!, it.value.size, state, sizeDp)
                     } // Sticky Header
+                    // The rows of the group, for the quick jump (ScrollToSectionJob).
+                    viewModel.selectionStates["${viewModel.settings.value}${it.key!!.toDisplayName()}"] = it.value.size + 1
                     // A true state means collapsed: rows are emitted only when it is false.
                     if (!state.value) it.value.forEachIndexed { index, oneList ->
                         item {
-                            // Assumes workStates1 already holds an entry for every group key and
-                            // row index; a missing one throws.
-                            oneUiCard(workState = viewModel.workStates1[it.key]!![index],
-                                view = viewModel.view, openedList = Pair(it.key, index),
-                                toggleAction = {
-                                    viewModel.workStates1[it.key]!![index].value =
-                                        !viewModel.workStates1[it.key]!![index].value
-                                }
-                            ) { single ->
-                                viewModel.viewSingle(
-                                    single, oneList[viewModel.selectedPositions[Lanrotia]!!
-                                        .getOrPut(Pair(it.key, index)) { Pair(0, 0) }.first]
-                                )
-                            } // Show List
+                            WorkListItemContent(oneList, index, it, viewModel) // Show List
                         } // LazyListScope
                     }
                     else item {
@@ -129,23 +122,21 @@ class LanrotiaPageContent3(
                 } // Iterate through each entry of grouped map
             else // Show the Cards' Galleries where only one of the work is visible
                 grouped.forEach {
-                    val state = viewModel.getItemState(it.key) // Retrieve/Store the expanded state for each group
+                    val state = viewModel.getItemState(it.key!!) // Retrieve/Store the expanded state for each group
                     stickyHeader {
                         // This overload also takes sizeDp, matching the grid layout width.
-                        groupTitleBar(it.key, it.value.size, sizeDp, state.value)
+                        lanrotiaHeaderView(it.key!!, it.value.size, state, sizeDp)
                     } // Show group title bar
                     if (!state.value)
                         // Toggling is allowed only for groups with fewer than 30 works.
-                        autoColumnGrid(it.value, itemSize, heightDp, coverSize, 12.dp, allowToggle = it.value.size < 30,
-                            contentPadding = PaddingValues(vertical = 12.dp), toggle = { key ->
-                                viewModel.selectedPositions[Lanrotia]!![key] =
-                                    viewModel.selectedPositions[Lanrotia]!![key].flip()
-                                viewModel.selectedPositions[Lanrotia]!!.update() // Force update
+                        item {
+                            FlowRow(Modifier.padding(vertical = 12.dp), Arrangement.spacedBy(12.dp), Arrangement.spacedBy(12.dp)) {
+                                it.value.forEach { works ->
+                                    BoxWithConstraints(Modifier.size(coverSize, coverSize + 20.dp).clickable(onClick = SubmitListAction(viewModel, works, 0)),
+                                        content = WorkItemContent(works, works.first(), viewModel))
+                                }
                             }
-                        ) { key -> CgEntry(oneImage = {
-                            Image(key[viewModel.selectedPositions[Lanrotia]!!.getOrElse(key) { true.flip() }.first],
-                                viewModel.state)
-                        }, caption = key.first.workFolder) } // Card Gallery
+                        } // Card Gallery
                     else item {
                         progressIndicator()
                     } // Shown while the group is collapsed

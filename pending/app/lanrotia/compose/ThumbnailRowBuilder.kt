@@ -2,6 +2,7 @@ package app.lanrotia.compose
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
@@ -37,7 +38,10 @@ class ThumbnailRowBuilder : (LazyListScope) -> Unit {
         when (variantIndex) {
             // Header followed by one preview per bitmap filter
             0 -> {
-                scope.item { MatchHeaderItem(activity, 2) }
+                scope.item {
+                    val model = activity
+                    toggleCentroidMi(6.dp, 80.dp, model.singleViewModel().selected, NotifyAdapterLambda(model))
+                }
                 val types = BitmapFilter.allFilters
                 val ctx = primaryInput as Context
                 types.forEach { type ->

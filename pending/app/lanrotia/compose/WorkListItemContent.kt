@@ -47,7 +47,7 @@ import com.wangxz.shufa.R
 fun LazyItemScope.WorkListItemContent(
     works: List<LanrotiaWork>,
     groupIndex: Int,
-    group: Map.Entry<*, List<LanrotiaWork>>,
+    group: Map.Entry<*, List<*>>,
     viewModel: LanrotiaViewModel
 ) {
     // The list must not be empty, since first() throws on an empty list; the first work supplies

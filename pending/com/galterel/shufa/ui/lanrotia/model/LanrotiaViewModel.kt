@@ -23,7 +23,7 @@ class LanrotiaViewModel : BaseViewModel() {
     //点击作品时回调
     lateinit var onClickWork: (Any?) -> Unit
 
-    lateinit var onClickSearch: (Any?) -> Unit
+    var onClickSearch: () -> Unit = { WorkStateMapBuilder(this, 0)() }
 
     //点击作品简介时回调
     lateinit var onClickWorkIntro: (Any?) -> Unit
@@ -53,7 +53,7 @@ class LanrotiaViewModel : BaseViewModel() {
     val worksByCharacter: MutableState<Map<Any, List<List<LanrotiaWork>>>> = mutableStateOf(emptyMap())
     val isSelectionMode = mutableStateOf(false)
     val selectedWorks: MutableState<Map<String, Any>> = mutableStateOf(emptyMap())
-    val selectionStates = HashMap<Any?, Any?>()
+    val selectionStates = HashMap<Any?, Int>()
 
     @Suppress("UNCHECKED_CAST")
     val repository = lazy(LazyThemeValue.singleWorksByGroup as () -> LinkedHashMap<Any?, ArrayList<LanrotiaWork>>)
@@ -64,6 +64,9 @@ class LanrotiaViewModel : BaseViewModel() {
     val expands get() = isSearchVisible
     val category = mutableStateOf(LanrotiaCategory.Shufa)
     val showCatalog get() = isTraditional
+    val currentCollection get() = searchResults
+    @Suppress("UNCHECKED_CAST")
+    val workItems get() = searchResults as MutableState<List<LanrotiaWork>>
 
     init {
         refreshWorksByCharacter()
@@ -81,6 +84,11 @@ class LanrotiaViewModel : BaseViewModel() {
     }
 
     companion object {
+        /** The search under the name the search field's action calls it by. */
+        @JvmStatic
+        fun submitQuery(model: LanrotiaViewModel, focusManager: FocusManager, searchText: String, onResult: () -> Unit) =
+            search(model, focusManager, searchText, onResult)
+
         @JvmStatic
         fun search(
             model: LanrotiaViewModel,

@@ -1,0 +1,108 @@
+package app.lanrotia.compose
+
+import androidx.compose.runtime.MutableState
+import app.account.LanrotiaGroup
+import app.account.WorkRepository
+import com.galterel.shufa.data.LanrotiaWork
+import app.helpers.LocaleText
+
+// Names the works tab reads that no class holds yet.
+
+/** Folders of works whose covers keep their border on one side; none of the sample works has one. */
+val WorkRepository.defaultIsBigSet get() = emptySet<String>()
+val WorkRepository.markerFolders get() = emptySet<String>()
+val WorkRepository.progressFolders get() = emptySet<String>()
+
+/** The title of a group of the works tab. */
+val LanrotiaGroup.value: String
+    get() = when (this) {
+        LanrotiaGroup.Boutique -> "精品"
+        LanrotiaGroup.Jizi -> "集字"
+        LanrotiaGroup.WansuiTongtian -> "万岁通天帖"
+        LanrotiaGroup.Lanrotia -> "碑帖"
+        LanrotiaGroup.VipLanrotia -> "VIP碑帖"
+        LanrotiaGroup.Wangxianzhi -> "王献之"
+        LanrotiaGroup.Collection -> "长卷"
+        LanrotiaGroup.Reference -> "参考"
+    }
+
+/** A group's title: the string table's text for its key, else its own title. */
+fun LocaleText.groupTitle(key: String, title: String) =
+    app.calligraphy.UiHelper.toLocalVariant(key).takeIf { it != key && it.isNotEmpty() } ?: title
+
+/** The flag a Boolean state holds (the search bar, a menu, the list mode). */
+fun readFlag(state: MutableState<*>) = state.value as Boolean
+@JvmName("readFlagOf")
+fun MutableState<Boolean>.readFlag() = value
+fun MutableState<Boolean>.readToggle() = value
+
+/** The work is generally recognized as authentic (LanrotiaWork.isTrue, called as a function). */
+fun LanrotiaWork.isTrue() = isTrue
+
+/** What a folded group of the works list shows under its header: a thin line. */
+@androidx.compose.runtime.Composable
+fun progressIndicator() = app.calligraphy.lightHorizontalDivider()
+
+/** The works list of the tab and of the search results (LanrotiaPageContent3.populateList). */
+object LanrotiaResultList {
+    fun populateList(scope: androidx.compose.foundation.lazy.LazyListScope, expandedState: MutableState<Boolean>,
+        viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel, sizeDp: androidx.compose.ui.unit.Dp,
+        heightDp: androidx.compose.ui.unit.Dp, grouped: Map<*, List<List<LanrotiaWork>>>) =
+        with(LanrotiaPageContent3) { scope.populateList(expandedState, viewModel, sizeDp, heightDp, grouped) }
+}
+
+/** The header row of one search result (LanrotiaComposables kind 1), as list item content. */
+fun MatchHeaderItem(target: Any, kind: Int): @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
+    { LanrotiaComposables(target, kind).renderItem(this) }
+
+/** The search bar of the works tab: opening it scrolls the list up and focuses the field. */
+suspend fun FocusSearchEffect(
+    viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    queryState: MutableState<Boolean>,
+    focusState: MutableState<Boolean>,
+    keepText: MutableState<String>
+) {
+    focusState.value = readFlag(queryState)
+    if (focusState.value) {
+        listState.scrollToItem(0)
+        focusRequester.requestFocus()
+    }
+}
+
+/** Searches the works by the text typed in the search bar (kind is the caller's). */
+class SearchClickAction(
+    private val viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
+    private val text: MutableState<String>,
+    private val searchVisible: MutableState<Boolean>,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel.search(viewModel, focusManager, text.value) {
+            searchVisible.value = false
+        }
+    }
+}
+
+object LanrotiaSingletons {
+    /** The hint of the works search field. */
+    val searchPlaceholder: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        androidx.compose.material3.Text(app.calligraphy.UiHelper.toLocalVariant("search_lanrotia_hint"))
+    }
+}
+
+@JvmName("displayNameOf")
+fun toDisplayName(key: Any) = key.toDisplayName()
+
+/** An order and a group title make the key the rows of that group are kept under. */
+operator fun lanrotia.LanrotiaOrderType.plus(key: String) = toString() + key
+
+/** A labelled row of the work introduction (ItemView), under the names its callers use. */
+@androidx.compose.runtime.Composable
+fun itemView(name: String, content: CharSequence, textSize: Long = 0L) = ItemView(name, content)
+
+/** The "view" button (ViewButton); a null action does nothing. */
+@androidx.compose.runtime.Composable
+fun viewButton(onClick: (() -> Unit)?) = ViewButton(onClick ?: {})
