@@ -89,3 +89,14 @@ import com.galterel.shufa.data.LanrotiaWork
          * The key joins name and version, so each version of a work keeps its own flag.
          */
         fun searchKey(lanrotiaWork: LanrotiaWork) = lanrotiaWork.name + lanrotiaWork.version + "CanSearch";
+
+/** The work checks above, as the statics their Java and Kotlin callers name. */
+object LanrotiaWorkUtils {
+    @JvmStatic fun canSearch(work: LanrotiaWork) = work.canSearch()
+    @JvmStatic fun canViewJizi(work: LanrotiaWork) = work.canViewJizi()
+    @JvmStatic fun searchKey(work: LanrotiaWork) = app.dashboard.searchKey(work)
+    @JvmStatic fun jiziKey(work: LanrotiaWork) = app.dashboard.jiziKey(work)
+}
+
+/** Whether the user is VIP (UserSession.isVip, called as a function). */
+fun UserSession.isVip() = isVip

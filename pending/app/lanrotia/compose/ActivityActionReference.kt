@@ -5,6 +5,11 @@ import android.provider.MediaStore
 import app.dashboard.LanrotiaWorkUtils
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 import com.galterel.shufa.ui.lanrotia.WorkActivity
+import com.galterel.shufa.ui.lanrotia.fileFor
+import com.galterel.shufa.ui.lanrotia.showVipPrompt
+import app.account.UserSession
+import app.calligraphy.localized
+import app.files.ImageFiles as FileImages
 
 // Branches 0 and 1 act on a SingleAnalyzeActivity, branches 2 and 3 on a WorkActivity.
 class ActivityActionReference(

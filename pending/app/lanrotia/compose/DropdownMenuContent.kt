@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.lightHorizontalDivider
 import app.theme.ThemeColors
-import app.ui.compose.ClickActionLambda
+import android.content.Intent
+import com.galterel.shufa.ui.lanrotia.SingleActivity
 import app.helpers.LocaleText
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 
@@ -41,7 +42,13 @@ fun ColumnScope.DropdownMenuContent(
             .fillMaxWidth()
             .wrapContentHeight()
             .clickable(
-                onClick = ClickActionLambda(activity, selectedTabState, expandedState, 8)
+                onClick = {
+                val cls = activity
+                val intent = Intent(cls, SingleActivity::class.java)
+                intent.putExtra("selectedImageId", (selectedTabState as MutableIntState).intValue)
+                cls.startActivity(intent)
+                (expandedState as MutableState<Boolean>).value = false
+            }
             )
             .padding(horizontal = 10.dp, vertical = 8.dp)
             .padding(end = 5.dp)

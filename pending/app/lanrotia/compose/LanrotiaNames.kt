@@ -106,3 +106,48 @@ fun itemView(name: String, content: CharSequence, textSize: Long = 0L) = ItemVie
 /** The "view" button (ViewButton); a null action does nothing. */
 @androidx.compose.runtime.Composable
 fun viewButton(onClick: (() -> Unit)?) = ViewButton(onClick ?: {})
+
+/** This simplified text, or the traditional one where the app shows traditional Chinese. */
+fun String.simplifiedOr(traditional: String) = LocaleText.pick(this, traditional)
+
+/** Menus of the work screen open and close through their expanded flag. */
+object WorkMenuComposables {
+    fun setExpanded(state: MutableState<Boolean>, expanded: Boolean) {
+        state.value = expanded
+    }
+}
+
+@androidx.compose.runtime.Composable
+fun androidx.compose.ui.unit.Dp.horizontalSpacer() = horizontalSpacer(this)
+
+fun app.account.CalligraphyStyle.displayName() = LocaleText.pick(label, altLabel)
+fun app.account.ListFilter.displayName() = LocaleText.pick(label, altLabel)
+val app.account.ShuSize.type get() = label
+val app.account.ShuSize.chineseName get() = altLabel
+
+/** The label of the list row's button (the view button's). */
+object WorkListButton {
+    val content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { ViewButtonContent(this) }
+}
+
+/** What a work row of the list calls on UiHelper and ThemeColors. */
+object WorkListUi {
+    @androidx.compose.runtime.Composable
+    fun displayWidth() = app.calligraphy.displayWidth()
+    fun annotatedHtml(size: androidx.compose.ui.unit.TextUnit, html: String) = app.calligraphy.annotatedHtml(size, html)
+    @androidx.compose.runtime.Composable
+    fun painter(id: Int) = app.calligraphy.painterResource(id)
+    @androidx.compose.runtime.Composable
+    fun verticalSpacer(height: androidx.compose.ui.unit.Dp) = app.lanrotia.compose.verticalSpacer(height)
+
+    fun sLabel(key: String) = app.calligraphy.UiHelper.toLocalVariant(key)
+
+    val authorColor get() = app.theme.ThemeColors.getColorToken09()
+    val tagColor get() = app.theme.ThemeColors.getColorToken13()
+    val fontColor get() = app.theme.ThemeColors.getColorToken06()
+}
+
+/** The cover of a work, filling the box it is drawn in. */
+fun BindCover(work: LanrotiaWork, viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel):
+    @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit =
+    { WorkItemContent2(work, viewModel, constraints.maxWidth, constraints.maxHeight) }

@@ -27,29 +27,32 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import collect.isCollected
+import shared.FavoriteUtils.isFavorite as isCollected
 import com.galterel.shufa.ui.lanrotia.WorkActivity
+import com.galterel.shufa.ui.lanrotia.model.work
 import com.wangxz.shufa.R
 import kotlinx.coroutines.launch
 import app.account.CollectionStore
-import store.fullTitle
-import style.rememberTitleColor
-import style.titleColorKey
-import theme.bodyTextStyle
+import app.lanrotia.compose.KanwuBottomDialog as LoadingProgress
+import app.account.LanrotiaTextKt.fullTitle
+import app.lazy.LazyFactory.resolveColor as rememberTitleColor
+import app.lazy.LazyFactory.workColors as titleColorKey
+import app.theme.TextDefaults.bodyTextStyle
 import theme.iconTintColor
-import theme.menuShape
-import theme.tintFilter
-import theme.titleFontSize
-import theme.titleFontWeight
-import widget.annotatedHtml
+import app.theme.TextDefaults.menuShape
+import androidx.compose.ui.graphics.ColorFilter.Companion.tint as tintFilter
+import app.theme.TextDefaults.titleFontSize
+import app.theme.TextDefaults.mediumWeight as titleFontWeight
+import app.calligraphy.annotatedHtml
 import app.calligraphy.clickableSimple
-import widget.iconPainter
+import app.calligraphy.painterResource as iconPainter
 import app.calligraphy.lightHorizontalDivider
 
 /**
@@ -74,7 +77,7 @@ class NavigationBarContentLambda(
         val isLoading = remember { mutableStateOf(false) }
         // 当前页面索引
         val pageIndex = remember { activity.viewModel.pageIndex }
-        val workList = CollectionStore.items.observeAsState()
+        val workList = CollectionStore.getItems().observeAsState()
         // Seeded once from the collection list as it is when first composed; later changes come
         // only through the effect below, because remember does not rerun when workList changes.
         val isFavorite = remember {
@@ -174,7 +177,7 @@ class NavigationBarContentLambda(
                     }
                     // 标题
                     Text(
-                        text = annotatedHtml(18.sp, activity.work.fullTitle),
+                        text = annotatedHtml(18.sp, fullTitle(activity.work)),
                         modifier = Modifier.wrapContentSize(),
                         color = color,
                         fontSize = titleFontSize,
@@ -212,7 +215,7 @@ class NavigationBarContentLambda(
                                 // 水平内边距
                                 .padding(horizontal = 5.3.dp)
                                 // 点击事件
-                                .clickableSimple { menuExpanded.value = true },
+                                .clickableSimple(WorkMenuAction(activity, menuExpanded, 0)),
                             // 图标颜色
                             colorFilter = tintFilter(tint),
                         )
@@ -224,36 +227,13 @@ class NavigationBarContentLambda(
                             onDismissRequest = { menuExpanded.value = false },
                             modifier = Modifier
                                 .padding(top = 3.dp)
-                                .shapeClip(menuShape)
+                                .clip(menuShape)
                                 .background(
                                     color = MaterialTheme.colorScheme.surface,
                                 ),
                         ) {
-                            // When singlesList is null the menu still opens, but it has no items.
-                            activity.work.singlesList?.forEachIndexed { index, single ->
-                                DropdownMenuItem(
-                                    text = {
-                                        Text(
-                                            text = single.name,
-                                            textAlign = TextAlign.Center,
-                                        )
-                                    },
-                                    onClick = {
-                                        if (pageIndex.intValue != index) {
-                                            // The local index is set before the view model is told
-                                            // to change page, so the picker reflects the choice
-                                            // straight away. Picking the current item does nothing
-                                            // except close the menu.
-                                            pageIndex.intValue = index
-                                            activity.viewModel.changePage(index)
-                                        }
-                                        menuExpanded.value = false
-                                    },
-                                    modifier = Modifier
-                                        // 设置菜单项的高度为 35.dp
-                                        .height(35.dp),
-                                )
-                            }
+                            // The singles of the page shown, or all the singles of the work.
+                            DropdownMenuContent(activity, pageIndex, menuExpanded)
                         }
                     }
                     Spacer(modifier = Modifier.width(5.dp))

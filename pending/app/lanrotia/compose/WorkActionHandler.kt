@@ -1,7 +1,8 @@
 package app.lanrotia.compose
 
 import androidx.compose.runtime.MutableState
-import app.account.workOfImage
+import app.account.LanrotiaTextKt.workOfImage
+import app.helpers.LocaleText
 import app.calligraphy.toggleState
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 

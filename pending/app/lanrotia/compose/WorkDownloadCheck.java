@@ -70,7 +70,7 @@ public final class WorkDownloadCheck extends SuspendLambda implements Function2 
                 Intrinsics.throwUninitializedPropertyAccessException("work");
                 throw null;
             }
-            dialogState.startDownload(workActivity, currentWork);
+            dialogState.showVipWorkDialog(workActivity, currentWork);
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class WorkFavoriteCheck extends SuspendLambda implements Function2 
         int requestCode = WorkActivity.requestCode;
         // Takes the work id of the item at the current page index, so the index must be within the
         // view model's item range. The result then goes into observed state.
-        Boolean isFavorite = FavoriteUtils.isFavorite(list, collectionType, workActivity.getViewModel().getItem(this.pageIndex.getIntValue()).work.getId());
+        Boolean isFavorite = FavoriteUtils.isFavorite(list, collectionType, workActivity.getViewModel().getItem(this.pageIndex.getIntValue()).getImage().getId());
         this.result.setValue(isFavorite);
         return Unit.INSTANCE;
     }

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.calligraphy.annotatedHtml
-import app.color.resolveColor
-import app.color.titleColorOf
+import app.lazy.LazyFactory.resolveColor
+import app.lazy.LazyFactory.workColors as titleColorOf
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import app.view.VipBadge
@@ -43,7 +43,7 @@ class WorkItemContent(
     private val works: List<LanrotiaWork>,
     private val work: LanrotiaWork,
     private val viewModel: LanrotiaViewModel
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         Column(
@@ -88,7 +88,7 @@ class WorkItemContent(
                         Text(
                             it,
                             Modifier.alignByBaseline(),
-                            color = ThemeColors.colorToken09,
+                            color = ThemeColors.getColorToken09(),
                             fontSize = 11.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -150,7 +150,7 @@ class WorkItemContent(
         ) {
             BoxWithConstraints(
                 Modifier.fillMaxSize(),
-                content = LanrotiaWork.BindCover(work, viewModel)
+                content = BindCover(work, viewModel)
             )
         }
     }

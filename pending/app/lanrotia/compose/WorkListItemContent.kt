@@ -33,11 +33,10 @@ import app.account.Authenticity
 import app.account.ListFilter
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
-import app.theme.ThemeColors
-import app.ui.carousel.Labels
-import app.calligraphy.UiHelper
-import app.ui.compose.ClickActionLambda
-import app.ui.home.WorkColors
+import app.lanrotia.compose.WorkListUi as ThemeColors
+import app.lanrotia.compose.WorkListUi as Labels
+import app.lanrotia.compose.WorkListUi as UiHelper
+import app.lazy.LazyFactory as WorkColors
 import app.util.ShuTypeLabels
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
@@ -58,7 +57,17 @@ fun LazyItemScope.WorkListItemContent(
     val maxWidth = (UiHelper.displayWidth() - 30.dp) * 0.4f
     Row(
         modifier = Modifier
-            .clickable(onClick = ClickActionLambda(works, viewModel, work, 4))
+            .clickable(onClick = {
+                val cls = works
+                val model = viewModel
+                // With exactly one work the intro for arg opens directly; with none or several the
+                // list is shown instead.
+                if (cls.size == 1) {
+                    model.onClickWorkIntro.invoke(work as LanrotiaWork)
+                } else {
+                    model.showWorkList(cls)
+                }
+            })
             .padding(horizontal = 15.dp, vertical = 10.dp)
             .fillMaxWidth()
             .wrapContentHeight(),

@@ -24,7 +24,7 @@ class WorkMenuAction(
                 // Launched in lifecycleScope, so the check is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    WorkDownloadCheck(activity, expanded)
+                    WorkDownloadCheck(activity, expanded, null).invokeSuspend(Unit)
                 }
             }
             else -> {

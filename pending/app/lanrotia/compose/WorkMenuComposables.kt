@@ -27,6 +27,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
+import app.calligraphy.clickableSimple
+import app.calligraphy.painterResource
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.wangxz.shufa.R
 
@@ -52,24 +57,24 @@ fun OverflowMenu(viewModel: WorkViewModel) {
     val fullscreenMode by viewModel.fullscreenMode.observeAsState()
     Row(modifier = Modifier.width(30.dp).wrapContentHeight(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // Horizontal padding of 4.5dp on each side leaves a 21dp wide icon inside the 30dp cell.
-        Image(painter = painterResource(R.drawable.overflow), contentDescription = null, modifier = Modifier.width(30.dp).padding(horizontal = 4.5.dp).height(38.dp).clickableSimple { expanded.value = true }, colorFilter = ColorFilters.tint(ThemeColors.colorToken05))
-        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, modifier = crop(Modifier, TextDefaults.spacingSmall).background(MaterialTheme.colorScheme.surface)) {
+        Image(painter = painterResource(R.drawable.overflow), contentDescription = null, modifier = Modifier.width(30.dp).padding(horizontal = 4.5.dp).height(38.dp).clickableSimple { expanded.value = true }, colorFilter = ColorFilters.tint(ThemeColors.getColorToken05()))
+        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false }, modifier = Modifier.crop(TextDefaults.spacingSmall).background(MaterialTheme.colorScheme.surface)) {
             // Every item closes the menu after running its action, so a tap both acts and
             // dismisses.
             DropdownMenuItem(onClick = { viewModel.switchFullScreen(); expanded.value = false }) {
                 Row {
-                    Icon(painter = painterResource(R.drawable.fullscreen), contentDescription = null, modifier = Modifier.size(20.dp), tint = ThemeColors.colorToken02())
+                    Icon(painter = painterResource(R.drawable.fullscreen), contentDescription = null, modifier = Modifier.size(20.dp), tint = ThemeColors.getColorToken02())
                     horizontalSpacer(width = 5.dp)
-                    Text(if (fullscreenMode == true) stringResourceCompat(R.string.cancel_fullscreen) else stringResourceCompat(R.string.fullscreen), fontSize = 16.sp)
+                    Text(if (fullscreenMode?.isFullscreen() == true) stringResourceCompat(R.string.cancel_fullscreen) else stringResourceCompat(R.string.fullscreen), fontSize = 16.sp)
                 }
             }
             // Draws the divider plus a 10dp gap twice, giving a double separator before the share
             // item.
             repeat(2) {
-                HorizontalDivider(modifier = Modifier.width(100.dp), thickness = 0.5.dp, color = ThemeColors.colorToken07)
+                HorizontalDivider(modifier = Modifier.width(100.dp), thickness = 0.5.dp, color = ThemeColors.getColorToken07())
                 Box(modifier = Modifier.size(0.dp, 10.dp))
             }
-            DropdownMenuItem(onClick = { viewModel.shareImage(); expanded.value = false }) { DropdownMenuIconTextItem(painterResource(R.drawable.share2), stringResourceCompat(R.string.share_work), ThemeColors.colorToken02()) }
+            DropdownMenuItem(onClick = { viewModel.shareImage(); expanded.value = false }) { DropdownMenuIconTextItem(painterResource(R.drawable.share2), stringResourceCompat(R.string.share_work), ThemeColors.getColorToken02()) }
         }
     }
 }

@@ -198,17 +198,6 @@ class ClickActionLambda(
                 cls.select(this.state as SingleRecord)
                 (this.arg as MutableState<Boolean>).value = false
             }
-            4 -> {
-                val cls = this.owner as List<LanrotiaWork>
-                val model = this.state as LanrotiaViewModel
-                // With exactly one work the intro for arg opens directly; with none or several the
-                // list is shown instead.
-                if (cls.size == 1) {
-                    model.onClickWorkIntro.invoke(this.arg as LanrotiaWork)
-                } else {
-                    model.showWorkList(cls)
-                }
-            }
             5 -> {
                 val single = this.owner as LanrotiaSingle
                 if (SingleChecks.shouldPrompt(single)) {
@@ -232,21 +221,6 @@ class ClickActionLambda(
                     val cls = this.owner as WorkActivity
                     cls.refreshUi()
                 }
-            }
-            8 -> {
-                val cls = this.owner as WorkActivity
-                val intent = Intent(cls, SingleActivity::class.java)
-                intent.putExtra("selectedImageId", (this.state as MutableIntState).intValue)
-                cls.startActivity(intent)
-                (this.arg as MutableState<Boolean>).value = false
-            }
-            9 -> {
-                val cls = this.owner as WorkViewModel
-                cls.fullscreen.postValue(
-                    if ((this.state as State<FullscreenState?>).value!!.isFullscreen())
-                        FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
-                )
-                (this.arg as MutableState<Boolean>).value = false
             }
             10 -> {
                 val state1 = this.owner as MutableState<DialogState>

@@ -77,6 +77,7 @@ import app.account.AppSettings as Prefs
 import app.account.CollectionType as Section
 import app.theme.applyTheme
 import app.calligraphy.UiHelper
+import app.account.CollectionStore
 import app.lanrotia.compose.ActivityActionReference
 import app.lanrotia.compose.WorkActivityAction
 import app.lanrotia.compose.NavigationBarContentLambda
@@ -410,6 +411,13 @@ class WorkActivity : BasePermissionActivity() {
     }
 
     fun animateFullscreen(state: FullscreenMode) = animateFullscreen(this, state)
+
+    /** Adds the page image to the collections, or takes it out. */
+    suspend fun toggleCollect(image: LanrotiaImage) = CollectionStore.instance.toggleCollection(this, sourceType, image)
+
+    // Other names the page parts call members by.
+    val dialogHost get() = viewModel.dialogState
+    fun requestPermissionsHelper(target: Any?) = requestStoragePermission(target)
 
     /** Rebinds the pages, e.g. after the image scale setting changed. */
     fun refresh() {

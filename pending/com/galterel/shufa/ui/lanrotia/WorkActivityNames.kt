@@ -47,3 +47,6 @@ var LoadProgressState.onFailed: (String) -> Unit
 var LoadProgressState.onDownloaded: (File) -> Unit
     get() = onCancel
     set(value) { onCancel = value }
+
+fun app.ui2.DialogState.showVipPrompt(context: android.content.Context, message: String) = showVipMessage(context, message)
+fun app.files.ImageFiles.fileFor(image: com.galterel.shufa.data.LanrotiaImage, quality: app.account.ImageQuality) = localFile(image, quality)

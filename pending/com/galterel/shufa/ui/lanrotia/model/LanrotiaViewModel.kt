@@ -117,6 +117,9 @@ class LanrotiaViewModel : BaseViewModel() {
         }
     }
 
+    /** The works of one name: one opens at once, several are listed (selectWorks). */
+    fun showWorkList(works: List<Any?>) = selectWorks(works)
+
     fun selectWorks(works: List<Any?>) {
         // Exactly one work opens directly; zero or several are sorted and shown as a result list,
         // so an empty list shows an empty result view.

@@ -17,3 +17,6 @@ var LoadProgressState.onNext: () -> Unit
 var LoadProgressState.onClick: () -> Unit
     get() = {}
     set(value) { onRetry = { value() } }
+
+/** The page state's image under the name the page parts read it by. */
+val LoadProgressState.work get() = image

@@ -11,6 +11,9 @@ import lanrotia.WorkScopeSupplier
 import app.calligraphy.DownloadManager
 import app.view.LoadProgressState
 import app.account.AppSettings
+import android.content.Intent
+import app.account.LanrotiaTextKt
+import app.context.AppContextProvider
 
 class WorkViewModel : BaseDrawViewModel() {
     override fun getHistorySource() = HistorySource.BrowseLanrotia
@@ -43,6 +46,28 @@ class WorkViewModel : BaseDrawViewModel() {
     fun downloader() = drawer
     fun getLoader() = drawer
     fun clear() = release()
+
+    /** Enters fullscreen, or leaves it (the overflow menu's item). */
+    fun switchFullScreen() {
+                val cls = this
+                cls.fullscreen.postValue(
+                    if (fullscreenMode.value!!.isFullscreen())
+                        FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
+                )
+    }
+
+    /** Shares the work of the page shown, by its title. */
+    fun shareImage() {
+        val page = pages.getOrNull(pageCount.intValue) ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, LanrotiaTextKt.fullTitle(LanrotiaTextKt.workOfImage(page.image)))
+        AppContextProvider.ctx().startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+    val pageIndex get() = currentPageIndex
+    val selectedCharacter get() = pageCount
+    val settings get() = dialogState
+    fun getItemState(index: Int) = getPage(index)
+    fun itemAt(index: Int) = getPage(index)
 
     /**
      * Callbacks are cleared before the pages are dropped so no page can still call back into this
