@@ -151,3 +151,6 @@ object WorkListUi {
 fun BindCover(work: LanrotiaWork, viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel):
     @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit =
     { WorkItemContent2(work, viewModel, constraints.maxWidth, constraints.maxHeight) }
+
+/** Other works a work's singles menu may list; the sample data names none. */
+val LanrotiaWork.singlesList: List<LanrotiaWork>? get() = null

@@ -232,6 +232,31 @@ class NavigationBarContentLambda(
                                     color = MaterialTheme.colorScheme.surface,
                                 ),
                         ) {
+                            // When singlesList is null the menu still opens, but it has no items.
+                            activity.work.singlesList?.forEachIndexed { index, single ->
+                                DropdownMenuItem(
+                                    text = {
+                                        Text(
+                                            text = single.name,
+                                            textAlign = TextAlign.Center,
+                                        )
+                                    },
+                                    onClick = {
+                                        if (pageIndex.intValue != index) {
+                                            // The local index is set before the view model is told
+                                            // to change page, so the picker reflects the choice
+                                            // straight away. Picking the current item does nothing
+                                            // except close the menu.
+                                            pageIndex.intValue = index
+                                            activity.viewModel.changePage(index)
+                                        }
+                                        menuExpanded.value = false
+                                    },
+                                    modifier = Modifier
+                                        // 设置菜单项的高度为 35.dp
+                                        .height(35.dp),
+                                )
+                            }
                             // The singles of the page shown, or all the singles of the work.
                             DropdownMenuContent(activity, pageIndex, menuExpanded)
                         }

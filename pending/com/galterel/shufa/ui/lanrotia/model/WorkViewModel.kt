@@ -68,6 +68,7 @@ class WorkViewModel : BaseDrawViewModel() {
     val settings get() = dialogState
     fun getItemState(index: Int) = getPage(index)
     fun itemAt(index: Int) = getPage(index)
+    fun changePage(index: Int) { pageCount.intValue = index }
 
     /**
      * Callbacks are cleared before the pages are dropped so no page can still call back into this
