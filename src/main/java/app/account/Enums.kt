@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.annotation.Keep
+import app.helpers.LocaleText
 
 /** 朝代 */
 @Keep
@@ -18,12 +19,21 @@ enum class CalligraphyStyle(val label: String, val altLabel: String = label) {
 
     /** 无筛选(null)时都算匹配 */
     fun matches(style: CalligraphyStyle?) = style == null || style == this
+
+    /** 按当前简繁显示的名称 */
+    val displayName: String get() = LocaleText.pick(label, altLabel)
+    fun displayName() = displayName
 }
 
 /** 作品类型：碑、画、帖、卷、临本 */
 @Keep
 enum class ListFilter(val label: String, val altLabel: String = label) {
     Bei("碑"), Hua("画", "畫"), Tie("帖"), Juan("卷"), Ling("临本", "臨本"), Unknown("未知");
+
+    /** 按当前简繁显示的名称 */
+    val displayName: String get() = LocaleText.pick(label, altLabel)
+    val staticTxt get() = displayName
+    fun displayName() = displayName
 }
 
 /** 尺寸 */

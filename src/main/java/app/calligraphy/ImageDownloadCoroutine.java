@@ -15,7 +15,7 @@ import com.galterel.shufa.data.LanrotiaImage;
 /**
  * Coroutine body that runs one download and reports any error to the listener.
  */
-public final class ImageDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class ImageDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadListener $callback;
     public final ImageInfo $info;
     public final DownloadManager $service;

@@ -11,7 +11,6 @@ import app.ui.CrashHandler;
 import device.DeviceInfo;
 import app.calligraphy.LocaleHelper;
 import startup.StartupTask;
-import app.account.SearchHistoryDaoImpl;
 
 /**
  * Sets up crash handling, the app locale and the startup task once per process, before any
@@ -21,7 +20,7 @@ import app.account.SearchHistoryDaoImpl;
 public final class App extends Application{
 
     public static Context instance;
-    public static DeviceInfo startupTask;
+    public static DeviceInfo deviceInfo;
 
     @Override
     public final void onCreate() {
@@ -30,11 +29,11 @@ public final class App extends Application{
         final var handler = CrashHandler.INSTANCE;
         // Saves the previous handler before replacing it, so the crash handler can still reach it
         // afterwards.
-        CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        CrashHandler.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(handler);
         LocaleHelper.getAppLocale();
-        final var device = new SearchHistoryDaoImpl(getApplicationContext());
-        final var config = new androidx.compose.ui.graphics.colorspace.a(18);
+        final var device = new DeviceInfo(getApplicationContext());
+        final StartupTask.Callback config = info -> deviceInfo = info;
         // Fall back to the build's device and model names when none are set
         if (device.deviceName == null && device.modelName == null) {
             device.deviceName = Build.DEVICE;

@@ -18,7 +18,7 @@ public abstract class CharVariantMapper {
     public static final Lazy simplifiedMap = LazyKt.lazy(CharTables.variantIndex);
     public static final Lazy characterDetails = LazyKt.lazy(CharTables.variantMap);
     public static final Lazy variantLinks = LazyKt.lazy(CharTables.traditionalMap);
-    public static final HashMap<Character, List<Character>> variantCache = new HashMap<>();
+    public static final HashMap<Character, Set<Character>> variantCache = new HashMap<>();
 
     public static final void addUnique(ArrayList<Character> list, char ch) {
         if (list.contains(Character.valueOf(ch))) {

@@ -242,7 +242,7 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
     }
 
     companion object {
-        val cacheLock by lazy { Any() }
+        val cacheLock = AppLazyProvider.LANROTIA_DIR
         val jobsById = HashMap<Int, ImageInfo>()
     }
 }

@@ -58,7 +58,7 @@ object AnalyzeState {
             }
         }
         // Without a processed image, use the work's own grid colour or black
-        return WorkRepository.instance.getAllWorks().firstOrNull {
+        return WorkRepository.instance.allWorks.firstOrNull {
             it.folder == folder
         }?.miGridColor() ?: Color.Black.toArgb()
     }

@@ -18,7 +18,7 @@ import path.JsonParser
 import app.context.AppContextProvider
 import app.helpers.LocaleText
 import app.theme.ThemeColors
-import app.ui2.FilterOptions
+import app.ui.home.FilterOptions
 import app.vision.AnalyzeOperation
 import app.vision.AnalyzeProfile
 import app.vision.AnalyzeState
@@ -426,9 +426,9 @@ fun DataSupplier.listValue(): List<Any> = when (this) {
 
     else -> listOf(
         ThemeColors.colorToken04,
-        ThemeColors.colorToken23.value,
+        ThemeColors.colorToken23.value!!,
         ThemeColors.colorToken06,
-        ThemeColors.colorToken20.value
+        ThemeColors.colorToken20.value!!
     )
 }
 

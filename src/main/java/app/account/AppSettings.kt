@@ -7,6 +7,9 @@ import com.tencent.mmkv.MMKV
 import app.context.AppContextProvider
 
 object AppSettings {
+    /** The object itself, for the callers that read AppSettings.instance. */
+    @JvmField
+    val instance = this
     @JvmStatic
     val mmkv: MMKV by lazy(::createMmkv)
     @JvmStatic

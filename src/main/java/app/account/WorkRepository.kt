@@ -14,6 +14,9 @@ import lanrotia.LanrotiaOrderType
 import java.io.File
 
 object WorkRepository : DatabaseProvider() {
+    /** The object itself, for the callers that read WorkRepository.instance. */
+    @JvmField
+    val instance = this
     val orderTypes = listOf(
         LanrotiaOrderType.Default,
         LanrotiaOrderType.Az,

@@ -338,7 +338,7 @@ class CharTables(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
         // The range includes both ends, so it gives 12 values from 2 to 13.
         10 -> (2..13).toList()
         14 -> listOf(ThemeMode.CharPerColumnRow, ThemeMode.InsetGap, ThemeMode.SingleGap)
-        15 -> listOf(SelectionMode.SingleRow, SelectionMode.SingleColumn, SelectionMode.Multi)
+        15 -> listOf(SelectionMode.SingleRow, SelectionMode.SingleColumn, SelectionMode.MultipleRow)
         27 -> charArrayOf('。', '.', '，', ',', '；', ';', '？', '?', '！', '!', '：', ':', '《', '》', '•', '·').toList()
         else -> arrayOf(AppContextProvider.context().cacheDir, AppContextProvider.context().codeCacheDir, DownloadManager.cacheLock.value, File(AppContextProvider.context().filesDir, "chars")).toList()
     }

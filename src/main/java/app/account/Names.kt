@@ -13,6 +13,7 @@ typealias LanrotiaDatas = WorkRepository
 typealias FontLabel = CalligraphyStyle
 typealias WorkType = ListFilter
 typealias LanrotiaType = ListFilter
+typealias TabItem2 = LanrotiaGroup
 
 /** AppSettings 的 MMKV 读写 */
 object MmkvVault {

@@ -11,7 +11,7 @@ import app.account.CollectionType
 import app.account.WorkRepository
 import app.context.AppContextProvider
 import app.dashboard.ScriptTypeEntries
-import app.json.JsonParser
+import path.JsonParser
 import lanrotia.LanrotiaOrderPrefs
 import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaWork
@@ -81,7 +81,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
             // AppContextProvider.
             12 -> {
                 val context: Context = App.instance
-                PhoneNumberAuthHelper.getInstance(AppContextProvider.getContext(), null)
+                PhoneNumberAuthHelper.getInstance(AppContextProvider.context(), null)
             }
             // The drawable is decoded again for each filter, so each filter receives its own
             // bitmap; the map is rebuilt on every call, which repeats the decoding work.
@@ -89,7 +89,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
                 val cache = HashMap<BitmapFilter, Any>()
                 for (filter in BitmapFilter.all) {
                     val bitmap: Bitmap = BitmapFactory.decodeResource(
-                        AppContextProvider.getContext().resources,
+                        AppContextProvider.context().resources,
                         R.drawable.zi
                     )
                     cache[filter] = filter.apply(bitmap)
@@ -102,7 +102,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
             20 -> {
                 val filePath: String? = com.galterel.shufa.util.CommonUtils.readRawText(
                     R.raw.az,
-                    AppContextProvider.getContext()
+                    AppContextProvider.context()
                 )
                 val map = JsonParser.parse(
                     MutableMap::class.java,
@@ -114,7 +114,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
                         Char::class.java,
                         map[keyObj].toString()
                     )
-                    val keyChar = m4.o_2.z0(keyObj.toString())
+                    val keyChar = keyObj.toString().first()
                     result[keyChar] = value
                 }
                 result
@@ -131,7 +131,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
             // Index 26 yields null, unlike the unlisted indices, which yield Unit; callers telling
             // them apart must check both.
             26 -> null
-            28 -> AppContextProvider.getStrings().chinese
+            28 -> AppContextProvider.getChineseVersion().chinese
             // Groups are kept in the order the repository returns them because the result is a
             // LinkedHashMap.
             21 -> {
@@ -143,7 +143,7 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
                 for ((groupKey, rawValue) in orderedMap as Map<*, *>) {
                     val mediums = rawValue as List<*>
                     // Each entry is a list of works; its leading work stands for it
-                    val works = mediums.map { chunk -> q3.w_2.G0(chunk as List<*>) as LanrotiaWork }
+                    val works = mediums.map { chunk -> (chunk as List<*>).first() as LanrotiaWork }
                     val mediumItems = ArrayList<LanrotiaWork>()
                     for (medium in works) {
                         if (medium.hasSingle()) {

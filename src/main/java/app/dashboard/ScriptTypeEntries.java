@@ -2,11 +2,11 @@ package app.dashboard;
 
 import app.account.CollectionType;
 
-import x3.b;
+import kotlin.enums.EnumEntries;
 
 public abstract class ScriptTypeEntries {
     /**
      * Entries for every CollectionType value, in declaration order.
      */
-    public static final b scriptTypeEntries = x0.a.m(CollectionType.values());
+    public static final EnumEntries scriptTypeEntries = kotlin.enums.EnumEntriesKt.enumEntries(CollectionType.values());
 }
