@@ -85,20 +85,6 @@ class ActionLambda(
      */
     private fun perform() {
         when (kind) {
-            0 -> {
-                // Consent is stored before the splash load starts, so a load that reads the
-                // settings sees the agreement.
-                AppSettings.agreePrivacyTerms(true)
-                (arg as MutableState<Boolean>).value = true
-                CoroutineLauncher.launch(
-                    (target as SplashActivity).lifecycleScope,
-                    Dispatchers.IO,
-                    null,
-                    SplashLoadCoroutine(target as SplashActivity, null),
-                    2,
-                )
-            }
-
             // Runs on Main because drawer open and close animations must be driven from the UI
             // thread.
             1 -> CoroutineLauncher.launch(

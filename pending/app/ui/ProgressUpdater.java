@@ -2,9 +2,11 @@ package app.ui;
 
 import com.galterel.shufa.SplashActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressUpdater {
+public final class ProgressUpdater implements Function1<Integer, Unit> {
     public final SplashActivity activity;
 
     public ProgressUpdater(SplashActivity activity) {
@@ -24,5 +26,12 @@ public final class ProgressUpdater {
         if (progressValue > ((Number) currentValue).floatValue()) {
             SplashActivity.getInitViewModel(splashActivity).progress.postValue(progressValue);
         }
+    }
+
+    /** The unpacking's progress (ResourceExtractor.verify) in percent. */
+    @Override
+    public Unit invoke(Integer percentage) {
+        updateProgress(percentage);
+        return Unit.INSTANCE;
     }
 }

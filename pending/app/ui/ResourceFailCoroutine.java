@@ -27,6 +27,15 @@ public final class ResourceFailCoroutine
         this.activity = splashActivity;
     }
 
+    /** The step as SplashLoadCoroutine runs it, on the thread it is on. */
+    public ResourceFailCoroutine(SplashActivity splashActivity) {
+        this(splashActivity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new ResourceFailCoroutine(this.activity, continuation);
@@ -50,7 +59,7 @@ public final class ResourceFailCoroutine
 
         // Only the message is passed; 510 is the mask of arguments that take their defaults, so
         // every other dialog setting keeps its default value.
-        DialogState.show(SplashActivity.getInitViewModel(activity).dialogState, msg_res, null, null, null, null, null, false, null, null, 510);
+        DialogState.show(SplashActivity.getInitViewModel(activity).loader, msg_res, null, null, null, null, null, false, null, null, 510);
 
         return Unit.INSTANCE;
     }

@@ -12,16 +12,17 @@ import android.widget.FrameLayout;
 import app.calligraphy.LocaleHelper;
 import app.calligraphy.UiHelper;
 import app.context.AppContextProvider;
-import app.text.StringUtils;
+import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.galterel.shufa.App;
-import com.galterel.shufa.MainActivity;
 import com.galterel.shufa.SplashActivity;
 
 import java.lang.ref.WeakReference;
+
+import main.SplashHost;
 
 import kotlin.Lazy;
 
@@ -38,7 +39,7 @@ public abstract class SplashAdHolder {
     static {
         Lazy traditionalFlag = LocaleHelper.traditionalFlag;
         // Huawei devices use their own splash code id
-        boolean isHuawei = StringUtils.textEquals(Build.MANUFACTURER, "HUAWEI");
+        boolean isHuawei = TextUtils.equals(Build.MANUFACTURER, "HUAWEI");
         // The code id is chosen once, when the class loads, from the device maker.
         appId = isHuawei ? "YOUR_HUAWEI_SPLASH_CODE_ID" : "YOUR_SPLASH_CODE_ID";
 
@@ -76,7 +77,7 @@ public abstract class SplashAdHolder {
 
         Activity activity = (Activity)SplashAdHolder.activityRef.get();
 
-        if (activity instanceof TabItem) {
+        if (activity instanceof SplashHost) {
             ViewParent container_parent = null;
             if (container != null) {
                 container_parent = container.getParent();
@@ -93,7 +94,7 @@ public abstract class SplashAdHolder {
             UiHelper.setStatusBarColor2(splash_activity, 0, true);
             if (splash_activity.initReady && !splash_activity.mainStarted) {
                 splash_activity.mainStarted = true;
-                Intent intent = new Intent((Context)splash_activity, MainActivity.class);
+                Intent intent = new Intent().setClassName((Context)splash_activity, "com.galterel.shufa.MainActivity");
                 ((Activity)splash_activity).startActivity(intent);
             }
         }

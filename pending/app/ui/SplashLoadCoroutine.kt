@@ -6,10 +6,13 @@ import com.wangxz.shufa.R
 import app.account.AppSettings
 import app.calligraphy.ResourceExtractor
 import app.calligraphy.UiHelper
+import app.context.AppContextProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * 启动页面加载协程
@@ -28,7 +31,12 @@ import java.io.File
  */
 class SplashLoadCoroutine(
     private val activity: SplashActivity
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** As the consent's action launches it. */
+    constructor(activity: SplashActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         
         val resourceDir = ResourceExtractor.getExtractDir()
@@ -38,7 +46,7 @@ class SplashLoadCoroutine(
         if (needUpdate) {
             // 更新资源
             SplashActivity.getInitViewModel(activity).loadingText.postValue(UiHelper.toLocalVariant("updating_data"))
-            val splashListener = activity.getSplashListener()
+            val splashListener = activity.splashListener
             
             // 清理旧数据
             val delFiles =
@@ -103,7 +111,7 @@ class SplashLoadCoroutine(
         }
         
         // Reached both after a successful update and when no update was needed.
-        activity.getSplashListener().updateProgress(70)
+        activity.splashListener.updateProgress(70)
         SplashActivity.getInitViewModel(activity).loadingText.postValue(UiHelper.toLocalVariant("loading_data"))
         
         withContext(Dispatchers.Main) {

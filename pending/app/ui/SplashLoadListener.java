@@ -12,6 +12,8 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.galterel.shufa.SplashActivity;
 
+import main.SplashHost;
+
 /**
  * Handles the splash ad loading and rendering; every failure path dismisses the splash so the app
  * never gets stuck on the ad.
@@ -77,7 +79,7 @@ public final class SplashLoadListener
         }
         Object activity = SplashAdHolder.activityRef.get();
         Object activity2 = activity;
-        if (activity instanceof TabItem) {
+        if (activity instanceof SplashHost) {
             UiHelper.setStatusBarColor2((SplashActivity) activity2, 0, false);
         }
     }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 
-import com.galterel.shufa.MainActivity;
 import com.galterel.shufa.SplashActivity;
 
 import kotlin.ResultKt;
@@ -28,6 +27,15 @@ public final class SplashReadyCoroutine
         this.activity = splashActivity;
     }
 
+    /** The step as SplashLoadCoroutine runs it, on the thread it is on. */
+    public SplashReadyCoroutine(SplashActivity splashActivity) {
+        this(splashActivity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SplashReadyCoroutine(this.activity, continuation);
@@ -48,7 +56,7 @@ public final class SplashReadyCoroutine
         activity.initReady = true;
         if (activity.adSkipped && !activity.mainStarted) {
             activity.mainStarted = true;
-            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.startActivity(new Intent().setClassName(activity, "com.galterel.shufa.MainActivity"));
         }
         System.currentTimeMillis();
         return Unit.INSTANCE;

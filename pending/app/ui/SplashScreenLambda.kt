@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,11 +21,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
 import app.account.AppSettings
+import app.account.agreePrivacyTerms
 import app.calligraphy.splashHeaderView
+import app.helpers.CoroutineLauncher
 import app.theme.AppTheme
 import app.view.AppDialog
 import com.galterel.shufa.SplashActivity
+import kotlinx.coroutines.Dispatchers
 
 internal class SplashScreenLambda(val activity: SplashActivity) :
     @Composable () -> Unit {
@@ -39,7 +44,7 @@ internal class SplashScreenLambda(val activity: SplashActivity) :
             val p = remember {
                 mutableStateOf(AppSettings.getAgreePrivacyTerms2())
             }
-            val vm = activity.initViewModel.value
+            val vm = SplashActivity.getInitViewModel(activity)
             // Starts at 0.1 so the bar shows a sliver before the first emission.
             val progress = vm.progress.observeAsState(0.1f)
             // No initial value, so this is null until loadingText emits.
@@ -47,8 +52,8 @@ internal class SplashScreenLambda(val activity: SplashActivity) :
             // The loading view is shown only after the privacy terms are agreed.
             if (!p.value) {
                 AgreeContent(
-                    statementOnClickLambda(activity, 1),
-                    ActionLambda(0, activity, p)
+                    { SplashBindingLambda(activity, 1)() },
+                    AgreeAction(activity, p)
                 )
             } else {
                 // x is both gap and bar height, y the bar width: a 200×5 dp bar with 5 dp gaps.
@@ -72,9 +77,9 @@ internal class SplashScreenLambda(val activity: SplashActivity) :
                             progress,
                             height = x.dp,
                             width = y.dp,
-                            color = MaterialTheme.colorScheme.primary,
-                            shadowColor = MaterialTheme.colorScheme.onTertiaryContainer,
-                            progressThickness = 3.dp
+                            progressColor = MaterialTheme.colorScheme.primary,
+                            trackColor = MaterialTheme.colorScheme.onTertiaryContainer,
+                            cornerRadius = 3.dp
                         )
                         Spacer(modifier = Modifier.height(x.dp))
                         // loadingText must already hold a value here, or !! throws.
@@ -83,5 +88,24 @@ internal class SplashScreenLambda(val activity: SplashActivity) :
                 }
             }
         }
+    }
+}
+
+/** The consent's agree button: the privacy terms are agreed, the splash shows its progress and the data load starts. */
+private class AgreeAction(private val target: Any?, private val arg: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // Consent is stored before the splash load starts, so a load that reads the
+        // settings sees the agreement.
+        AppSettings.agreePrivacyTerms(true)
+        (arg as MutableState<Boolean>).value = true
+        CoroutineLauncher.launch(
+            (target as SplashActivity).lifecycleScope,
+            Dispatchers.IO,
+            null,
+            SplashLoadCoroutine(target as SplashActivity, null),
+            2,
+        )
+
     }
 }

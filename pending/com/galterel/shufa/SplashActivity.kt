@@ -26,20 +26,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import base.ContextHelper
+import app.helpers.DateFormatter as ContextHelper
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.galterel.shufa.databinding.ActivitySplashBinding
 import com.wangxz.shufa.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import main.AdInitCallback
-import main.SplashAd
+import app.ui.SplashSdkInitCallback as AdInitCallback
+import app.ui.SplashAdHolder
 import main.SplashHost
-import main.SplashListener
-import storage.Account
-import storage.Settings
-import util.DeviceUtils
+import app.ui.ProgressUpdater as SplashListener
+import app.account.UserSession as Account
+import app.account.AppSettings as Settings
+import app.account.hasAgreedPrivacy
+import app.account.isAdFree
+import app.account.splashAdEnabled
+import app.account.version
+import app.calligraphy.AppLazyProvider
+import app.ui.SplashLoadCoroutine
+import app.ui.SplashScreenLambda
 import app.calligraphy.UiHelper as UiUtils
 
 @SuppressLint("CustomSplashScreen")
@@ -58,9 +64,9 @@ class SplashActivity : ComponentActivity(), SplashHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Touched before super.onCreate so these objects initialize before anything below reads
         // them.
-        App.context
+        App.instance
         Settings.version
-        val orientation = if (!DeviceUtils.isTablet()) {
+        val orientation = if (!AppLazyProvider.TABLET_LAYOUT.value) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -79,53 +85,26 @@ class SplashActivity : ComponentActivity(), SplashHost {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.adHint.text = UiUtils.string("ad_no_click")
-        binding.compose.setContent {
-            AppTheme {
-                Column(
-                    modifier = Modifier.fillMaxSize(), // 占满整个屏幕
-                    verticalArrangement = Arrangement.Center, // 垂直居中排列
-                    horizontalAlignment = Alignment.CenterHorizontally // 水平居中排列
-                ) {
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically, // 垂直居中排列
-                        horizontalArrangement = Arrangement.Center
-                    ) {
-                        Image(
-                            painter = painterResource(id = R.mipmap.shufa_diantan_launcher_launcher_round), // 使用 painterResource 加载图片资源
-                            contentDescription = UiUtils.string("qingshufa"), // 为图片添加描述（可选），用于可访问性
-                            modifier = Modifier.size(100.dp), // 设置图片大小为 100dp*100dp
-                            contentScale = ContentScale.Fit // 设置图片的缩放方式，这里选择适应大小
-                        )
-                        Spacer(modifier = Modifier.width(10.dp)) // 在图片和文本之间添加 10dp 的水平空间
-                        Text(
-                            text = UiUtils.string("qingshufa"), // 要显示的文本内容
-                            modifier = Modifier
-                                .padding(0.dp), // 设置文本的内边距，这里为 0dp
-                            textAlign = TextAlign.Center // 设置文本的对齐方式为居中对齐
-                        )
-                    }
-                }
-            }
-        }
+        binding.compose.setContent(content = SplashScreenLambda(this))
         // The splash ad is shown only when the account isn't ad-free, the ad is enabled in
         // settings and privacy terms were accepted; otherwise the ad step counts as already done.
         if (!Account.isAdFree() && Settings.splashAdEnabled && Settings.hasAgreedPrivacy()) {
-            SplashAd.let {
-                it.container = binding.adLayout
+            run {
+                SplashAdHolder.container = binding.adLayout
                 // Held weakly so the ad object doesn't keep this activity alive after it finishes.
-                it.activityRef = WeakReference(this)
+                SplashAdHolder.activityRef = WeakReference(this)
             }
             val sdk = TTAdSdk.getAdManager().sdkVersion
             println("sdk: $sdk")
             TTAdSdk.start(AdInitCallback(this))
         } else {
             adSkipped = true
-            UiUtils.updateSystemBars(this, 0, adSkipped)
+            UiUtils.setStatusBarColor2(this, 0, adSkipped)
             // MainActivity starts only once both the ad step and initialization have finished;
             // mainStarted guards against starting it twice.
             if (!mainStarted && initReady) {
                 mainStarted = true;
-                startActivity(Intent(this, MainActivity::class.java))
+                startActivity(Intent().setClassName(this, "com.galterel.shufa.MainActivity"))
             }
         }
         // Without privacy consent, init never runs and initReady stays false, so MainActivity
@@ -142,7 +121,15 @@ class SplashActivity : ComponentActivity(), SplashHost {
 
     override fun attachBaseContext(base: Context) {
         // The helper receives the base context before super wraps it.
-        ContextHelper.attach(this, base)
+        ContextHelper.attachContext(this, base)
         super.attachBaseContext(base)
+    }
+
+    /** The data this start needs: unpacked by the splash's load (SplashLoadCoroutine), with its progress. */
+    private suspend fun InitViewModel.init() = SplashLoadCoroutine(this@SplashActivity).run()
+
+    companion object {
+        @JvmStatic
+        fun getInitViewModel(activity: SplashActivity) = activity.initViewModel
     }
 }

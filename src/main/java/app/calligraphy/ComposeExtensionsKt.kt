@@ -137,8 +137,8 @@ fun dpSize(size: Size): DpSize {
 }
 
 @Composable
-fun painterResource(resId: kotlin.Int): Painter {
-    return androidx.compose.ui.res.painterResource(resId)
+fun painterResource(id: kotlin.Int): Painter {
+    return androidx.compose.ui.res.painterResource(id)
 }
 
 fun isPainterError(painter: AsyncImagePainter): kotlin.Boolean {

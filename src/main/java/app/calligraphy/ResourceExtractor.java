@@ -142,7 +142,7 @@ public abstract class ResourceExtractor {
     // The names SplashLoadCoroutine, WorkRepository and ChineseDatabaseFactory use for these
     public static final File directory = dataDir;
     public static final File resourceName = dataDir;
-    public static final Lazy resourceHash = lazyInstance$delegate;
+    public static final Lazy<String> resourceHash = lazyInstance$delegate;
 
     public static File getExtractDir() {
         return filesDir;
