@@ -18,7 +18,7 @@ import path.JsonParser
 import app.context.AppContextProvider
 import app.helpers.LocaleText
 import app.theme.ThemeColors
-import app.ui2.FilterOptions
+import app.ui.home.FilterOptions
 import app.vision.AnalyzeOperation
 import app.vision.AnalyzeProfile
 import app.vision.AnalyzeState
