@@ -154,3 +154,24 @@ fun BindCover(work: LanrotiaWork, viewModel: com.galterel.shufa.ui.lanrotia.mode
 
 /** Other works a work's singles menu may list; the sample data names none. */
 val LanrotiaWork.singlesList: List<LanrotiaWork>? get() = null
+
+// The work introduction's parts under the names its files use.
+typealias WorkIntroAction = WorkIntroActionLambda
+typealias WorkIntroBody = WorkIntroContent2
+typealias ImageActivity = com.galterel.shufa.ui.lanrotia.WorkActivity
+
+/** The extras the introduction opens the work's pages with: WorkActivity reads workIndex. */
+object Const {
+    const val INDEX = "workIndex"
+    const val WORK_URL_LIST = "workUrls"
+}
+
+/** The URLs of the work's page images, first page first. */
+fun LanrotiaWork.chinesePictures() = WorkRepository.getImagesByWorkId(id).sortedBy { it.index }
+    .map { app.util.imageUrl(it, app.account.ImageQuality.JpgCompressed) }
+
+fun LocaleText.pickText(simplified: String, traditional: String) = pick(simplified, traditional)
+
+/** The mark of a work whose authenticity is doubted. */
+@androidx.compose.runtime.Composable
+fun MarkIcon(size: androidx.compose.ui.unit.Dp) = authenticityDoubtTag(size = size)

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import app.account.ListFilter
 import app.helpers.LocaleText
-import app.calligraphy.CollectionUtils
+import app.helpers.LocaleText as CollectionUtils
 import app.calligraphy.lightHorizontalDivider
 import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 
@@ -150,6 +150,7 @@ class WorkIntroContent2(
                             ImageActivity::class.java
                         ).apply {
                             putExtra(Const.INDEX, 0)
+                            putExtra("workId", activity.work.id)
                             // The list is copied into an ArrayList because putStringArrayListExtra
                             // takes only that type.
                             putStringArrayListExtra(Const.WORK_URL_LIST, ArrayList(activity.work.chinesePictures()))

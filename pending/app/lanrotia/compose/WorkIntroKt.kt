@@ -50,7 +50,7 @@ fun ItemView(itemText: String, text: CharSequence, itemTextSize: TextUnit = 17.s
         horizontalSpacer(width = 10.dp)
         // The label has no selection wrapper, so only the body text can be selected and copied;
         // padding is passed as 0.dp because the Row already supplies the top spacing.
-        SelectionContainer { ItemTextContent(text, Modifier, 0.dp, itemTextSize) }
+        SelectionContainer { ItemTextContent(text, this@Row, 0.dp, itemTextSize)() }
     }
 }
 
@@ -68,5 +68,5 @@ fun ViewButton(onClick: () -> Unit = {}) {
             .widthIn(min = 30.dp),
         shape = MaterialTheme.shapes.medium,
         contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
-        content = WorkComposables2.bodyLambda)
+        content = { ViewButtonContent2() })
 }

@@ -50,3 +50,19 @@ var LoadProgressState.onDownloaded: (File) -> Unit
 
 fun app.ui2.DialogState.showVipPrompt(context: android.content.Context, message: String) = showVipMessage(context, message)
 fun app.files.ImageFiles.fileFor(image: com.galterel.shufa.data.LanrotiaImage, quality: app.account.ImageQuality) = localFile(image, quality)
+
+/** The theme of the work screens, with an optional bar above the content. */
+@androidx.compose.runtime.Composable
+operator fun app.theme.AppTheme.invoke(
+    topBar: @androidx.compose.runtime.Composable () -> Unit = {},
+    content: @androidx.compose.runtime.Composable () -> Unit
+) = applyTheme {
+    androidx.compose.foundation.layout.Column {
+        topBar()
+        content()
+    }
+}
+
+/** The work introduction screen (WorkIntroContent kind 1). */
+@androidx.compose.runtime.Composable
+fun WorkIntroContent(activity: WorkIntroActivity) = app.lanrotia.compose.WorkIntroContent(activity, 1)()

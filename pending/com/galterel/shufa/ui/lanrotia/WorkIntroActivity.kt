@@ -38,6 +38,10 @@ class WorkIntroActivity : BaseComposeActivity() {
             }
             activity.startActivity(intent)
         }
+
+        /** The introduction's view button opens the work. */
+        @JvmStatic
+        fun onAction(activity: WorkIntroActivity) = startWorkActivity(activity)
     }
 
     @Composable
@@ -55,6 +59,10 @@ class WorkIntroActivity : BaseComposeActivity() {
         val workId = intent.extras!!.getInt(LanrotiaWork::class.simpleName)
         work = WorkRepository.getWorkById(workId)!!
     }
+
+    /** The cover at the head of the introduction. */
+    @Composable
+    fun Header() = CoverImage()
 
     @Composable
     fun CoverImage() {
