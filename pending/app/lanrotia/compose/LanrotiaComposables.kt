@@ -38,6 +38,13 @@ class LanrotiaComposables(
         }
     }
 
+    /** The results overlay of the works tab (kind 0). */
+    @Composable
+    operator fun invoke() {
+        val model = target as LanrotiaViewModel
+        workCollectionView(model, model.workItems.value)
+    }
+
     @Composable
     operator fun invoke(modifier: AnimatedVisibilityScope) {
         // This overload ignores kind and always expects a LanrotiaViewModel.

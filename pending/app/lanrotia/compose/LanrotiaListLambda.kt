@@ -1,5 +1,6 @@
 package app.lanrotia.compose
 
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -24,6 +25,10 @@ class LanrotiaListLambda(
     private val fallbackState: MutableState<Map<Any, List<List<LanrotiaWork>>>>,
     private val viewModel: LanrotiaViewModel
 ) {
+    /** The list, sized by the box it is composed in. */
+    @Composable
+    operator fun invoke() = BoxWithConstraints { invoke(this) }
+
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         val maxWidth = scope.maxWidth

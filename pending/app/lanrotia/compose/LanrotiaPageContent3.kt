@@ -69,12 +69,12 @@ class LanrotiaPageContent3(
                 // BoxWithConstraints below the top divider.
                 BoxWithConstraints(Modifier.fillMaxSize()) {
                     LanrotiaListLambda(sizeDp, heightDp, listState, expandedState, selectedWorks,
-                        scrollTarget, selectedIndex, viewModel)(this) // Main list of works
+                        scrollTarget, selectedIndex, viewModel)() // Main list of works
                 }
                 lightHorizontalDivider()
             }
             // Search Bar
-            AnimatedVisibility(readFlag(expandedState), enter = fadeIn(),exit = fadeOut()) {
+            AnimatedVisibility(expandedState.readFlag(), enter = fadeIn(),exit = fadeOut()) {
                 // Composed after the main Column so it draws on top of the list and is not blurred
                 // with it.
                 SearchBarVisibilityLambda(sizeDp, viewModel, expandedState, listState, visibleState)()
@@ -83,7 +83,7 @@ class LanrotiaPageContent3(
             AnimatedVisibility(resultsVisible.value, enter = fadeIn(),exit = fadeOut()) {
                 // Declared last in the Box, so the results overlay sits above both the list and
                 // the search bar; only the Column beneath it is blurred.
-                LanrotiaComposables(viewModel, 0)(this)
+                LanrotiaComposables(viewModel, 0)()
             } // Animated Visibility
         }
     }
@@ -94,7 +94,7 @@ class LanrotiaPageContent3(
         @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
         fun LazyListScope.populateList(expandedState: MutableState<Boolean>, viewModel: LanrotiaViewModel,
             sizeDp: Dp, heightDp: Dp, grouped: Map<*, List<List<LanrotiaWork>>>) =
-            if (readFlag(expandedState))
+            if (expandedState.readToggle())
                 /**
                  * Each group emits one sticky header followed by either its rows or a single
                  * progress item.
@@ -102,7 +102,7 @@ class LanrotiaPageContent3(
                 grouped.forEach { // Iterate through each entry of grouped map to show title
                     // The same per-group state is read by both branches, so switching layouts
                     // keeps each group's collapsed flag.
-                    val state = viewModel.getItemState(it.key!!) // Retrieve/Store the expanded state for each group
+                    val state = viewModel.getItemState(it.key) // Retrieve/Store the expanded state for each group
                     stickyHeader {
                         lanrotiaHeaderView(it.key!!, it.value.size, state, sizeDp)
                     } // Sticky Header
@@ -122,7 +122,7 @@ class LanrotiaPageContent3(
                 } // Iterate through each entry of grouped map
             else // Show the Cards' Galleries where only one of the work is visible
                 grouped.forEach {
-                    val state = viewModel.getItemState(it.key!!) // Retrieve/Store the expanded state for each group
+                    val state = viewModel.getItemState(it.key) // Retrieve/Store the expanded state for each group
                     stickyHeader {
                         // This overload also takes sizeDp, matching the grid layout width.
                         lanrotiaHeaderView(it.key!!, it.value.size, state, sizeDp)

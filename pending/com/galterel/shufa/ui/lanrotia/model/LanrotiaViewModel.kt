@@ -36,7 +36,7 @@ class LanrotiaViewModel : BaseViewModel() {
      * A key missing from itemStates gets a fresh unstored state each call, so toggling it is not
      * remembered.
      */
-    fun getItemState(item: Any): MutableState<Boolean> = itemStates[item] ?: mutableStateOf(false)
+    fun getItemState(item: Any?): MutableState<Boolean> = itemStates[item] ?: mutableStateOf(false)
     val isTraditional = mutableStateOf(LanrotiaOrderPrefs.isSelectedTraditional)
     val isSearching = mutableStateOf(false)
     val isLoading2 = mutableStateOf(false)
