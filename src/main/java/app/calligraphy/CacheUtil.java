@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class CacheUtil {
-    public static final Lazy cacheDirs = LazyKt.lazy(CharTables.Companion.getCacheDirs());
+    public static final Lazy cacheDirs = LazyKt.lazy(CharTables.cacheDirs);
 
     /**
      * Null or an unreadable directory counts as success. Stops at the first child that cannot be
