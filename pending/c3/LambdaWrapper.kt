@@ -116,12 +116,12 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
                         singleAnalyze.show(context, miConfig.limitMessage())
                     } else {
                         DailyLimiter.record("CentroidMiCount")
-                        AppSettings.putBoolean("singleCentroidMi", centroidEnabled)
-                        AnalyzeState.singleCentroidMi.value = centroidEnabled
+                        AppSettings.putBoolean2("singleCentroidMi", centroidEnabled)
+                        AnalyzeState.singleCentroidMiState.value = centroidEnabled
                     }
                 } else {
-                    AppSettings.putBoolean("singleCentroidMi", centroidEnabled)
-                    AnalyzeState.singleCentroidMi.value = centroidEnabled
+                    AppSettings.putBoolean2("singleCentroidMi", centroidEnabled)
+                    AnalyzeState.singleCentroidMiState.value = centroidEnabled
                 }
                 (second as () -> Any?).invoke()
                 return Unit

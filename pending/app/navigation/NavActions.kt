@@ -203,12 +203,12 @@ class NavActions(val kind: Int) : (Any?) -> Any? {
         when (kind) {
             10 -> {}
             11 -> {
-                AppSettings.putBoolean("homeRotate", z)
-                AnalyzeState.homeRotate.value = z
+                AppSettings.putBoolean2("homeRotate", z)
+                AnalyzeState.homeRotateState.value = z
             }
             else -> {
-                AppSettings.putBoolean("singleRotate", z)
-                AnalyzeState.singleRotate.value = z
+                AppSettings.putBoolean2("singleRotate", z)
+                AnalyzeState.singleRotateState.value = z
             }
         }
     }
