@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import compose.EmptyLambda;
+import app.ui.compose.StateActionLambda;
 
 import java.util.List;
 
@@ -275,8 +275,8 @@ public abstract class PathShapes {
      * Stores the new lambda in the composer's remembered slot; it must be called only where the
      * composer expects a value to be remembered.
      */
-    public static EmptyLambda rememberEmptyLambda(int i, MutableState mutableState, Composer composer) {
-        EmptyLambda emptyLambda = new EmptyLambda(i, mutableState);
+    public static StateActionLambda rememberEmptyLambda(int i, MutableState mutableState, Composer composer) {
+        StateActionLambda emptyLambda = new StateActionLambda(i, mutableState);
         composer.updateRememberedValue(emptyLambda);
         return emptyLambda;
     }
