@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the drawing strokes when the given state reports that no preview is loading.
  */
-public final class ClearDrawingIfNeeded extends SuspendLambda implements Function2 {
+public final class ClearDrawingIfNeeded extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseDrawViewModel $drawViewModel;
     public final MutableState<Boolean> $hasDrawing;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reads the favorite flag from the view model and publishes it to the given
  * Compose state.
  */
-public final class FavoriteStateLoader extends SuspendLambda implements Function2 {
+public final class FavoriteStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final MutableState $favoriteState;
 

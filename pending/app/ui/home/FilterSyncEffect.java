@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * Effect that stores the current filter map and sort order and scrolls the list when either
  * differs from what was stored last time.
  */
-public final class FilterSyncEffect extends SuspendLambda implements Function2 {
+public final class FilterSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map $filterMap;
     public final MutableState $filterState;
     public final LazyListState $listState;

@@ -39,13 +39,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** 抽屉与筛选的操作（HomeViewModel.act） */
-sealed class ACtion {
-    class SetDrawerState(val open: Boolean) : ACtion()
-    object ToggleDrawer : ACtion()
-    object CharTablesReset : ACtion()
-}
-
 // The names the callers use for the composables and effects of this package.
 
 @Composable fun homePage(viewModel: HomeViewModel) = HomePage(viewModel)

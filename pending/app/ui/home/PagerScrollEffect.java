@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts ScrollPagerToSingle in the given outer scope so it is not cancelled together with this
  * short-lived effect.
  */
-public final class PagerScrollEffect extends SuspendLambda implements Function2 {
+public final class PagerScrollEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $scope;
     public final List<LanrotiaSingle> $singles;
     public final LanrotiaSingle $previewState;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the VIP toast for a free single when a filtered view is shown, and otherwise dismisses any
  * toast that is open.
  */
-public final class PopupDismissEffect extends SuspendLambda implements Function2 {
+public final class PopupDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $selectedState;
     public final List<LanrotiaSingle> $singles;

@@ -24,7 +24,7 @@ import java.util.Set;
  * Copies the given author-to-works map into a fresh ordered map and publishes it, then ends
  * loading.
  */
-public final class PublishMapCoroutine extends SuspendLambda implements Function2 {
+public final class PublishMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final LinkedHashMap resultMap;
 

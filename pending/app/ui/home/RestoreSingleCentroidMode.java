@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Turns off the single centroid setting and restores the Original filter for users without VIP.
  */
-public final class RestoreSingleCentroidMode extends SuspendLambda implements Function2 {
+public final class RestoreSingleCentroidMode extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $hasDrawing;
 
     public RestoreSingleCentroidMode(MutableState mutableState, Continuation continuation) {

@@ -7,7 +7,7 @@ import com.galterel.shufa.ui.home.HomeViewModel;
 import app.account.LanrotiaDao;
 import app.account.LanrotiaDaoImpl;
 import app.account.WorkRepository;
-import app.calligraphy.LookupTables;
+import app.calligraphy.DateFormats;
 import app.random.XorWowRandom;
 
 import kotlin.coroutines.Continuation;
@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine body that picks a random work and a random single from it, publishes both, and records
  * the single in the recent list.
  */
-public final class HomeRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class HomeRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public HomeRefreshCoroutine(HomeViewModel model, Continuation completion) {
@@ -57,7 +57,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
         try {
             // Copied so the list can be cleared and extended here before being saved back.
             ArrayList recentIds = new ArrayList<>(HomeViewModel.getRecentSingleIds(viewModel));
-            Lazy pinyinKey = LookupTables.pinyinLookup;
+            Lazy pinyinKey = DateFormats.dateSeconds;
             long currentTimeMillis = System.currentTimeMillis();
             // Seeded from the low and high 32 bits of the clock, so each run picks differently.
             XorWowRandom xorWowRandom = new XorWowRandom((int) currentTimeMillis, (int) (currentTimeMillis >> 32));

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Ends loading, publishes the offered styles, and clears the selected style if it is no longer
  * offered.
  */
-public final class FavoriteClearEffect extends SuspendLambda implements Function2 {
+public final class FavoriteClearEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final Set $keys;
 
