@@ -45,6 +45,8 @@ object LazyFactory {
     fun workState(work: LanrotiaWork) = workColors(work)
     fun styleOf(work: LanrotiaWork) = workColors(work)
     fun textColor(color: Color?, default: Color) = resolveColor(color, default)
+    fun lazyColorCompat(color: Color?, default: Color) = resolveColor(color, default)
+    fun colorKeyOf(work: LanrotiaWork) = workColors(work)
 
     private val vipColor = Color(0xFFB8860B)
 }

@@ -39,7 +39,7 @@ class AllSinglesItem(private val context: Context) {
                 modifier = Modifier
                     .clip(RoundedCornerShape(5.dp))
                     .border(0.5.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(5.dp))
-                    .clickable(onClick = NavigationAction(context, 0))
+                    .clickable(onClick = { app.calligraphy.UiHelper.openVipPage(context) })
                     .padding(horizontal = 8.dp, vertical = 6.dp),
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 13.sp,

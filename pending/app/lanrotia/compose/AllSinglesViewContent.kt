@@ -31,11 +31,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.calligraphy.annotatedHtml
 import app.calligraphy.normalHorizontalDivider
-import app.calligraphy.painterResource
+import androidx.compose.ui.res.painterResource
 import app.calligraphy.toLocalVariant
 import app.theme.Dimens
 import app.theme.ThemeColors
-import app.ui.carousel.ActionLambda
+import app.ui.compose.StateActionLambda as MenuActions
+import app.ui.home.openSingleActivity
 import app.ui.home.SinglePreviewPager
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
@@ -45,7 +46,7 @@ import com.wangxz.shufa.R
 /*-***********************
 main content
  ************************/
-private class AllSinglesViewContent(
+internal class AllSinglesViewContent(
     private val model: AllSingleViewModel,
     private val work: LanrotiaWork,
     private val menuExpanded: MutableState<Boolean>,
@@ -108,7 +109,7 @@ private class AllSinglesViewContent(
                             modifier = Modifier
                                 .wrapContentSize()
                                 .clip(RoundedCornerShape(3.dp))
-                                .clickable(onClick = remember { MenuActions(4, menuExpanded) })
+                                .clickable(onClick = remember { MenuActions(4, menuExpanded as MutableState<Any>) })
                                 .padding(horizontal = 3.dp, vertical = 2.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
@@ -118,7 +119,7 @@ private class AllSinglesViewContent(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(16.dp),
-                                tint = ThemeColors.colorToken13
+                                tint = ThemeColors.getColorToken13()
                             )
                             // Keeps a 2 dp gap between the sort icon and its label.
                             horizontalSpacer(2.dp)
@@ -128,14 +129,14 @@ private class AllSinglesViewContent(
                                 "${(model.orderType.value as ArticlePageKt).label()}排序"
                             Text(
                                 text = sortText,
-                                color = ThemeColors.colorToken13,
+                                color = ThemeColors.getColorToken13(),
                                 fontSize = 13.5.sp,
                             )
                         }
                         // 排序菜单
                         DropdownMenu(
                             expanded = menuExpanded.value,
-                            onDismissRequest = remember { MenuActions(5, menuExpanded) },
+                            onDismissRequest = remember { MenuActions(5, menuExpanded as MutableState<Any>) },
                             modifier = Modifier
                                 .crop(Dimens.menuCorner)
                                 .background(MaterialTheme.colorScheme.surface)
@@ -143,8 +144,8 @@ private class AllSinglesViewContent(
                             // The menu content receives menuExpanded so that picking an option can
                             // close the menu.
                             SortMenuContent(
-                                model = model, menuExpanded
-                            )
+                                model, menuExpanded
+                            )(this)
                         }
                     }
                 }
@@ -160,9 +161,9 @@ private class AllSinglesViewContent(
                         modifier = Modifier.fillMaxSize(),
                         state = listState,
                         content = LanrotiaListContent2(
-                            model = model,
-                            topPadding = topPadding,
-                            context = context
+                            model,
+                            topPadding,
+                            context
                         )
                     )
                 }
@@ -173,7 +174,7 @@ private class AllSinglesViewContent(
                 model = model,
                 singles = model.loadingState.value as List<LanrotiaSingle>,
                 emptySingle = model.emptySingle.value as LanrotiaSingle?,
-                onDismiss = ActionLambda(3, context,model)
+                onDismiss = { single: LanrotiaSingle -> context.openSingleActivity(single, model.loadingState.value) }
             )
         }
     }

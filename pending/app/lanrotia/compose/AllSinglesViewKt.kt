@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
+import app.calligraphy.displayHeight
 
 @Composable
 fun AllSinglesView(viewModel: AllSingleViewModel) {
@@ -40,7 +41,7 @@ fun AllSinglesView(viewModel: AllSingleViewModel) {
         },
 
         content = {
-            AllSinglesViewContent(viewModel, work, menuExpanded, listState, topBarHeight, context)
+            AllSinglesViewContent(viewModel, viewModel.work, menuExpanded, listState, topBarHeight.value, context)(it)
         }
     )
 }

@@ -14,8 +14,6 @@ import app.dashboard.CollectionHeaderLambda
 import app.dashboard.CollectionItemCard
 import app.dashboard.ComposeLambdaSetH
 import app.ui.compose.MenuContentLambda
-import app.ui.carousel.ActionLambda
-import app.view.autoColumnGrid
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.galterel.shufa.ui.dashboard.CollectionActivity
 
@@ -29,7 +27,7 @@ class LanrotiaListContent2 private constructor(
     private val viewModel: Any,
     private val spacing: Float,
     private val context: Context,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     constructor(viewModel: AllSingleViewModel, space: Float, ctx: Context): this(
         0,
         viewModel,
@@ -73,7 +71,18 @@ class LanrotiaListContent2 private constructor(
                             vertical = 10.dp,
                             contentPadding = PaddingValues(top = 10.dp, bottom = 8.dp),
                             noMax = filtered.size < 30,
-                            onItemClick = ActionLambda(4, viewModel, header),
+                            onItemClick = { p1 ->
+                                val model = viewModel
+                                val section = header
+                                // The stored position is one past the index, plus one more for non-VIP users; the
+                                // key joins the order type and the section, e.g. order "1", section "A", index 4
+                                // gives "1A" to 6 for a non-VIP user.
+                                model.loadedMap["${model.orderType.value}$section"] = (p1 as Number).toInt() + 1 + if (!UserSession.isVipFlag) {
+                                    1
+                                } else {
+                                    0
+                                }
+                            },
                             content = SingleCellLambda(viewModel, filtered)
                         )
 

@@ -43,7 +43,7 @@ public final class LoadOrderTypeTask extends SuspendLambda implements Function2 
         int stability = AllSingleActivity.STABILITY_PARAMS;
         AllSingleViewModel model = this.activity.getViewModel();
 
-        AppSettings settings = AppSettings.instance;
+        AppSettings settings = AppSettings.INSTANCE;
         SingleRecord defaultOrderType = SingleRecord.Default;
 
         settings.getClass();

@@ -2,8 +2,7 @@ package app.lanrotia.compose
 
 import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import com.galterel.shufa.ui.lanrotia.getViewModel
 import app.account.LanrotiaDaoImpl
 import app.account.WorkRepository
 import com.galterel.shufa.data.LanrotiaSingle

@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 import app.theme.TextDefaults
+import app.lazy.LazyFactory
+import app.account.LanrotiaTextKt.workOfSingle
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 
@@ -36,7 +38,7 @@ fun SingleItemContent(
         modifier = Modifier
             .width(width)
             .wrapContentHeight()
-            .clickable(onClick = { SingleItemClickAction(viewModel, list, single) })
+            .clickable(onClick = { SingleItemClickAction({ viewModel.showSingle(it, list) }, single, 0)() })
             .border(
                 width = 0.5.dp,
                 color = AppTheme.getImageBorder(MaterialTheme.colorScheme),

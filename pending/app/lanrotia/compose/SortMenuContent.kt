@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calligraphy.VerticalSpace
-import app.theme.indexedColor
-import app.ui.compose.ScreenEventLambda
+import app.lanrotia.compose.verticalSpacer as VerticalSpace
+import app.theme.ThemeColors.getColorToken14At as indexedColor
+import app.lanrotia.compose.SortModeAction as ScreenEventLambda
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 
 /** 排序菜单 */

@@ -49,18 +49,6 @@ class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) ->
                 (target as CoroutineScope).launch { snapAnimation(animatable, velocity) }
             }
             3 -> SearchResultView.openSingleActivity(context = target as Context, single = p1 as LanrotiaSingle, targetList = (payload as AllSingleViewModel).loadingState.value as List<LanrotiaSingle>)
-            4 -> {
-                val model = target as AllSingleViewModel
-                val section = payload as String
-                // The stored position is one past the index, plus one more for non-VIP users; the
-                // key joins the order type and the section, e.g. order "1", section "A", index 4
-                // gives "1A" to 6 for a non-VIP user.
-                model.loadedMap["${model.orderType.value}$section"] = (p1 as Number).toInt() + 1 + if (!UserSession.isVipFlag) {
-                    1
-                } else {
-                    0
-                }
-            }
             5 -> {
                 val model = target as LanrotiaViewModel
                 val section = toDisplayName((payload as Map.Entry<*, *>).key)

@@ -193,11 +193,6 @@ class ClickActionLambda(
                 )
                 (this.arg as MutableState<Boolean>).value = false
             }
-            2 -> {
-                val cls = this.owner as AllSingleViewModel
-                cls.select(this.state as SingleRecord)
-                (this.arg as MutableState<Boolean>).value = false
-            }
             5 -> {
                 val single = this.owner as LanrotiaSingle
                 if (SingleChecks.shouldPrompt(single)) {

@@ -16,6 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AllSingleActivity : BaseComposeActivity() {
+    companion object {
+        @JvmField val STABILITY_PARAMS = 0
+    }
+
 
     val viewModel by viewModels<AllSingleViewModel>(
         factoryProducer = ActivityFactoryProvider(this)
@@ -35,7 +39,7 @@ class AllSingleActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         val index = intent.extras!!.getInt(LanrotiaWork::class.simpleName)
         viewModel.work = WorkRepository.getWorkById(index)!!
-        lifecycleScope.launch(Dispatchers.IO, block = LoadSinglesJob(index, this@AllSingleActivity))
+        lifecycleScope.launch(Dispatchers.IO) { LoadSinglesJob(index, this@AllSingleActivity).run() }
     }
 
     override fun onResume() {

@@ -7,8 +7,8 @@ import app.account.UserSession
 import app.lanrotia.compose.SingleRecord
 import app.calligraphy.toChar
 import app.helpers.LocaleText.localized
-import app.filter.FilterOptions
-import app.filter.WorkLookup
+import app.ui.home.FilterOptions
+import works.WorkLookup
 import app.locale.repeatedGroupTitle
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
@@ -33,6 +33,19 @@ class AllSingleViewModel : BaseDrawViewModel() {
     val expandedStates = HashMap<String, MutableState<Boolean>>()
 
     override fun getHistorySource() = HistorySource.Dict
+
+    /** Changes the list behind the key of the singles list, so it is built anew. */
+    val listKey = mutableStateOf(0)
+
+    /** The order chosen in the sort menu. */
+    fun select(type: SingleRecord) = regroup(type)
+
+    /** Opens the preview of a single among the singles shown with it. */
+    fun showSingle(single: LanrotiaSingle, list: List<LanrotiaSingle>) {
+        loadingState.value = list
+        emptySingle.value = single
+        isActive.value = true
+    }
 
     fun regroup(type: SingleRecord) {
         orderType.value = type
