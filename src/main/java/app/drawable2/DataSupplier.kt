@@ -426,9 +426,9 @@ fun DataSupplier.listValue(): List<Any> = when (this) {
 
     else -> listOf(
         ThemeColors.colorToken04,
-        ThemeColors.colorToken23.value,
+        ThemeColors.colorToken23.value!!,
         ThemeColors.colorToken06,
-        ThemeColors.colorToken20.value
+        ThemeColors.colorToken20.value!!
     )
 }
 
