@@ -5,7 +5,7 @@ import com.galterel.shufa.ui.tool.JiziActivity;
 /**
  * Two-argument coroutine body that takes down the loading of the activity's view model.
  */
-public final class ActivityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActivityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final JiziActivity this$0;
 
     public ActivityCoroutine(JiziActivity jiziActivity, kotlin.coroutines.Continuation continuation) {

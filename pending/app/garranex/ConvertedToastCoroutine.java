@@ -17,7 +17,7 @@ import app.helpers.LocaleText;
 /**
  * Shows the converted text in the output and a centered toast confirming it.
  */
-public final class ConvertedToastCoroutine extends SuspendLambda implements Function2 {
+public final class ConvertedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableState outputState;
     public final String text;

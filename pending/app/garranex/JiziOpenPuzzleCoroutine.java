@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Opens the puzzle screen with the current puzzle images.
  */
-public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Function2 {
+public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity activity;
 
     public JiziOpenPuzzleCoroutine(JiziActivity jiziActivity, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Func
         Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);
         // Images travel through a static field, not the intent, and must be set before the
         // activity starts.
-        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().getItems().getValue();
+        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().puzzleImages.getValue();
         activity.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Moves the jizi view back to the first item.
  */
-public final class JiziResetCoroutine extends SuspendLambda implements Function2 {
+public final class JiziResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity activity;
 
     public JiziResetCoroutine(JiziActivity jiziActivity, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class JiziResetCoroutine extends SuspendLambda implements Function2
 
         ResultKt.throwOnFailure(result);
         // Index 0 is the first entry; nothing else is reset.
-        this.activity.getViewModel().getPageIndex().setIntValue(0);
+        this.activity.getViewModel().currentIndex.setIntValue(0);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * For each entry in items, picks the first single matching the log item at the same index and
  * stores it as that entry's pending choice.
  */
-public final class MatchPuzzleItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class MatchPuzzleItemsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PuzzleLog $log;
     public final JiziViewModel this$0;
 

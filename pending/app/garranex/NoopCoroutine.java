@@ -4,7 +4,7 @@ package app.garranex;
  * One-argument coroutine body that does no work. It only checks the incoming result and returns
  * Unit.
  */
-public final class NoopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class NoopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public NoopCoroutine(kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
     }

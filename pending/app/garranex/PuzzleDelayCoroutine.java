@@ -19,7 +19,7 @@ import app.helpers.CoroutineLauncher;
 /**
  * Clears loading, then starts the puzzle bitmap load on the IO dispatcher.
  */
-public final class PuzzleDelayCoroutine extends SuspendLambda implements Function2 {
+public final class PuzzleDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState loading;
     public final PuzzleViewModel viewModel;
     public final Context context;

@@ -8,7 +8,7 @@ import java.util.List;
  * Two-argument coroutine body that puts the captured list into the view model's items with a
  * single setValue call.
  */
-public final class SetListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $list;
     public final JiziViewModel this$0;
 

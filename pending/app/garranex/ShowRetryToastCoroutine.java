@@ -8,7 +8,7 @@ import app.calligraphy.UiHelper;
  * Two-argument coroutine body that shows a centered retry toast for the stored context. It has no
  * suspension point, so it finishes on first resume.
  */
-public final class ShowRetryToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowRetryToastCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
 
     public ShowRetryToastCoroutine(Context context, kotlin.coroutines.Continuation continuation) {

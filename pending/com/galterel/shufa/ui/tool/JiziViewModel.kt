@@ -57,6 +57,7 @@ import works.WorkLookup
 
 class JiziViewModel : BaseViewModel() {
     val pageIndex = mutableIntStateOf(0)
+    @JvmField
     val repository = DialogState()
     val isLoading3 = mutableStateOf(false)
     // Both start from the font and work kept in the settings by persistSettings.
@@ -67,6 +68,7 @@ class JiziViewModel : BaseViewModel() {
     val isSaving = mutableStateOf(false)
     val version = mutableIntStateOf(0)
     var shouldPersist = true
+    @JvmField
     val items = mutableStateOf<List<CharCandidateSet>>(emptyList())
     val allFlagged = mutableStateOf(false)
     val showJiziWorkFilterDropdownMenu = mutableStateOf(false)
@@ -94,10 +96,12 @@ class JiziViewModel : BaseViewModel() {
     val showBottomSheet get() = showJiziWorkFilterDropdownMenu
     val characters get() = items
     val candidates get() = items
-    val puzzleImages get() = items
+    @JvmField
+    val puzzleImages = items
     val fonts get() = fontCounts
     val workState get() = getWorkState()
-    val currentIndex get() = pageIndex
+    @JvmField
+    val currentIndex = pageIndex
     val selectedIndex get() = pageIndex
     var persist by ::shouldPersist
 

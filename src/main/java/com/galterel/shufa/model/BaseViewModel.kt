@@ -14,7 +14,9 @@ import app.calligraphy.CjkUtil
  * 子类实现对应历史数据源，可覆盖空输入提示。
  */
 abstract class BaseViewModel : AppViewModel() {
+    @JvmField
     val searchText = mutableStateOf("")
+    @JvmField
     val snackbarState = DialogState()
     val isLoading = mutableStateOf(false)
     val errorText = mutableStateOf("")
@@ -49,4 +51,7 @@ abstract class BaseViewModel : AppViewModel() {
 
     /** 返回子类对应的历史数据源 */
     abstract fun getHistorySource(): HistorySource
+
+    /** Keeps the text with its extra (a result, the picks) in this source's history. */
+    fun recordHistory(text: String, extra: String?) = HistoryLogStore.saveLog(getHistorySource(), text, extra)
 }

@@ -18,7 +18,9 @@ class JfConvertViewModel : BaseViewModel() {
 
     override fun getHistorySource(): HistorySource = HistorySource.JianFan
 
+    @JvmField
     val uiMessage = DialogState()
+    @JvmField
     val inputText = mutableStateOf("")
 
     fun convert(mode: TranslateMode) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Replaces the current message with a localized retry error in the snackbar.
  */
-public final class JfConvertRetryCoroutine extends SuspendLambda implements Function2 {
+public final class JfConvertRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JfConvertViewModel viewModel;
 
     public JfConvertRetryCoroutine(JfConvertViewModel jfConvertViewModel, Continuation completion) {

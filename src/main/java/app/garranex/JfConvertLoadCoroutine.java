@@ -1,8 +1,11 @@
 package app.garranex;
 
 import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+
 import com.galterel.shufa.ui.tool.JfConvertViewModel;
 
+import app.account.AppSettings;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -11,26 +14,24 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Dismisses the current message and puts the given text back into the input.
+ * Loads the last saved conversion text into the search field.
  */
-public final class JfConvertClearCoroutine extends SuspendLambda implements Function2 {
-    public final String text;
+public final class JfConvertLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JfConvertViewModel viewModel;
 
-    public JfConvertClearCoroutine(JfConvertViewModel jfConvertViewModel, String str, Continuation continuation) {
+    public JfConvertLoadCoroutine(JfConvertViewModel jfConvertViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = jfConvertViewModel;
-        this.text = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JfConvertClearCoroutine(this.viewModel, this.text, continuation);
+        return new JfConvertLoadCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        JfConvertClearCoroutine copy = (JfConvertClearCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        JfConvertLoadCoroutine copy = (JfConvertLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
@@ -40,11 +41,15 @@ public final class JfConvertClearCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        JfConvertViewModel viewModel = this.viewModel;
         ResultKt.throwOnFailure(result);
-        // The message is dismissed first so the restored input is not covered by it.
-        viewModel.uiMessage.dismiss();
-        viewModel.inputText.setValue(this.text);
+        MutableState searchText = this.viewModel.searchText;
+        // An unsaved key gives the empty default.
+        String lastText = AppSettings.getString2("lastJFConvertText", "");
+        // Guards against a stored null so the field always receives a string.
+        if (lastText == null) {
+            lastText = "";
+        }
+        searchText.setValue(lastText);
         return Unit.INSTANCE;
     }
 }
