@@ -1,5 +1,6 @@
 package app.ui.carousel
 
+import com.galterel.shufa.ui.tool.PuzzleItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
 import app.garranex.PuzzleThumbnailItem
@@ -19,7 +20,7 @@ class PlacementLambda(val items: List<*>, val kind: Int) : (Any?) -> Any? {
                     startY += placeable.height
                 }
             }
-            1 -> (p1 as LazyListScope).items(items.size) { index -> PuzzleThumbnailItem(items, index) }
+            1 -> (p1 as LazyListScope).items(items.size) { index -> PuzzleThumbnailItem(items as List<PuzzleItem>)(this, index) }
             else -> {
                 // An index outside the list throws.
                 items[(p1 as Number).toInt()]
