@@ -204,9 +204,9 @@ class JiziPageContent(
                         modifier = Modifier
                             .size(25.dp)
                             .clickableWithColorState(
-                                targetColor = targetColor,
-                                initialColor = initialColor,
-                                colorState = color,
+                                targetColor,
+                                initialColor,
+                                color,
                                 onClick = { isSearchVisible.value = !isSearchVisible.value }
                             )
                             .rotate(rotation)

@@ -43,7 +43,6 @@ import app.view.EditBox
 import app.calligraphy.clickableWithColorState
 import app.calligraphy.lightHorizontalDivider
 import app.lanrotia.compose.HintTextContent
-import app.lanrotia.compose.IconContent
 import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.verticalSpacer
 import app.helpers.LocaleText
@@ -113,7 +112,6 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
                 HintTextContent(3, isSearchVisible)(false)
             },
             leadingIcon = null,
-            clearIcon = { IconContent(4, searchText) },
             verticalAlignment = Alignment.Top,
             iconSpacing = 0.dp
         )
@@ -173,9 +171,9 @@ fun JfConverterContent(viewModel: JfConvertViewModel, paddingValues: PaddingValu
                 modifier = Modifier
                     .size(27.dp)
                     .clickableWithColorState(
-                        rippleColor = enableColor,
-                        enabledColor = disableColor,
-                        mutableColorState = btColor,
+                        disableColor,
+                        enableColor,
+                        btColor,
                         onClick = {
                             isScrolling.value = !isScrolling.value
                         }
