@@ -23,6 +23,10 @@ enum class CalligraphyStyle(val label: String, val altLabel: String = label) {
     /** 按当前简繁显示的名称 */
     val displayName: String get() = LocaleText.pick(label, altLabel)
     fun displayName() = displayName
+
+    companion object {
+        val allStyles get() = entries
+    }
 }
 
 /** 作品类型：碑、画、帖、卷、临本 */

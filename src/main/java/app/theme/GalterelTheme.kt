@@ -163,4 +163,11 @@ object AppTheme {
         tintColorProvider: @Composable () -> Color = { ThemeBackgroundColor.instance() },
         content: @Composable () -> Unit,
     ) = app.theme.applyTheme(darkTheme, backgroundColorProvider, tintColorProvider, content)
+
+    /** The theme around a screen, with what goes over it in the status bar's place first. */
+    @Composable
+    operator fun invoke(statusBar: @Composable () -> Unit = {}, content: @Composable () -> Unit) = app.theme.applyTheme {
+        statusBar()
+        content()
+    }
 }

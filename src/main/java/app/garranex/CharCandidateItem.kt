@@ -30,7 +30,7 @@ import singles.SingleFactory
 import app.util.thumbnailUrl
 import app.theme.ThemeColors
 import com.galterel.shufa.data.LanrotiaSingle
-import com.galterel.shufa.ui.lanrotia.SingleActivity
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.galterel.shufa.ui.tool.JiziActivity
 
 /**
@@ -78,16 +78,16 @@ class CharCandidateItem(
                 contentDescription = null,
                 modifier = (if (itemPainter.state is AsyncImagePainter.State.Loading) sizeModifier
                     .widthIn(max = 70.dp)
-                    .background(ThemeColors.colorToken14)
+                    .background(ThemeColors.colorToken14.value as Color)
                 else sizeModifier.wrapContentWidth())
                     .clickable(onClick = ClickActionLambda(single, activity, index, selectedIndex, viewState, lastIndex))
                     .blur(if (single.isFree()) 3.dp else 0.dp)
                     .border(
                         if (selectedIndex.intValue == index) 2.dp else 0.5.dp,
-                        if (selectedIndex.intValue == index) Color.Red else ThemeColors.colorToken28,
-                        SingleActivity.cornerShape
+                        if (selectedIndex.intValue == index) Color.Red else ThemeColors.getColorToken28(),
+                        RoundedCornerShape(2.dp)
                     )
-                    .clip(SingleActivity.cornerShape),
+                    .clip(RoundedCornerShape(2.dp)),
                 contentScale = ContentScale.FillHeight
             )
         }

@@ -1,5 +1,6 @@
 package app.garranex
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,8 +35,8 @@ fun SettingsDialogContent(pagerState: PagerState, pageIndexState: MutableIntStat
         // in step.
         TabRow(
             selectedTabIndex = pageIndexState.intValue,
-            containerColor = ThemeColors.colorToken04,
-            contentColor = ThemeColors.colorToken09,
+            containerColor = ThemeColors.colorToken04.value as Color,
+            contentColor = ThemeColors.colorToken09.value as Color,
             divider = {},
             tabs = { PuzzleSettingsTabs(pageIndexState) }
         )

@@ -85,7 +85,7 @@ import style.workStyleOf
 import app.theme.AppTheme
 import theme.MenuShape
 import app.theme.imageBorder as borderColor
-import app.theme.ThemeColors.colorToken07 as selectedCandidateBackground
+import theme.selectedCandidateBackground
 import theme.statusBarColor
 import theme.textColor
 import androidx.compose.ui.graphics.ColorFilter.Companion.tint as tintOf

@@ -17,8 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.color.resolveColor
-import app.color.titleColorOf
+import app.lazy.LazyFactory
 import app.calligraphy.annotatedHtml
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.tool.JiziActivity
@@ -57,7 +56,7 @@ internal class WorkChipsContent(
                         activity.viewModel.persistSettings()
                     })
                     .padding(vertical = 5.dp),
-                color = resolveColor(titleColorOf(work),
+                color = LazyFactory.resolveColor(LazyFactory.workState(work),
                     MaterialTheme.colorScheme.primary
                 ),
                 fontSize = fontSize17sp,

@@ -1,5 +1,6 @@
 package app.garranex
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -109,7 +110,7 @@ class CharCandidatePanelContent(
                 LaunchedEffect(firstVisibleIndex.value) { scrollToItem() }
             }
             val currentPageIdx = currentPage.intValue
-            val tabBackground = ThemeColors.colorToken22
+            val tabBackground = ThemeColors.colorToken22.value as Color
             val tabSpacing = 5.dp
             val tabVPadding = 12.dp
             val tabModifier = Modifier
@@ -128,7 +129,7 @@ class CharCandidatePanelContent(
                 divider = dividerLambda,
                 tabs = { tabContent() }
             )
-            val listBackground = ThemeColors.colorToken10
+            val listBackground = ThemeColors.colorToken10.value as Color
             val rowModifier = Modifier
                 .fillMaxWidth()
                 .background(listBackground)

@@ -1,5 +1,6 @@
 package app.garranex
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -41,7 +42,7 @@ internal class WorkHeaderItem(private val entry: Map.Entry<String, List<Lanrotia
             val annotatedString = annotatedHtml(fontSize16sp, text)
             Text(
                 text = annotatedString,
-                color = ThemeColors.colorToken11,
+                color = ThemeColors.colorToken11.value as Color,
                 fontSize = fontSize16sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
