@@ -1,7 +1,10 @@
 package app.garranex;
 
 import kotlin.ResultKt;
+import android.content.Intent;
+
 import com.galterel.shufa.ui.tool.JiziActivity;
+import com.galterel.shufa.ui.tool.PuzzleActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,25 +13,27 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import java.util.List;
+
 /**
- * Moves the jizi view back to the first item.
+ * Opens the puzzle screen with the current puzzle images.
  */
-public final class JiziResetCoroutine extends SuspendLambda implements Function2 {
+public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity activity;
 
-    public JiziResetCoroutine(JiziActivity jiziActivity, Continuation continuation) {
+    public JiziOpenPuzzleCoroutine(JiziActivity jiziActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = jiziActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JiziResetCoroutine(this.activity, continuation);
+        return new JiziOpenPuzzleCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        JiziResetCoroutine copy = (JiziResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        JiziOpenPuzzleCoroutine copy = (JiziOpenPuzzleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
@@ -39,8 +44,12 @@ public final class JiziResetCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(result);
-        // Index 0 is the first entry; nothing else is reset.
-        this.activity.getViewModel().getPageIndex().setIntValue(0);
+        JiziActivity activity = this.activity;
+        Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);
+        // Images travel through a static field, not the intent, and must be set before the
+        // activity starts.
+        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().puzzleImages.getValue();
+        activity.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,7 @@
 package app.garranex;
 
 import kotlin.ResultKt;
-import android.content.Intent;
-
 import com.galterel.shufa.ui.tool.JiziActivity;
-import com.galterel.shufa.ui.tool.PuzzleActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,27 +10,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import java.util.List;
-
 /**
- * Opens the puzzle screen with the current puzzle images.
+ * Moves the jizi view back to the first item.
  */
-public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Function2 {
+public final class JiziResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JiziActivity activity;
 
-    public JiziOpenPuzzleCoroutine(JiziActivity jiziActivity, Continuation continuation) {
+    public JiziResetCoroutine(JiziActivity jiziActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = jiziActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JiziOpenPuzzleCoroutine(this.activity, continuation);
+        return new JiziResetCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        JiziOpenPuzzleCoroutine copy = (JiziOpenPuzzleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        JiziResetCoroutine copy = (JiziResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
@@ -44,12 +39,8 @@ public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(result);
-        JiziActivity activity = this.activity;
-        Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);
-        // Images travel through a static field, not the intent, and must be set before the
-        // activity starts.
-        PuzzleActivity.pendingPuzzleImages = (List) activity.getViewModel().getItems().getValue();
-        activity.startActivity(intent);
+        // Index 0 is the first entry; nothing else is reset.
+        this.activity.getViewModel().currentIndex.setIntValue(0);
         return Unit.INSTANCE;
     }
 }
