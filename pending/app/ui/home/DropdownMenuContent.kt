@@ -1,11 +1,9 @@
 package app.ui.home
 
-import android.content.Context
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -18,15 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.calligraphy.clickableWithPointer
 import app.calligraphy.lightHorizontalDivider
 import app.dashboard.ActionHandler
-import android.content.Intent
-import app.calligraphy.UiHelper
-import app.calligraphy.painterResource
-import app.lanrotia.compose.DropdownMenuIconTextItem
-import app.theme.ThemeColors
-import com.galterel.shufa.ui.tool.JfConverterActivity
-import com.wangxz.shufa.R
-import app.garranex.TranslateModeLambda
-import kotlinx.coroutines.CoroutineScope
 
 class DropdownMenuItemContent(
     private val searchKeywords: MutableState<List<String>>,
@@ -47,40 +36,6 @@ class DropdownMenuItemContent(
                 if (i != searchKeywords.value.lastIndex) lightHorizontalDivider(5.dp)
             }
         }
-    }
-}
-
-class JiziDropdownMenuContent(
-    private val context: Context,
-    private val textState: MutableState<String>,
-    private val expandedState: MutableState<Boolean>,
-    private val coroutineScope: CoroutineScope
-) {
-    @Composable
-    operator fun invoke(scope: ColumnScope) {
-        // The two mode entries are only offered while there is text to convert
-        if (textState.value.isNotBlank()) {
-            DropdownMenuItem(
-                text = { DropdownMenuIconTextItem(painterResource(R.drawable.jian), "转为简体", ThemeColors.getColorToken14At(0)) },
-                onClick = TranslateModeLambda(coroutineScope, textState, context, expandedState, 0),
-                colors = MenuDefaults.itemColors()
-            )
-            lightHorizontalDivider(15.dp)
-            DropdownMenuItem(
-                text = { DropdownMenuIconTextItem(painterResource(R.drawable.fan), "轉為繁體", ThemeColors.getColorToken14At(1)) },
-                onClick = TranslateModeLambda(coroutineScope, textState, context, expandedState, 1),
-                colors = MenuDefaults.itemColors()
-            )
-            lightHorizontalDivider(15.dp)
-        }
-        DropdownMenuItem(
-            text = { DropdownMenuIconTextItem(painterResource(R.drawable.jf_converter), UiHelper.toLocalVariant("jf_convert"), ThemeColors.getColorToken14At(0)) },
-            onClick = {
-                expandedState.value = false
-                context.startActivity(Intent(context, JfConverterActivity::class.java))
-            },
-            colors = MenuDefaults.itemColors()
-        )
     }
 }
 

@@ -26,7 +26,8 @@ import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
-import app.lanrotia.compose.crop
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.unit.Dp
 import app.lanrotia.compose.horizontalSpacer
 import app.ui.home.JiziDropdownMenuContent
 import app.theme.TextDefaults
@@ -88,4 +89,11 @@ fun JiziHeader(
         }
         horizontalSpacer(15.dp)
     }
+}
+
+/** Trims [vertical] off the top and the bottom of the content, as the menus here sit tighter. */
+fun Modifier.crop(vertical: Dp): Modifier = layout { measurable, constraints ->
+    val cut = vertical.roundToPx() * 2
+    val placeable = measurable.measure(constraints)
+    layout(placeable.width, placeable.height - cut) { placeable.placeRelative(0, -cut / 2) }
 }

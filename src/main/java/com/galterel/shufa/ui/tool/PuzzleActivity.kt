@@ -26,6 +26,7 @@ class PuzzleActivity : BasePermissionActivity() {
 
     companion object {
         // Images handed over before the activity starts; moved into the view model in onCreate.
+        @JvmField
         var pendingPuzzleImages: List<CharCandidateSet>? = null
 
         @Composable

@@ -16,11 +16,14 @@ class CharCandidateSet(val keyChar: Char, g: List<LanrotiaSingle>, groups: Map<S
   var flagged = false
   val groups: Map<String, List<LanrotiaSingle>> = groups
   val current = mutableStateOf(LanrotiaSingle.EMPTY_SINGLE)
+  @JvmField
   var pending: LanrotiaSingle? = null
   var singles: List<LanrotiaSingle>? = emptyList()
   val pageMap = mutableStateOf<Map<String, List<LanrotiaSingle>>?>(null)
   val lazyView = lazy { JiziActivity.track(this) }
+  @JvmField
   val all = ArrayList<LanrotiaSingle>()
+  @JvmField
   val displayed: List<LanrotiaSingle>
   init {
     for (list in groups.values) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.CoroutineScope
 import app.calligraphy.UiHelper
-import app.lanrotia.compose.StrokeTouchLambda
+import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 
@@ -68,7 +68,7 @@ fun PuzzlePageContent2(
         if (bitmapSt.value != null) {
             AndroidView(
                 factory = { imageViewState.value },
-                update = remember { { StrokeTouchLambda(imageViewState as MutableState<Any>, bitmapSt as MutableState<Any>, 1)(it) } }
+                update = remember { { it.setImage(ImageSource.bitmap(bitmapSt.value!!)) } }
             )
         }
     }

@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.lanrotia.compose.crop
 import app.lanrotia.compose.horizontalSpacer
 import app.calligraphy.UiHelper
 import app.calligraphy.clickableSimple

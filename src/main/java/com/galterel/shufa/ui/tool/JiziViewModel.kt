@@ -99,6 +99,7 @@ class JiziViewModel : BaseViewModel() {
     @JvmField
     val puzzleImages = items
     val fonts get() = fontCounts
+    @get:JvmName("workState")
     val workState get() = getWorkState()
     @JvmField
     val currentIndex = pageIndex

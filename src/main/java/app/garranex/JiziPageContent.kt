@@ -46,7 +46,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lanrotia.compose.HintTextContent
-import app.lanrotia.compose.IconContent
 import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.verticalSpacer
 import app.calligraphy.annotatedHtml
@@ -151,7 +150,6 @@ class JiziPageContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.None,
                     ),
-                    clearIcon = { IconContent(5, query) },
                     verticalAlignment = Alignment.Top,
                     iconSpacing = 0.dp
 
