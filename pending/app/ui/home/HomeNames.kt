@@ -93,20 +93,6 @@ fun LazyListScope.EmptyItemContent(
 fun DropDownMenuButton(textString2: String, isExpanded: MutableState<Boolean>, modifier: Modifier, style: DropDownStyle) =
     app.view.DropDownMenuButton(textString2, isExpanded, modifier)
 
-fun CoroutineScope.FilterSyncEffect(
-    result: Map<Any?, List<LanrotiaSingle>>,
-    userNote: MutableState<Map<Any?, List<LanrotiaSingle>>?>,
-    currentRecord: MutableState<SearchOrder>,
-    currentMode: State<SearchOrder>,
-    listState: LazyListState,
-) = FilterSyncEffect(result, userNote, currentRecord, currentMode, listState, null).invoke(this, null)
-
-fun CoroutineScope.EditingEffect(viewModel: BaseDrawViewModel, hasDrawing: MutableState<Boolean>) =
-    ClearDrawingIfNeeded(viewModel, hasDrawing, null).invoke(this, null)
-
-fun CoroutineScope.VisibilityEffect(visibilityLiveData: MutableState<Boolean>) =
-    RestoreSingleCentroidMode(visibilityLiveData, null).invoke(this, null)
-
 /** 分组菜单：选一组，列表滚到该组 */
 class BackPressLambda(
     private val filterModes: State<List<String>>,
@@ -168,33 +154,7 @@ fun PhotoView(
 @Composable
 fun rememberAsyncImagePainter(model: String) = app.calligraphy.rememberAsyncImagePainter(model)
 
-/** 换滤镜或缩放设置时重建预览图 */
-val AnalyzeState.reloadKey get() = imageScaleState
-
 val singleItemWidth = ItemWidth
-
-/** 图片加载失败 */
-fun AsyncImagePainter.isPainterError() = app.calligraphy.isPainterError(this)
-
-fun String.annotatedHtml(fontSize: TextUnit) = app.calligraphy.annotatedHtml(fontSize, this)
-
-val AppSettings.instance get() = AppSettings
-
-val AppSettings.isTraditional get() = AppSettings.getChineseVersion().isTraditional
-
-val AnalyzeState.selected get() = singleAnalyzeState
-
-/** 点击时依次做 FilterToggleAction 的那一步 */
-class MenuItemContent(
-    private val valueState: MutableState<Boolean>,
-    private val flagState: MutableState<Boolean>,
-    private val kind: Int,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() = FilterToggleAction(valueState as MutableState<Any?>, flagState, kind)()
-}
-
-fun Modifier.clickableSimple(action: () -> Unit) = clickableSimple(onClickCallback = action)
 
 /** 预览的设置菜单：中宫米字格与各种滤镜 */
 @Composable
@@ -209,25 +169,3 @@ fun ColumnScope.SearchPreviewMenu(
 @Composable
 fun TabClickAction(filters: FilterState) = BoxWithConstraints { RadicalListContent(filters)(this) }
 
-/** 结构页的各项 */
-fun LazyListScope.structureItems(filters: FilterState, selected: List<String>?) {
-    val entries = FilterOptions.namesTable.value.entries.toList()
-    val state = mutableStateOf(selected.orEmpty())
-    items(entries.size) { index -> FilterItemContent(entries, filters, state)(this, index) }
-}
-
-fun CoroutineScope.PagerScrollEffect(scope: CoroutineScope, singles: List<LanrotiaSingle>, single: LanrotiaSingle, pagerState: PagerState) =
-    PagerScrollEffect(scope, singles, single, pagerState, null).invoke(this, null)
-
-fun CoroutineScope.PopupDismissEffect(
-    selectedState: MutableState<BitmapFilter>,
-    singles: List<LanrotiaSingle>,
-    pagerState: PagerState,
-    context: Context,
-    visibleState: MutableState<Boolean>,
-) = PopupDismissEffect(selectedState, singles, pagerState, context, visibleState, null).invoke(this, null)
-
-/** 笔画行的点击：选中或取消该笔画 */
-class FilterClickAction(private val selection: FilterState, private val item: String, private val kind: Int) : () -> Unit {
-    override fun invoke() = selection.toggle(FilterType.Stroke, item)
-}

@@ -1,4 +1,5 @@
 @file:JvmName("SearchResultView")
+@file:JvmMultifileClass
 
 package app.ui.home
 
@@ -378,9 +379,6 @@ fun SinglePreviewPager(
  * These helpers only read the state's value; reading it inside a composable still subscribes that
  * composable to changes.
  */
-fun isPreviewVisible(state: MutableState<Boolean>): Boolean = state.value
-fun isPreviewLoading(state: MutableState<Boolean>): Boolean = state.value
-fun readFlag(state: MutableState<Boolean>): Boolean = state.value
 
 private fun getBlurRadius(blurRadius: State<Float>): Float = blurRadius.value
 private fun isBlurred(blur: MutableState<Boolean>): Boolean = blur.value

@@ -20,6 +20,10 @@ object AnalyzeState {
      */
     val singleAnalyzeState = mutableStateOf(BitmapFilter.valueOf(AppSettings.instance.getString2("singleAnalyzeKey", BitmapFilter.Original.name)!!))
     val singleCentroidMiState = mutableStateOf(AppSettings.instance.getBoolean2("singleCentroidMi", false))
+    // The names the Java callers read these states under.
+    @JvmField val singleCentroidEnabled = singleCentroidMiState
+    @JvmField val analyzeMode = singleAnalyzeState
+    @JvmField val activeState = toggleState
     /**
      * Created on first access.
      */
