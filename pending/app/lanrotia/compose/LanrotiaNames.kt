@@ -101,14 +101,6 @@ fun toDisplayName(key: Any) = key.toDisplayName()
 /** An order and a group title make the key the rows of that group are kept under. */
 operator fun lanrotia.LanrotiaOrderType.plus(key: String) = toString() + key
 
-/** A labelled row of the work introduction (ItemView), under the names its callers use. */
-@androidx.compose.runtime.Composable
-fun itemView(name: String, content: CharSequence, textSize: Long = 0L) = ItemView(name, content)
-
-/** The "view" button (ViewButton); a null action does nothing. */
-@androidx.compose.runtime.Composable
-fun viewButton(onClick: (() -> Unit)?) = ViewButton(onClick ?: {})
-
 /** This simplified text, or the traditional one where the app shows traditional Chinese. */
 fun String.simplifiedOr(traditional: String) = LocaleText.pick(this, traditional)
 
@@ -157,11 +149,6 @@ fun BindCover(work: LanrotiaWork, viewModel: com.galterel.shufa.ui.lanrotia.mode
 /** Other works a work's singles menu may list; the sample data names none. */
 val LanrotiaWork.singlesList: List<LanrotiaWork>? get() = null
 
-// The work introduction's parts under the names its files use.
-typealias WorkIntroAction = WorkIntroActionLambda
-typealias WorkIntroBody = WorkIntroContent2
-typealias ImageActivity = com.galterel.shufa.ui.lanrotia.WorkActivity
-
 /** The extras the introduction opens the work's pages with: WorkActivity reads workIndex. */
 object Const {
     const val INDEX = "workIndex"
@@ -178,103 +165,10 @@ fun LocaleText.pickText(simplified: String, traditional: String) = pick(simplifi
 @androidx.compose.runtime.Composable
 fun MarkIcon(size: androidx.compose.ui.unit.Dp) = authenticityDoubtTag(size = size)
 
-// Room's helpers and the stores under the names LoadSinglesJob uses.
-object CursorUtil {
-    fun getColumnIndexOrThrow(cursor: android.database.Cursor, name: String) = androidx.room.util.getColumnIndexOrThrow(cursor, name)
-}
-object DBUtil {
-    fun query(db: androidx.room.RoomDatabase, query: androidx.sqlite.db.SupportSQLiteQuery, copy: Boolean, signal: android.os.CancellationSignal?) =
-        androidx.room.util.query(db, query, copy, signal)
-}
-val WorkRepository.instance get() = this
-val app.account.LanrotiaDaoImpl.database get() = __db
-
-/** When a work's singles are loaded, they are grouped in the order last picked (LoadOrderTypeTask). */
-class TabItem(private val activity: com.galterel.shufa.ui.lanrotia.AllSingleActivity) {
-    fun ToggleMapItems() {
-        LoadOrderTypeTask(activity, null).invokeSuspend(Unit)
-    }
-}
-
 /** Whether the user is VIP (UserSession.isVip, called as a function). */
 fun app.account.UserSession.isVip() = isVip
 
-/** The cells of the all-singles grid (SingleItemContent). */
-fun SingleCellLambda(viewModel: com.galterel.shufa.ui.lanrotia.AllSingleViewModel, list: List<com.galterel.shufa.data.LanrotiaSingle>) =
-    SingleItemContent(viewModel, list)
-
-/** The upgrade button under a group a non-VIP user sees half of (AllSinglesItem). */
-fun DialogButton(context: android.content.Context): @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
-    { with(AllSinglesItem(context)) { invoke() } }
-
-object AllSingleLambdas {
-    /** The space under the last group of the all-singles list. */
-    val bodyLambda: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
-}
-
-/**
- * Lays the items out as a grid of cells of [itemWidth], [vertical] apart, in one list item, within
- * [horizontal] dp of width; [onItemClick] hears how many list items the grid takes.
- */
-@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
-fun <T> androidx.compose.foundation.lazy.LazyListScope.autoColumnGrid(
-    items: List<T>,
-    itemWidth: androidx.compose.ui.unit.Dp,
-    horizontal: Float,
-    vertical: androidx.compose.ui.unit.Dp = 5.dp,
-    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(vertical = 5.dp),
-    noMax: Boolean = false,
-    onItemClick: (Int) -> Any? = {},
-    content: @androidx.compose.runtime.Composable (androidx.compose.ui.unit.Dp, Int, T) -> Unit
-) {
-    onItemClick(1)
-    item {
-        androidx.compose.foundation.layout.FlowRow(
-            androidx.compose.ui.Modifier.padding(contentPadding),
-            androidx.compose.foundation.layout.Arrangement.spacedBy(vertical, androidx.compose.ui.Alignment.CenterHorizontally),
-            androidx.compose.foundation.layout.Arrangement.spacedBy(vertical)
-        ) {
-            items.forEachIndexed { index, item -> content(itemWidth, index, item) }
-        }
-    }
-}
-
-/** Picking an order in the all-singles sort menu regroups the singles and closes the menu. */
-class SortModeAction(
-    private val owner: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
-    private val state: SingleRecord,
-    private val arg: MutableState<Boolean>,
-    private val kind: Int,
-) : () -> Unit {
-    override fun invoke() {
-                val cls = this.owner as com.galterel.shufa.ui.lanrotia.AllSingleViewModel
-                cls.select(this.state as SingleRecord)
-                (this.arg as MutableState<Boolean>).value = false
-    }
-}
-
-/** The all-singles preview under the parameter names its screen passes. */
-@androidx.compose.runtime.Composable
-fun SinglePreviewPager(
-    model: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
-    singles: List<com.galterel.shufa.data.LanrotiaSingle>,
-    emptySingle: com.galterel.shufa.data.LanrotiaSingle?,
-    onDismiss: (com.galterel.shufa.data.LanrotiaSingle) -> Unit,
-) {
-    if (emptySingle != null) app.ui.home.SinglePreviewPager(model, singles, emptySingle, onDismiss)
-}
-
-/** The title bar of the all-singles screen: the work's name, back, and the quick jump to a group. */
-@androidx.compose.runtime.Composable
-fun AllSinglesViewTopAppBar(
-    viewModel: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
-    backDispatcher: androidx.activity.OnBackPressedDispatcher?,
-    menuShown: MutableState<Boolean>,
-    listState: androidx.compose.foundation.lazy.LazyListState,
-) {
-    app.view.NavigationRow(
-        title = viewModel.work.chineseName() + app.calligraphy.UiHelper.toLocalVariant("single_zi"),
-        onBackClicked = { backDispatcher?.onBackPressed() },
-        endActions = { LanguageOrFastRedirectLambda(listState, menuShown, viewModel)() },
-    )
+/** A menu's expanded flag, set from a state action. */
+fun MutableState<Any>.setExpanded(expanded: Boolean) {
+    value = expanded
 }

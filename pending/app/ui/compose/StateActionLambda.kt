@@ -44,7 +44,7 @@ class StateActionLambda(private val actionId: Int, private val state: MutableSta
             24 -> state.setExpanded(true)
             25 -> state.setExpanded(false)
             26 -> run {
-                val settings = AppSettings.Companion.instance
+                val settings = AppSettings
                 // Settings, the shared view-model flag and the menu collapse are updated in this
                 // order, so the saved preference and the shown bar stay in step. Defaults to
                 // shown, so the first toggle hides it.
@@ -54,11 +54,11 @@ class StateActionLambda(private val actionId: Int, private val state: MutableSta
                 state.setExpanded(false)
             }
             27 -> run {
-                val settings = AppSettings.Companion.instance
+                val settings = AppSettings
                 // Same pattern as 26, but the default is off, so the first toggle enables scaling.
                 val enabled = settings.getBoolean2("imageScale", false).not()
                 settings.putBoolean2("imageScale", enabled)
-                AnalyzeState.Companion.imageScale.value = enabled
+                AnalyzeState.imageScaleState.value = enabled
                 state.setExpanded(false)
             }
             28 -> state.value = true

@@ -1,0 +1,109 @@
+package app.lanrotia.compose
+
+import androidx.compose.runtime.MutableState
+import app.account.LanrotiaGroup
+import app.account.WorkRepository
+import com.galterel.shufa.data.LanrotiaWork
+import app.helpers.LocaleText
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+
+// Names the all-singles screen's files use.
+
+// Room's helpers and the stores under the names LoadSinglesJob uses.
+object CursorUtil {
+    fun getColumnIndexOrThrow(cursor: android.database.Cursor, name: String) = androidx.room.util.getColumnIndexOrThrow(cursor, name)
+}
+object DBUtil {
+    fun query(db: androidx.room.RoomDatabase, query: androidx.sqlite.db.SupportSQLiteQuery, copy: Boolean, signal: android.os.CancellationSignal?) =
+        androidx.room.util.query(db, query, copy, signal)
+}
+val WorkRepository.instance get() = this
+val app.account.LanrotiaDaoImpl.database get() = __db
+
+/** When a work's singles are loaded, they are grouped in the order last picked (LoadOrderTypeTask). */
+class TabItem(private val activity: com.galterel.shufa.ui.lanrotia.AllSingleActivity) {
+    fun ToggleMapItems() {
+        LoadOrderTypeTask(activity, null).invokeSuspend(Unit)
+    }
+}
+
+/** The cells of the all-singles grid (SingleItemContent). */
+fun SingleCellLambda(viewModel: com.galterel.shufa.ui.lanrotia.AllSingleViewModel, list: List<com.galterel.shufa.data.LanrotiaSingle>) =
+    SingleItemContent(viewModel, list)
+
+/** The upgrade button under a group a non-VIP user sees half of (AllSinglesItem). */
+fun DialogButton(context: android.content.Context): @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
+    { with(AllSinglesItem(context)) { invoke() } }
+
+object AllSingleLambdas {
+    /** The space under the last group of the all-singles list. */
+    val bodyLambda: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = { verticalSpacer(20.dp) }
+}
+
+/**
+ * Lays the items out as a grid of cells of [itemWidth], [vertical] apart, in one list item, within
+ * [horizontal] dp of width; [onItemClick] hears how many list items the grid takes.
+ */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+fun <T> androidx.compose.foundation.lazy.LazyListScope.autoColumnGrid(
+    items: List<T>,
+    itemWidth: androidx.compose.ui.unit.Dp,
+    horizontal: Float,
+    vertical: androidx.compose.ui.unit.Dp = 5.dp,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(vertical = 5.dp),
+    noMax: Boolean = false,
+    onItemClick: (Int) -> Any? = {},
+    content: @androidx.compose.runtime.Composable (androidx.compose.ui.unit.Dp, Int, T) -> Unit
+) {
+    onItemClick(1)
+    item {
+        androidx.compose.foundation.layout.FlowRow(
+            androidx.compose.ui.Modifier.padding(contentPadding),
+            androidx.compose.foundation.layout.Arrangement.spacedBy(vertical, androidx.compose.ui.Alignment.CenterHorizontally),
+            androidx.compose.foundation.layout.Arrangement.spacedBy(vertical)
+        ) {
+            items.forEachIndexed { index, item -> content(itemWidth, index, item) }
+        }
+    }
+}
+
+/** Picking an order in the all-singles sort menu regroups the singles and closes the menu. */
+class SortModeAction(
+    private val owner: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
+    private val state: SingleRecord,
+    private val arg: MutableState<Boolean>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+                val cls = this.owner as com.galterel.shufa.ui.lanrotia.AllSingleViewModel
+                cls.select(this.state as SingleRecord)
+                (this.arg as MutableState<Boolean>).value = false
+    }
+}
+
+/** The title bar of the all-singles screen: the work's name, back, and the quick jump to a group. */
+@androidx.compose.runtime.Composable
+fun AllSinglesViewTopAppBar(
+    viewModel: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
+    backDispatcher: androidx.activity.OnBackPressedDispatcher?,
+    menuShown: MutableState<Boolean>,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+) {
+    app.view.NavigationRow(
+        title = viewModel.work.chineseName() + app.calligraphy.UiHelper.toLocalVariant("single_zi"),
+        onBackClicked = { backDispatcher?.onBackPressed() },
+        endActions = { LanguageOrFastRedirectLambda(listState, menuShown, viewModel)() },
+    )
+}
+
+/** The all-singles preview under the parameter names its screen passes. */
+@androidx.compose.runtime.Composable
+fun SinglePreviewPager(
+    model: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
+    singles: List<com.galterel.shufa.data.LanrotiaSingle>,
+    emptySingle: com.galterel.shufa.data.LanrotiaSingle?,
+    onDismiss: (com.galterel.shufa.data.LanrotiaSingle) -> Unit,
+) {
+    if (emptySingle != null) app.ui.home.SinglePreviewPager(model, singles, emptySingle, onDismiss)
+}
