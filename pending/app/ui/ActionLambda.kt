@@ -107,7 +107,6 @@ class ActionLambda(
                 (arg as MutableState<Boolean>).value = false
             }
 
-            4 -> LanrotiaContentHost.openWorkActivity(target as Context, arg as LanrotiaImage)
 
             // Toggles the handwriting panel and announces its new state.
             5 -> {

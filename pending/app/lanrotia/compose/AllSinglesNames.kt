@@ -107,3 +107,11 @@ fun SinglePreviewPager(
 ) {
     if (emptySingle != null) app.ui.home.SinglePreviewPager(model, singles, emptySingle, onDismiss)
 }
+
+/** The corners of a cell of the singles grid. */
+val ItemCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(3.dp)
+
+/** The image of a single a grid cell shows. */
+object CoroutineUtils {
+    fun imageUrlOf(single: com.galterel.shufa.data.LanrotiaSingle) = app.util.imageUrl(single)
+}

@@ -23,13 +23,12 @@ import app.account.ImageQuality
 import app.calligraphy.annotatedHtml
 import app.calligraphy.isPainterError
 import app.calligraphy.lightHorizontalDivider
-import app.calligraphy.rememberAsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import app.calligraphy.CjkUtil
 import app.calligraphy.PunctuationChars
-import app.core.coerceThumbnail
+import app.util.imageUrl as coerceThumbnail
 import lanrotia.LanrotiaImageMatch
 import app.theme.ThemeColors
-import app.ui.ActionLambda
 import com.galterel.shufa.data.LanrotiaImage
 
 /**
@@ -47,7 +46,7 @@ class ImageMatchItem(
         Row(
             modifier = Modifier
                 .height(80.dp)
-                .clickable(onClick = ActionLambda(4, context, image))
+                .clickable(onClick = { LanrotiaContentHost.openWorkActivity(context, image) })
                 .padding(horizontal = 8.dp, vertical = 5.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

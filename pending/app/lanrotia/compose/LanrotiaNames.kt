@@ -172,3 +172,6 @@ fun app.account.UserSession.isVip() = isVip
 fun MutableState<Any>.setExpanded(expanded: Boolean) {
     value = expanded
 }
+
+/** Whether the image failed to load (isPainterError, read as a property). */
+val coil.compose.AsyncImagePainter.isPainterError get() = app.calligraphy.isPainterError(this)

@@ -23,6 +23,8 @@ import app.theme.AppTheme
 import app.theme.TextDefaults
 import app.lazy.LazyFactory
 import app.account.LanrotiaTextKt.workOfSingle
+import app.account.LanrotiaTextKt.displayChars
+import coil.compose.rememberAsyncImagePainter
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 

@@ -338,23 +338,6 @@ private fun dismissSheet(sheetState: SheetState, viewModel: BaseViewModel, scope
 
 fun TouchPoint.toOffset() = Offset(x, y)
 
-internal fun Context.openWorkActivity(image: LanrotiaImage) {
-    val intent = Intent(this, WorkActivity::class.java)
-    // WorkActivity reads these exact extra keys, workIndex and workId, so any rename has to be
-    // made on both sides.
-    intent.putExtra("workIndex", image.index)
-    intent.putExtra("workId", image.workOfImage.id)
-    startActivity(intent)
-}
-
-internal fun Context.openWorkIntroActivity(work: LanrotiaWork) {
-    val intent = Intent(this, WorkIntroActivity::class.java)
-    // The key is the qualified class name of LanrotiaWork, and WorkIntroActivity must look it up
-    // with the same string.
-    intent.putExtra(LanrotiaWork::class.qualifiedName, work.id)
-    startActivity(intent)
-}
-
 @Composable
 fun rememberClickableColorState(initialColor: Color, activeColor: Color): ClickableColor {
     // The state is remembered with no keys, so later changes to initialColor or activeColor are

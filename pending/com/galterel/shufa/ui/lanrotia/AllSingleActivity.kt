@@ -9,7 +9,6 @@ import app.account.WorkRepository
 import app.lanrotia.compose.ActivityFactoryProvider
 import app.lanrotia.compose.LoadSinglesJob
 import app.theme.AppTheme
-import app.view.AutoRotationListener
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.view.BaseComposeActivity
 import kotlinx.coroutines.Dispatchers

@@ -38,7 +38,7 @@ class ImageDecodeCoroutine(
                 // without a box.
                 var singleBox: SingleBox?
                 try {
-                    singleBox = JsonParser.parseObjectOfType(SingleBox::class.java, box)
+                    singleBox = JsonParser.parseObjectOfType(SingleBox::class.java, box) as SingleBox?
                 } catch (e: Exception) {
                     singleBox = null
                 }

@@ -74,8 +74,14 @@ fun AppSettings.putString(key: String, value: String?) = putString2(key, value)
 @Suppress("UNCHECKED_CAST")
 fun works.WorkLookup.getWorkLazy() = app.account.LanrotiaTextKt.primaryLoader as Lazy<com.galterel.shufa.data.LanrotiaWork>
 
-/** The rotation listener of the all-singles screen: it only follows the sensor, no callback. */
-fun AutoRotationListener(context: com.galterel.shufa.view.BaseActivity) = app.view.AutoRotationListener(context) { Unit }
+/**
+ * The rotation listener of the all-singles screen (app.view.AutoRotationListener, given no
+ * callback): it follows the sensor and reports nothing.
+ */
+fun AutoRotationListener(context: com.galterel.shufa.view.BaseActivity) =
+    object : android.view.OrientationEventListener(context) {
+        override fun onOrientationChanged(orientation: Int) {}
+    }
 
 /** The all-singles screen's content (AllSinglesView). */
 @androidx.compose.runtime.Composable

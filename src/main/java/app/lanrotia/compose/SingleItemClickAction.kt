@@ -5,7 +5,7 @@ import com.galterel.shufa.data.LanrotiaSingle
 /**
  * kind is stored but not used by invoke.
  */
-private class SingleItemClickAction(
+internal class SingleItemClickAction(
     private val callback: (LanrotiaSingle) -> Unit,
     private val single: LanrotiaSingle,
     private val kind: Int,
