@@ -3,6 +3,8 @@ package app.theme
 import android.app.Activity
 import android.content.ContextWrapper
 import android.view.Window
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ColorScheme
@@ -19,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
 
@@ -151,6 +155,34 @@ fun GalterelTheme(content: @Composable () -> Unit) = applyTheme(content = conten
 
 /** The theme's extra colours and applyTheme, for the callers that reach them through a class. */
 object AppTheme {
+    /**
+     * The theme around a screen: the optional bars are laid out above (statusBar, topBar, header)
+     * and below (footer) the content, whose surface takes the two elevations.
+     */
+    @Composable
+    operator fun invoke(
+        statusBar: (@Composable () -> Unit)? = null,
+        topBar: (@Composable () -> Unit)? = null,
+        header: (@Composable () -> Unit)? = null,
+        footer: (@Composable () -> Unit)? = null,
+        scaffoldElevation: Dp = 0.dp,
+        scaffoldShadowElevation: Dp = 0.dp,
+        content: @Composable () -> Unit,
+    ) = app.theme.applyTheme {
+        Column(Modifier.fillMaxSize()) {
+            statusBar?.invoke()
+            topBar?.invoke()
+            header?.invoke()
+            Surface(
+                modifier = Modifier.weight(1f),
+                tonalElevation = scaffoldElevation,
+                shadowElevation = scaffoldShadowElevation,
+                content = content,
+            )
+            footer?.invoke()
+        }
+    }
+
     @JvmStatic @Composable fun getSecondBrand(scheme: ColorScheme) = scheme.secondBrand
     @JvmStatic @Composable fun getThirdBrand(scheme: ColorScheme) = scheme.thirdBrand
     @JvmStatic @Composable fun getImageBorder(scheme: ColorScheme) = scheme.imageBorder

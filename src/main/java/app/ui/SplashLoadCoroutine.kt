@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation
  */
 class SplashLoadCoroutine(
     private val activity: SplashActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** As the consent's action launches it. */
     constructor(activity: SplashActivity, continuation: Continuation<*>?) : this(activity)
 

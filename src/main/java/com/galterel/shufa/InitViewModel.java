@@ -15,8 +15,8 @@ import app.ui2.DialogState;
  */
 @StabilityInferred(parameters = 0)
 public final class InitViewModel extends AppViewModel{
-    public final MutableLiveData progress = new MutableLiveData(0.1f);
-    public final MutableLiveData loadingText;
+    public final MutableLiveData<Float> progress = new MutableLiveData<>(0.1f);
+    public final MutableLiveData<String> loadingText;
     public final DialogState loader;
 
     public InitViewModel(){

@@ -1,6 +1,7 @@
 package app.ui;
 
-import android.content.Intent;
+import app.calligraphy.UiHelper;
+import app.ui2.DialogState;
 
 import com.galterel.shufa.SplashActivity;
 
@@ -13,22 +14,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Marks startup as done and opens the main screen if the ad is already gone. This pairs with
- * dismissSplash so that whichever of the two finishes last opens the main screen.
+ * Shows the resource-failure dialog on the splash screen's view model.
  */
-public final class SplashReadyCoroutine
+public final class ResourceFailCoroutine
         extends SuspendLambda
         implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
-    public SplashReadyCoroutine(SplashActivity splashActivity, Continuation continuation) {
+    public ResourceFailCoroutine(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
 
     /** The step as SplashLoadCoroutine runs it, on the thread it is on. */
-    public SplashReadyCoroutine(SplashActivity splashActivity) {
+    public ResourceFailCoroutine(SplashActivity splashActivity) {
         this(splashActivity, null);
     }
 
@@ -38,12 +38,12 @@ public final class SplashReadyCoroutine
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SplashReadyCoroutine(this.activity, continuation);
+        return new ResourceFailCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SplashReadyCoroutine) create((CoroutineScope)
+        return ((ResourceFailCoroutine) create((CoroutineScope)
                 obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -51,14 +51,16 @@ public final class SplashReadyCoroutine
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
+
         ResultKt.throwOnFailure(obj);
+
+        String msg_res = UiHelper.toLocalVariant("app_resource_fail");
         SplashActivity activity = this.activity;
-        activity.initReady = true;
-        if (activity.adSkipped && !activity.mainStarted) {
-            activity.mainStarted = true;
-            activity.startActivity(new Intent().setClassName(activity, "com.galterel.shufa.MainActivity"));
-        }
-        System.currentTimeMillis();
+
+        // Only the message is passed; 510 is the mask of arguments that take their defaults, so
+        // every other dialog setting keeps its default value.
+        DialogState.show(SplashActivity.getInitViewModel(activity).loader, msg_res, null, null, null, null, null, false, null, null, 510);
+
         return Unit.INSTANCE;
     }
 }

@@ -57,8 +57,11 @@ class SplashActivity : ComponentActivity(), SplashHost {
     private val binding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)
     }
+    @JvmField
     var mainStarted = false
+    @JvmField
     var initReady = false
+    @JvmField
     var adSkipped = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +88,7 @@ class SplashActivity : ComponentActivity(), SplashHost {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.adHint.text = UiUtils.string("ad_no_click")
-        binding.compose.setContent(content = SplashScreenLambda(this))
+        binding.compose.setContent { SplashScreenLambda(this)() }
         // The splash ad is shown only when the account isn't ad-free, the ad is enabled in
         // settings and privacy terms were accepted; otherwise the ad step counts as already done.
         if (!Account.isAdFree() && Settings.splashAdEnabled && Settings.hasAgreedPrivacy()) {
