@@ -1,5 +1,6 @@
 package app.ui.carousel
 
+import com.galterel.shufa.ui.tool.PuzzleItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
 import app.garranex.PuzzleThumbnailItem
