@@ -4,7 +4,6 @@ import com.galterel.shufa.ui.tool.PuzzleItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
 import app.garranex.PuzzleThumbnailItem
-import com.galterel.shufa.ui.tool.PuzzleItem
 
 /**
  * Kind 0 stacks placeables top to bottom, kind 1 adds thumbnail items, any other kind reads the
