@@ -108,20 +108,6 @@ class ActionLambda(
             }
 
 
-            // Toggles the handwriting panel and announces its new state.
-            5 -> {
-                (target as SingleActivity).viewModel.clearStrokes()
-                // Visibility 0 is View.VISIBLE, so a visible panel is hidden and a hidden or gone
-                // panel is shown.
-                UiHelper.setVisible(
-                    (target as SingleActivity).binding.drawPanel,
-                    (target as SingleActivity).binding.drawPanel.visibility != 0,
-                )
-                // Read after the change, so the message describes the new state.
-                val message = if ((target as SingleActivity).binding.drawPanel.visibility == 0) "handwriting_on" else "handwriting_off"
-                UiHelper.showToastCenter(arg as Context, 1, UiHelper.toLocalVariant(message))
-            }
-
             6 -> {
                 val single = target as LanrotiaSingle
                 // Free singles open through the view model's opener; others go to WorkActivity

@@ -18,19 +18,6 @@ class ActivityActionReference(
 ) : () -> Unit {
     override fun invoke() {
         when (branch) {
-            // The activity cast fails with ClassCastException if the branch and activity type do
-            // not match.
-            0 -> (activity as SingleAnalyzeActivity).requestPermissionsHelper(null)
-
-            1 -> {
-                val homeActivity = activity as SingleAnalyzeActivity
-                val photo = Intent(Intent.ACTION_PICK)
-                photo.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                // Opens the image picker; the result comes back under the activity's own request
-                // code.
-                homeActivity.startActivityForResult(photo, homeActivity.requestCode)
-            }
-
             2 -> {
                 val single = activity as WorkActivity
                 // Non-VIP users get a prompt first, even before the per-work check.

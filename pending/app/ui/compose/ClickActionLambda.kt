@@ -193,19 +193,6 @@ class ClickActionLambda(
                 )
                 (this.arg as MutableState<Boolean>).value = false
             }
-            5 -> {
-                val single = this.owner as LanrotiaSingle
-                if (SingleChecks.shouldPrompt(single)) {
-                    val activity = this.state as SingleActivity
-                    activity.viewModel.prompter.show(activity, SingleChecks.promptFor(single))
-                } else {
-                    SearchResultView.openSingle(this.arg as Context, single)
-                }
-            }
-            6 -> {
-                val cls = this.owner as AnalyzeViewModel
-                cls.analyze((this.state as MutableState<AnalysisItem?>).value, this.arg as Context, true, null)
-            }
             7 -> {
                 val s1 = this.state as MutableState<Boolean>
                 val s2 = this.arg as MutableState<Boolean>

@@ -74,18 +74,6 @@ class ScreenEventLambda(
                 val allRows = (context as MutableState<ArrayList<*>?>).value!!
                 drawStroke(o, state as MutableIntState, state1 as MutableState<ArrayList<*>?>, allRows)
             }
-            2 -> {
-                val progress = (o as Number).toFloat()
-                val index = state as MutableIntState
-                // The progress value is truncated, so a slider value of 3.7 selects index 3.
-                index.intValue = progress.toInt()
-                (owner as AnalyzeViewModel).analyze(
-                    (state1 as MutableState<AnalysisItem?>).value,
-                    context as Context,
-                    false,
-                    index.intValue
-                )
-            }
             else -> {
                 val event = o as MotionEvent
                 val action = event.action

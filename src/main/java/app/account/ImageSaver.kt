@@ -32,6 +32,15 @@ object ImageSaver {
         dialogState.show(LocaleText.select("图片已保存到相册：", "圖片已保存到相冊：") + file.path)
     }
 
+    // The single screen's and the analysis screen's saves, into the app's own album.
+    @JvmStatic
+    fun saveSingle(bitmap: Bitmap, fileName: String, dialogState: DialogState, single: com.galterel.shufa.data.LanrotiaSingle, watermarkEnabled: Boolean) =
+        saveBitmap(bitmap, fileName, dialogState, null, watermarkEnabled)
+
+    @JvmStatic
+    fun save(bitmap: Bitmap, fileName: String, dialogState: DialogState, watermarkEnabled: Boolean, flag: Boolean) =
+        saveBitmap(bitmap, fileName, dialogState, null, watermarkEnabled)
+
     private fun watermarked(bitmap: Bitmap): Bitmap {
         val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -4,7 +4,11 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import android.content.Context
 import app.account.AppSettings
+import app.account.DailyLimiter
+import app.account.Feature
+import app.ui2.DialogState
 import app.account.BitmapFilter
 import app.account.WorkRepository
 import app.drawable2.DataSupplier
@@ -31,6 +35,28 @@ object AnalyzeState {
     val miGridColors = lazy { DataSupplier.analyzeOpList() as List<AnalyzeBaseOp> }
     @Suppress("UNCHECKED_CAST")
     val miGridPlusColors = lazy { DataSupplier.cachedMap() as Map<AnalyzeProfile, Map<String, List<AnalyzeOperation>>> }
+
+    /** What the screens ask of these states. */
+    sealed class Intent {
+        /**
+         * The centroid 米 grid switch: turning it on counts against the daily CentroidMiCount
+         * limit of non-VIP users; past the limit the VIP prompt shows and nothing changes (null).
+         */
+        class ToggleCentroidMi(private val enabled: Boolean) : Intent() {
+            fun dispathToViewModel(context: Context, dialog: DialogState): Unit? {
+                if (enabled) {
+                    if (DailyLimiter.isLimitReached("CentroidMiCount")) {
+                        dialog.showVipMessage(context, Feature.CentroidMiCount.title())
+                        return null
+                    }
+                    DailyLimiter.recordUse("CentroidMiCount")
+                }
+                AppSettings.putBoolean2("singleCentroidMi", enabled)
+                singleCentroidMiState.value = enabled
+                return Unit
+            }
+        }
+    }
 
     /**
      * Only the first operation listed for the folder is applied, and its processed image is turned

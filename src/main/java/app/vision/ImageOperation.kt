@@ -7,7 +7,7 @@ import app.helpers.LocaleText
  * Image operations of the analysis screen, each run through ImageProcessor; level is the slider's
  * value (null: the operation's own start value).
  */
-enum class ImageOperation(private val text: String, private val textHant: String, private val range: ColorRange?, private val start: Int) : ProcessorOptions {
+enum class ImageOperation(private val text: String, private val textHant: String, val range: ColorRange?, private val start: Int) : ProcessorOptions {
     Original("原图", "原圖", null, 0),
     Binary("二值", "二值", null, 127),
     Canny("边缘", "邊緣", ImageProcessor.strongRange, ImageProcessor.strongRange.value),

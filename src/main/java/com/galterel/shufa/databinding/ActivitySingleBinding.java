@@ -34,6 +34,13 @@ public final class ActivitySingleBinding implements ViewBinding {
   @NonNull
   public final ComposeView navigationBar;
 
+  /** The pager under the names the single screen's parts use for it. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final ViewPager2 image;
+
   public ActivitySingleBinding(@NonNull LinearLayout rootView, @NonNull ComposeView bottomBar,
       @NonNull ComposeView drawPanel, @NonNull ViewPager2 imagesViewPager,
       @NonNull ComposeView navigationBar) {
@@ -42,6 +49,8 @@ public final class ActivitySingleBinding implements ViewBinding {
     this.drawPanel = drawPanel;
     this.imagesViewPager = imagesViewPager;
     this.navigationBar = navigationBar;
+    this.viewPager = imagesViewPager;
+    this.image = imagesViewPager;
   }
 
   @Override

@@ -30,8 +30,8 @@ abstract class BaseDrawViewModel : BaseViewModel() {
         @Suppress("UNCHECKED_CAST")
         DataSupplier.radicalIcons() as HashMap<BitmapFilter, Bitmap>
     }
-    val strokes = mutableStateOf<ArrayList<Stroke>>(arrayListOf())
-    val history = mutableStateOf<ArrayList<HistoryItem>>(arrayListOf())
+    val strokes = mutableStateOf<List<Stroke>>(arrayListOf())
+    val history = mutableStateOf<List<HistoryItem>>(arrayListOf())
 
      var callback: () -> Unit = {}
     init {

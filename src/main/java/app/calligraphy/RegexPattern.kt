@@ -1,0 +1,3 @@
+package app.calligraphy
+
+typealias RegexPattern = Regex
