@@ -191,7 +191,7 @@ fun ColumnScope.AnalyzePhoto(viewModel: AnalyzeViewModel) {
                 contentScale = ContentScale.FillBounds
             ),
         contentAlignment = Alignment.Center,
-        content = AnalyzePhotoContent(zoomState, showTransparentHighlight, transparentHighlightScale, containerSize)
+        content = { AnalyzePhotoContent(zoomState, showTransparentHighlight, transparentHighlightScale, containerSize)(this) }
     )
 }
 

@@ -6,7 +6,6 @@ import app.calligraphy.UiHelper.setVisible
 import app.calligraphy.UiHelper.showToastCenter
 import app.calligraphy.localized
 import app.view.AutoRotationListener as CallbackHolder
-import coil.ImageLoader.Builder as ActivityBuilder
 
 class SingleActivityLazyInit(
 	private val activity: SingleActivity,

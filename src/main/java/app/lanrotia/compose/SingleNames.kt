@@ -239,7 +239,7 @@ fun NavigationBarActions(
     model: com.galterel.shufa.ui.lanrotia.AnalyzeViewModel,
     canRedo: MutableState<Boolean>,
     menuExpanded: MutableState<Boolean>,
-) = AnalyzeNavigationBarContent(canUndo, model, canRedo, menuExpanded)
+) : @Composable () -> Unit = { AnalyzeNavigationBarContent(canUndo, model, canRedo, menuExpanded)() }
 
 /** The analysis screen's menu: a photo from the gallery, the result as the new original, save. */
 fun ComposeLambda(kind: Int, model: com.galterel.shufa.ui.lanrotia.AnalyzeViewModel, state: MutableState<Boolean>): @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
@@ -286,3 +286,7 @@ fun AnalyzeRowItems(
         }
     }
 }
+
+/** The image loader of the single's pages; its requests follow the app's host setting (HostRedirect). */
+fun ActivityBuilder(context: Context) =
+    coil.ImageLoader.Builder(context).okHttpClient { okhttp3.OkHttpClient.Builder().addInterceptor(app.calligraphy.HostRedirect).build() }
