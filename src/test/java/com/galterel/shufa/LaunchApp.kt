@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +22,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import kotlin.system.exitProcess
@@ -48,17 +50,47 @@ object LaunchApp {
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.packageName)
             val name = ctx.packageManager.queryIntentActivities(main, 0).first().activityInfo.name
             println("launcher activity: $name")
-            val cls = try {
-                Class.forName(name)
-            } catch (e: ClassNotFoundException) {
-                println("$name is not in the build yet (it waits in pending/)")
-                return
-            }
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(cls as Class<out Activity>).setup().get()
+            val splash = Robolectric.buildActivity(Class.forName(name) as Class<out Activity>).setup().get()
             ShadowLooper.idleMainLooper()
-            show(activity, "launch")
+            show(splash, "launch")
+            // A first start asks for the privacy consent: given as a user gives it
+            if (click(splash, "同意")) show(splash, "consent-given")
+            val next = awaitStarted(splash)
+            println("${splash.javaClass.simpleName} starts ${next.component?.className}")
+            @Suppress("UNCHECKED_CAST")
+            val home = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+            ShadowLooper.idleMainLooper()
+            show(home, "home")
         }
+    }
+
+    /** Clicks the Compose node that holds [text] (or its clickable ancestor); false when none is shown. */
+    fun click(activity: Activity, text: String): Boolean {
+        fun find(node: SemanticsNode, clickable: SemanticsNode?): SemanticsNode? {
+            val here = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else clickable
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) return here
+            return node.children.firstNotNullOfOrNull { find(it, here) }
+        }
+        fun roots(v: View): List<RootForTest> =
+            (if (v is RootForTest) listOf(v) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, null) }
+            ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        return true
+    }
+
+    /** The activity [activity] starts next, waiting (up to 60 s) for its background work. */
+    fun awaitStarted(activity: Activity): Intent {
+        val shadow = Shadows.shadowOf(activity)
+        repeat(1200) {
+            ShadowLooper.idleMainLooper()
+            shadow.nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        error("${activity.javaClass.simpleName} started nothing")
     }
 
     /** Prints the texts on [activity]'s screen and saves a screenshot as target/screenshots/[shot].png. */
