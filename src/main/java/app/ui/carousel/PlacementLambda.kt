@@ -9,6 +9,7 @@ import app.garranex.PuzzleThumbnailItem
  * Kind 0 stacks placeables top to bottom, kind 1 adds thumbnail items, any other kind reads the
  * item at the given index and returns null.
  */
+@Suppress("UNCHECKED_CAST")
 class PlacementLambda(val items: List<*>, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
