@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.account.AppSettings
 import app.account.agreePrivacyTerms
-import app.calligraphy.splashHeaderView
+import app.calligraphy.SplashHeaderView
 import app.helpers.CoroutineLauncher
 import app.theme.AppTheme
 import app.view.AppDialog
@@ -71,7 +71,7 @@ internal class SplashScreenLambda(val activity: SplashActivity) :
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        splashHeaderView()
+                        SplashHeaderView()
                         Spacer(modifier = Modifier.height(x.dp))
                         RoundCornerProgressIndicator(
                             progress,

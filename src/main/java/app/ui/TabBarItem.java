@@ -70,7 +70,7 @@ public final class TabBarItem {
         // The title and both icons must not be null, or this throws.
         int hash = ((((this.title.hashCode() * 31) + this.selectedIcon.hashCode()) * 31) + this.unselectedIcon.hashCode()) * 31;
 
-        return Float.floatToIntBits(this.rotate) + androidx.activity.a.b(this.paddingUnselected, androidx.activity.a.b(this.paddingSelected, androidx.activity.a.b(this.iconSize, hash, 31), 31), 31);
+        return Float.floatToIntBits(this.rotate) + (Float.floatToIntBits(this.paddingUnselected) + (Float.floatToIntBits(this.paddingSelected) + (Float.floatToIntBits(this.iconSize) + hash) * 31) * 31) * 31;
     }
 
     @Override
@@ -89,6 +89,6 @@ public final class TabBarItem {
         sb.append(", paddingUnselected=");
         sb.append(this.paddingUnselected);
         sb.append(", rotate=");
-        return androidx.activity.a.n(sb, this.rotate, ')');
+        return sb.append(this.rotate).append(')').toString();
     }
 }
