@@ -22,8 +22,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DuplicateLoginCoroutine
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
     public final MainActivity activity;
+
+    /** The step as MainActivity runs it, on the thread it is on. */
+    public DuplicateLoginCoroutine(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public DuplicateLoginCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
@@ -54,7 +63,7 @@ public final class DuplicateLoginCoroutine
         UserSession.isVipFlag = false;
         AppSettings.putString("userItem_id", "");
         UserSession.refreshAccountState();
-        int msg_duplicate_i = MainActivity.stable;
+        int msg_duplicate_i = MainActivity.$stable;
 
         String msg = LocaleText.select("已超过同一帐号最多允许设备同时登录上限，当前已退出登录，请重新登录", "已超過同一帳號最多允許設備同時登錄上限，當前已退出登錄，請重新登錄");
         // 510 means only the message is given, so there is no title or buttons beyond the

@@ -15,8 +15,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ExitAppCoroutine
         extends SuspendLambda
         implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public final MainActivity activity;
+
+    /** The step as MainActivity runs it, on the thread it is on. */
+    public ExitAppCoroutine(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public ExitAppCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);

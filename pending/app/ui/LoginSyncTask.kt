@@ -65,7 +65,7 @@ class LoginSyncTask(private val activity: MainActivity) {
             // A null device id on the server skips the device check; a mismatch shows the dialog
             // and leaves the stored user unchanged.
             user.deviceID?.let {
-                if (!m4.n_2.M(it, deviceId)) {
+                if (!it.contains(deviceId)) {
                     withContext(Dispatchers.Main) {
                         activity.showDeviceChangedDialog()
                     }
@@ -75,7 +75,7 @@ class LoginSyncTask(private val activity: MainActivity) {
 
             // The expiry notice needs a local VIP login, a non-VIP server user and matching user
             // ids.
-            if (UserSession.isLoggedIn && UserSession.isVipLogin && !user.vip && UserSession.userId == user.ID) {
+            if (UserSession.isLoggedIn && UserSession.isVip && !user.vip && UserSession.userId == user.id) {
                 withContext(Dispatchers.Main) {
                     activity.noticeUserVipExpired()
                 }
@@ -86,7 +86,7 @@ class LoginSyncTask(private val activity: MainActivity) {
             // Any fetch or save failure clears the login and VIP flags stored locally.
             AppSettings.putBoolean("userItem_login", false)
             AppSettings.putBoolean(LoginType.IsVip.key, false)
-            UserSession.vipStatus = false
+            UserSession.isVipFlag = false
             println("sync user failed")
         }
     }

@@ -25,8 +25,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LogoutCoroutine
         extends SuspendLambda
         implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public final MainActivity activity;
+
+    /** The step as MainActivity runs it, on the thread it is on. */
+    public LogoutCoroutine(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public LogoutCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
@@ -63,7 +72,7 @@ public final class LogoutCoroutine
         AppSettings.putString("userItem_id", "");
 
         UserSession.refreshAccountState();
-        int msg_expired_i = MainActivity.stable;
+        int msg_expired_i = MainActivity.$stable;
 
         String str_title_expired = LocaleText.select("登录已过期", "登錄已過期");
         String str_cancel = UiHelper.toLocalVariant("cancel");
@@ -78,7 +87,7 @@ public final class LogoutCoroutine
                 UiHelper.toLocalVariant("info"),
                 str_cancel,
                 str_confirm,
-                null, null, false, null, new DialogButton(activity, 6), 240
+                null, null, false, null, new MainActionHandler(activity, 6), 240
         );
         return Unit.INSTANCE;
     }

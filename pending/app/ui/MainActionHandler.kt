@@ -3,12 +3,14 @@ package app.ui
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
+import androidx.compose.runtime.Composable
 import androidx.navigation.compose.composable
 import com.galterel.shufa.MainActivity
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 import com.galterel.shufa.verify.PhoneVerifyActivity
+import main.route
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,9 +70,9 @@ class MainActionHandler(
                 val visible = arg as Boolean
                 // All three view models are set to the same value, so switching tabs shows a
                 // consistent search bar.
-                activity.lanrotiaViewModel.value.isSearchVisible.value = visible
+                activity.lanrotiaViewModel.isSearchVisible.value = visible
                 activity.getHomeViewModel().isSearchVisible.value = visible
-                activity.jiziPageViewModel.value.isSearchVisible.value = visible
+                activity.jiziPageViewModel.isSearchVisible.value = visible
             }
             5 -> {
                 // Stores the selected tab index in the home view model
@@ -86,4 +88,11 @@ class MainActionHandler(
             }
         }
     }
+
+    /** The page of the tab at [index] (the destinations of kind 1's graph). */
+    @Composable
+    private fun TabContent(index: Int) = activity.TabContent(index)
+
+    /** Ends the app (the TERMINATE broadcast: the privacy consent was withdrawn). */
+    private fun exitApp() = ExitAppCoroutine(activity)()
 }

@@ -15,11 +15,20 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that asks the config to show its message dialog against the main view model's
  * dialog state. Nothing in it suspends, so it completes on the first resume.
  */
-public final class MessageDialogCoroutine extends SuspendLambda implements Function2 {
+public final class MessageDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AzureConfig config;
 
     public final MainActivity activity;
+
+    /** The step as MainActivity runs it, on the thread it is on. */
+    public MessageDialogCoroutine(AzureConfig config, MainActivity activity) {
+        this(config, activity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public MessageDialogCoroutine(AzureConfig config, MainActivity activity, Continuation continuation) {
         super(2, continuation);

@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -26,11 +27,10 @@ class TabBarItemContent(
     val activity: MainActivity,
     val barHeight: Dp,
     val navController: NavController
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         p1: RowScope,
-        p2: Composer,
-        p3: Int
     ) {
         tabs.forEachIndexed { index, tab ->
             val selected = index == activity.mainViewModel.selectedTabIndex.intValue
@@ -54,20 +54,20 @@ class TabBarItemContent(
             p1.BottomNavigationItem(
                 selected = selected,
                 onClick = TabClickAction(activity, navController, tab, index),
-                icon = TabItemIconContent(
+                icon = { TabIconContent(
                     if (selected) tab.selectedIcon else tab.unselectedIcon,
-                    tab.iconSize.dp,
+                    tab.iconSize,
                     (if (selected) tab.paddingSelected else tab.paddingUnselected) + 0.5f,
                     tintColor,
                     tab,
                     selected,
                     selectedProgress,
                     rotateProgress
-                ),
+                )(currentComposer, 0) },
                 modifier = Modifier
                     .navigationBarsPadding()
                     .height(barHeight),
-                label = TabItemLabelContent(tab, tintColor, 10.5.sp)
+                label = { TabLabelContent(tab, tintColor, 10.5.sp) }
             )
         }
     }

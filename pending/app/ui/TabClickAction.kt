@@ -9,6 +9,7 @@ import com.galterel.shufa.MainActivity
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import main.TabItem2
 
 // Click actions for tabs and list entries; `kind` selects the action body.
 class TabClickAction : () -> Unit {

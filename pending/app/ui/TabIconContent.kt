@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.calligraphy.painterResource
@@ -26,8 +27,8 @@ class TabIconContent(
     val icon: Any,
     val iconSize: Float,
     val iconPadding: Float,
-    val tint: Long,
-    val label: Label,
+    val tint: Color,
+    val label: TabBarItem,
     val selected: Boolean,
     val scaleState: State<Float>,
     val rotationState: State<Float>
@@ -60,14 +61,14 @@ class TabIconContent(
                         // Unselected resource icons keep only the fixed size and padding.
                         Modifier.size(iconSize.dp).padding(iconPadding.dp)
                     },
-                    colorFilter = ColorFilters.fromColor(tint)
+                    colorFilter = ColorFilters.tint(tint)
                 )
 
                 else -> Image(
                     icon as ImageVector, toLocalVariant(label.title),
                     modifier = Modifier.size(iconSize.dp).padding(iconPadding.dp)
                         .rotate(if (selected) rotationState.value else 0f),
-                    colorFilter = ColorFilters.fromColor(tint)
+                    colorFilter = ColorFilters.tint(tint)
                 )
             }
         }

@@ -21,8 +21,17 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VipExpiredCoroutine
         extends SuspendLambda
         implements
-        Function2 {
+        Function2<Object, Object, Object> {
     public final MainActivity activity;
+
+    /** The step as MainActivity runs it, on the thread it is on. */
+    public VipExpiredCoroutine(MainActivity mainActivity) {
+        this(mainActivity, null);
+    }
+
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public VipExpiredCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);

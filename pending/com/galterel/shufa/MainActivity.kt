@@ -36,7 +36,7 @@ import com.galterel.shufa.util.addKeyboardVisibilityChanges
 import com.galterel.shufa.view.BaseActivity
 import com.wangxz.shufa.R
 import files.historyPath
-import format.PathFormatter
+import app.naming.PascalCaseTranslator as PathFormatter
 import app.ui.MainActionHandler
 import app.view.LazyHolder
 import helper.ScreenOrientationListener
@@ -46,20 +46,33 @@ import kotlinx.coroutines.launch
 import loader.ServiceHelper
 import main.TabItem2
 import org.opencv.android.OpenCVLoader
-import storage.SearchHistoryRepository
+import app.account.HistoryDao.INSTANCE as SearchHistoryRepository
 import app.calligraphy.UiHelper as UiUtils
 import app.calligraphy.ApiProvider
 import vision.OpenCvSetup
 import kotlin.system.exitProcess
+import app.dashboard.DashboardPage
+import app.garranex.JiziPage
+import app.lanrotia.compose.lanrotiaPage
+import app.theme.AppTheme
+import app.ui.DuplicateLoginCoroutine
+import app.ui.LoginSyncTask
+import app.ui.LogoutCoroutine
+import app.ui.MessageDialogCoroutine
+import app.ui.TabBarItemContent
+import app.ui.UpdateDialogCoroutine
+import app.ui.VipExpiredCoroutine
+import app.view.AppDialog
+import com.galterel.shufa.model.AzureConfig
 
 class MainActivity : BaseActivity() {
     var exitNow = false
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
     private val homeViewModel: HomeViewModel by viewModels()
-    private val lanrotiaViewModel: LanrotiaViewModel by viewModels()
-    private val jiziPageViewModel: JiziPageViewModel by viewModels()
+    val lanrotiaViewModel: LanrotiaViewModel by viewModels()
+    val jiziPageViewModel: JiziPageViewModel by viewModels()
     private val articleViewModel: ArticleViewModel by viewModels()
     private val dashboardViewModel: DashboardViewModel by viewModels()
 
@@ -74,7 +87,7 @@ class MainActivity : BaseActivity() {
             backgroundColor = MaterialTheme.colorScheme.background,
         )
         {
-            TabBarItemContent(tabBarItems, this@MainActivity, navigationHeight, navController)
+            TabBarItemContent(tabBarItems, this@MainActivity, navigationHeight, navController)(this)
         }
     }
 
@@ -87,18 +100,17 @@ class MainActivity : BaseActivity() {
         // History cleanup runs off the main thread at every launch and isn't awaited before the UI
         // is set.
         lifecycleScope.launch(Dispatchers.IO) {
-            deleteSearchHistory()
+            LoginSyncTask(this@MainActivity).run()
         }
         setContent {
             AppTheme {
+                AppDialog(mainViewModel.dialogState)
                 TabBarNavigation()
             }
         }
 
-        lanrotiaViewModel.onClickWork = {
-        }
-        lanrotiaViewModel.onClickSearch = {
-        }
+        lanrotiaViewModel.onClickWork = MainActionHandler(this, 2)
+        lanrotiaViewModel.onClickWorkIntro = MainActionHandler(this, 3)
 
         homeViewModel.let { viewModel ->
             val showProgress = {
@@ -153,13 +165,13 @@ class MainActivity : BaseActivity() {
         // path is taken instead.
         if (!OpenCVLoader.initDebug()) {
             println("Internal OpenCV library not found. Using OpenCV Manager for initialization")
-            val connection = ServiceHelper(App.context, OpenCvSetup.loaderCallback)
+            val connection = ServiceHelper(App.instance, OpenCvSetup.loaderCallback)
             val intent = Intent("org.opencv.engine.BIND")
             intent.setPackage("org.opencv.engine")
-            if (!App.context.bindService(intent, connection.serviceConnection, Context.BIND_AUTO_CREATE)) {
-                App.context.unbindService(connection.serviceConnection)
+            if (!App.instance.bindService(intent, connection.serviceConnection, Context.BIND_AUTO_CREATE)) {
+                App.instance.unbindService(connection.serviceConnection)
                 ServiceHelper.installService(
-                    App.context,
+                    App.instance,
                     OpenCvSetup.loaderCallback
                 )
             }
@@ -192,7 +204,7 @@ class MainActivity : BaseActivity() {
     }
 
     var lastNavigationTime = System.currentTimeMillis()
-    private fun navigateToTab(navController: NavController, tabBarItem: TabItem2, index: Int) {
+    fun navigateToTab(navController: NavController, tabBarItem: TabItem2, index: Int) {
         // Re-selecting the current tab does nothing, and because this check runs first it also
         // doesn't reset the 500 ms window.
         if (mainViewModel.lastSelectedPage.intValue == index) {
@@ -320,7 +332,7 @@ class MainActivity : BaseActivity() {
                 val path = historyPath(it, formatter)
                 try {
                     ApiProvider.getUserApi().submitPoemSearchHistory(path!!)
-                    SearchHistoryRepository.delete(it)
+                    SearchHistoryRepository.deleteHistory(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -337,5 +349,33 @@ class MainActivity : BaseActivity() {
      */
     private val screenLockHelper: ScreenOrientationListener by lazy {
         ScreenOrientationListener(this)
+    }
+
+    fun getHomeViewModel() = homeViewModel
+
+    /** The page of the tab at [index], as the NavHost shows it at that tab's route. */
+    @Composable
+    fun TabContent(index: Int) = when (index) {
+        0 -> HomeTabView(homeViewModel, homeViewModel.searchButtonAnimationVisible, homeViewModel.inputBarPadding)
+        1 -> lanrotiaPage(lanrotiaViewModel)
+        2 -> JiziPage(jiziPageViewModel)
+        3 -> ArticlePage(articleViewModel)
+        else -> DashboardPage(dashboardViewModel)
+    }
+
+    // The start-up sync's dialogs (LoginSyncTask), on the main thread.
+    fun logout() = LogoutCoroutine(this)()
+
+    fun showDeviceChangedDialog() = DuplicateLoginCoroutine(this)()
+
+    fun noticeUserVipExpired() = VipExpiredCoroutine(this)()
+
+    fun showUpdateDialog(config: AzureConfig) = UpdateDialogCoroutine(config, this)()
+
+    fun showInfoDialog(config: AzureConfig) = MessageDialogCoroutine(config, this)()
+
+    companion object {
+        @JvmStatic
+        suspend fun deleteSearchHistory(activity: MainActivity) = activity.deleteSearchHistory()
     }
 }

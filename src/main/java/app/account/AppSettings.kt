@@ -105,6 +105,14 @@ object AppSettings {
         }
     }
 
+    // The same reads and writes under the names most callers use.
+    @JvmStatic fun getBoolean(key: String, default: Boolean) = getBoolean2(key, default)
+    @JvmStatic fun getInt(key: String, default: Int) = getInt2(key, default)
+    @JvmStatic fun getString(key: String, default: String?) = getString2(key, default)
+    @JvmStatic fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+    @JvmStatic fun putInt(key: String, value: Int) = putInt2(key, value)
+    @JvmStatic fun putString(key: String, value: String?) = putString2(key, value)
+
     /**
      * Called once the language setting is written: detects the version again from it, since
      * getChineseVersion keeps its first result.

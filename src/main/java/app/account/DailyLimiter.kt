@@ -12,6 +12,10 @@ import java.util.Locale
  * 每日额度从服务端拉取。
  */
 object DailyLimiter {
+    /** The object itself, for the callers that read DailyLimiter.instance. */
+    @JvmField
+    val instance = this
+
 
     /** 记录使用次数时所用的日期格式 */
     private val dateFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
