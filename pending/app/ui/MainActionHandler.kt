@@ -10,6 +10,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 import com.galterel.shufa.verify.PhoneVerifyActivity
+import app.ui2.DialogState
 import main.route
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -144,7 +144,7 @@ class MainActivity : BaseActivity() {
                     // flag and shows a hint.
                     if (exitNow) {
                         moveTaskToBack(true)
-                        exitProcess(value = -1)
+                        exitProcess(status = -1)
                     } else {
                         exitNow = true
                         UiUtils.showToast(this@MainActivity, 0, UiUtils.string("click_once_more_exit"))
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity() {
 
 
         // Clears every view under the window's content parent on teardown.
-        val rootGroup: ViewGroup = window.decorView.findViewById<View>(android.R.id.content).parent as ViewGroup
+        val rootGroup: ViewGroup = window.decorView.findViewById<View>(android.R.id.content)!!.parent as ViewGroup
         rootGroup.removeAllViews()
     }
 

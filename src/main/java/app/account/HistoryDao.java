@@ -49,7 +49,7 @@ public final class HistoryDao extends DatabaseHolder {
     /**
      * Reads every row with no ordering or limit; an empty table yields an empty list, never null.
      */
-    public final ArrayList getAllHistory() {
+    public final ArrayList<SearchHistory> getAllHistory() {
         SearchHistoryDao dao = ((AppDatabase) getDatabase()).searchHistoryDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory", 0);
         RoomDatabase database = (RoomDatabase) dao.database;
@@ -57,7 +57,7 @@ public final class HistoryDao extends DatabaseHolder {
         // synchronously on the calling thread.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        ArrayList list;
+        ArrayList<SearchHistory> list;
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "ID");
             int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "Time");
