@@ -13,12 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.calligraphy.localizedText
+import app.calligraphy.toLocalVariant as localizedText
 
 /**
  * Label of the close button: a close icon followed by the localized close text.
  */
-internal object CloseButtonContent : @Composable RowScope.() -> Unit {
+internal object CloseButtonContent : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal class EntryLineContent(
     private val variant: Int,
-    private val spacing: Float,
+    private val spacing: androidx.compose.ui.unit.Dp,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

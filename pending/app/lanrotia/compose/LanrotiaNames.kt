@@ -175,3 +175,17 @@ fun MutableState<Any>.setExpanded(expanded: Boolean) {
 
 /** Whether the image failed to load (isPainterError, read as a property). */
 val coil.compose.AsyncImagePainter.isPainterError get() = app.calligraphy.isPainterError(this)
+
+/** A group header of the works list with its height given in dp (lanrotiaHeaderView). */
+@androidx.compose.runtime.Composable
+fun LanrotiaHeaderSpacing(key: Any, size: Int, expanded: MutableState<Boolean>, height: Float) =
+    lanrotiaHeaderView(key, size, expanded, androidx.compose.ui.unit.Dp(height))
+
+/** The cover of a work drawn in a box of the given size in pixels (lanrotiaImage). */
+@androidx.compose.runtime.Composable
+fun LanrotiaWork.Image(viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel, containerWidth: Int, containerHeight: Int) =
+    lanrotiaImage(this, viewModel, containerWidth, containerHeight)
+
+// The page slider of the work screen: its change handler and its thumb.
+typealias WorkSliderChangeLambda = WorkFloatChangeHandler
+typealias WorkSliderThumbLambda = SliderThumbContent

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadOrderTypeTask extends SuspendLambda implements Function2 {
+public final class LoadOrderTypeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllSingleActivity activity;
 
     public LoadOrderTypeTask(AllSingleActivity allSingleActivity, Continuation continuation) {

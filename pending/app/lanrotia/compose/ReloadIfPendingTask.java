@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReloadIfPendingTask extends SuspendLambda implements Function2 {
+public final class ReloadIfPendingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkActivity activity;
 
     public ReloadIfPendingTask(WorkActivity workActivity, Continuation continuation) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveWatermarkedImageTask extends SuspendLambda implements Function2 {
+public final class SaveWatermarkedImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadProgressState work;
     public final WorkActivity activity;
 
@@ -51,7 +51,7 @@ public final class SaveWatermarkedImageTask extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Object holder = DownloadManager.holder;
+        Object holder = DownloadManager.Companion.getCacheLock();
         int zeroIndex = WorkActivity.ZERO_INDEX;
         WorkActivity workActivity = this.activity;
         Bitmap bitmap = BitmapFactory.decodeFile(ImageFiles.getImageFile(this.work.image, workActivity.getImageStorage()).getAbsolutePath());

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * 显示打开图像错误对话框
  */
-public final class ShowOpenImageError extends SuspendLambda implements Function2 {
+public final class ShowOpenImageError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleAnalyzeActivity activity;
 
     public ShowOpenImageError(SingleAnalyzeActivity singleAnalyzeActivity, Continuation continuation) {

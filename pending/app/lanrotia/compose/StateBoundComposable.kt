@@ -11,7 +11,7 @@ fun StateBoundComposable(
     index: Any,
     innerIndex: Int,
     positive: MutableState<Boolean>,
-    durationMillis: Float
+    durationMillis: androidx.compose.ui.unit.Dp
 ) {
     lanrotiaHeaderView(index, innerIndex, positive, durationMillis)
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ToggleHandwritingTask extends SuspendLambda implements Function2 {
+public final class ToggleHandwritingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkActivity activity;
 
     public ToggleHandwritingTask(WorkActivity workActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Label of the view button: an open-in-new icon followed by a one-line text.
  */
-internal object ViewButtonContent : @Composable RowScope.() -> Unit {
+internal object ViewButtonContent : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         // Icon and text sit side by side, centred vertically, starting from the left.

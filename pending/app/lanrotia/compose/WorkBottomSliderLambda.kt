@@ -19,6 +19,7 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity
  * Renders a stepped slider whose displayed position runs opposite to the stored index in
  * valueState.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class WorkBottomSliderLambda(
 	private val maxValue: Int,
 	private val scope: RowScope,

@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 作品下载检查
  */
-public final class WorkDownloadCheck extends SuspendLambda implements Function2 {
+public final class WorkDownloadCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkActivity activity;
     public final MutableState downloaded;
 
     public WorkDownloadCheck(WorkActivity workActivity, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.activity = workActivity;
         this.downloaded = mutableState;
-        super(2, continuation);
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * 作品收藏检查
  */
-public final class WorkFavoriteCheck extends SuspendLambda implements Function2 {
+public final class WorkFavoriteCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State works;
     public final WorkActivity activity;
     public final MutableIntState pageIndex;

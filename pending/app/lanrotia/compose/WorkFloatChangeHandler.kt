@@ -17,7 +17,7 @@ class WorkFloatChangeHandler(
         // Dispatchers.Main keeps the scroll work on the UI thread even if the callback fires from
         // elsewhere.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            WorkPageScroller(activity, step, f)
+            WorkPageScroller(activity, step, f, null).invokeSuspend(Unit)
         }
     }
 }

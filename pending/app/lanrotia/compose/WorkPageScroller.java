@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 作品页面滚动器，用于滚动到指定页面
  */
-public final class WorkPageScroller extends SuspendLambda implements Function2 {
+public final class WorkPageScroller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkActivity activity;
     public final int position;
     public final float offset;
@@ -22,10 +22,10 @@ public final class WorkPageScroller extends SuspendLambda implements Function2 {
      * Holds the activity and target page for a one-shot scroll run as a coroutine body.
      */
     public WorkPageScroller(WorkActivity activity, int position, float offset, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.position = position;
         this.offset = offset;
-        super(2, continuation);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.io.File
  */
 class LoadProgressState(
     /** 正在加载的图片 */
-    val image: LanrotiaImage,
+    @JvmField val image: LanrotiaImage,
     host: WorkScopeSupplier,
 ) {
     /**
@@ -32,7 +32,7 @@ class LoadProgressState(
 
     var onLoaded: (Long, Long) -> Unit = { _, _ -> }
     var onCancel: (File) -> Unit = {}
-    var onRetry: (String) -> Unit = {}
+    @JvmField var onRetry: (String) -> Unit = {}
 
     /**
      * Created last, after every state field above is set, because the callback is handed this

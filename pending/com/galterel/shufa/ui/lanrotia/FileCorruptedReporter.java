@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reports a corrupted file to the progress state.
  */
-public final class FileCorruptedReporter extends SuspendLambda implements Function2 {
+public final class FileCorruptedReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadProgressState activity;
 
     public FileCorruptedReporter(LoadProgressState loadProgressState, Continuation continuation) {

@@ -455,7 +455,7 @@ class WorkActivity : BasePermissionActivity() {
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.gifLoading.setContent {
-                ImageViewHolderContent(this@WorkActivity)()
+                CircularProgressIndicator()
             }
         }
 

@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that shows a bitmap in the work view and, when analysis is on, fits and centers
  * it.
  */
-public final class WorkImageFitter extends SuspendLambda implements Function2 {
+public final class WorkImageFitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkActivity activity;
     public final Bitmap bitmap;
     public final WorkActivity.ImageViewHolder holder;
