@@ -146,7 +146,7 @@ public final class CollectionStore extends DatabaseProvider {
         ((RoomDatabase) dao.__db).endTransaction();
       }
 
-        // The toast is shown through the coroutine call; a suspended result is passed straight back
+      // The toast is shown through the coroutine call; a suspended result is passed straight back
       // to the caller.
       Object result =
           BuildersKt.withContext(Dispatchers.getMain(), new CanceledCollectionToast(activity, null), continuation);

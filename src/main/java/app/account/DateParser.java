@@ -12,7 +12,7 @@ public final class DateParser {
     // Falls back to the current date when the value cannot be parsed
     public static Date parseDate(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        // lookup is never used; the parse below reads dateSeconds directly.
+        // lookup is never used; the parse below reads pinyinLookup directly.
         Lazy lookup = DateFormats.dateSeconds;
         Date date = null;
         try {

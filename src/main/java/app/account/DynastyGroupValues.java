@@ -5,7 +5,7 @@ import kotlin.enums.EnumEntriesKt;
 
 public abstract class DynastyGroupValues {
     /**
-     * Entries list built once from DynastyPeriod.values(), in the order the constants are declared.
+     * Entries list built once from DynastyGroup.values(), in the order the constants are declared.
      */
     public static final EnumEntries entries = EnumEntriesKt.enumEntries(DynastyPeriod.values());
 }

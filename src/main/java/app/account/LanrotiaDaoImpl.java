@@ -156,7 +156,7 @@ public final class LanrotiaDaoImpl implements LanrotiaDao {
         final ListFilter _tmpType;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfType);
-        // Stored names must match the ListFilter constants exactly, including case; a value such as
+        // Stored names must match the ShuType constants exactly, including case; a value such as
         // "bei" throws instead of falling back to Unknown.
         if (_tmp_2 == null) {
           _tmpType = null;

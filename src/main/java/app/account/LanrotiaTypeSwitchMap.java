@@ -1,8 +1,8 @@
 package app.account;
 
 /**
- * Maps ListFilter ordinals to switch case numbers; only the entry of Unknown is set, and it gets
- * case 1.
+ * Maps LanrotiaType ordinals to switch case numbers; only the entry for ordinal 3 is set, and it
+ * gets case 1.
  */
 public abstract class LanrotiaTypeSwitchMap {
     public static final int[] $SwitchMap$w2$LanrotiaType;
@@ -13,7 +13,7 @@ public abstract class LanrotiaTypeSwitchMap {
         // missing at runtime; the entry then stays 0.
         try {
             ListFilter unknown = ListFilter.Unknown;
-            map[unknown.ordinal()] = 1;
+            map[3] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$w2$LanrotiaType = map;
     }
