@@ -1,0 +1,126 @@
+package app.ui.home
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.AppSettings
+import app.account.CalligraphyStyle
+import app.account.HistoryLogStore
+import app.account.LanrotiaTextKt
+import app.calligraphy.ResourceExtractor
+import app.search.SearchOrder
+import com.galterel.shufa.App
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.ui.home.HomeViewModel
+import com.wangxz.shufa.R
+import java.io.File
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var vm: HomeViewModel
+
+    @Before
+    fun setUp() {
+        App.instance = context
+        // The sample data, unpacked as SplashLoadCoroutine does.
+        if (!File(ResourceExtractor.dataDir, "manifest.json").exists()) {
+            val zip = File(ResourceExtractor.filesDir, "resource.7z")
+            ResourceExtractor.decryptCopy(zip, context.resources.openRawResource(R.raw.resource_enc))
+            assertTrue(ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) { })
+        }
+        vm = HomeViewModel()
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(400) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        fail("timed out")
+    }
+
+    /** The search box's submit with this text, waited for as the UI waits for the results. */
+    private fun search(text: String) {
+        vm.resultsHolder.value = null
+        vm.searchText.value = text
+        vm.search(context)
+        await { vm.resultsHolder.value != null }
+    }
+
+    /** Regrouping runs off the main thread, as the menus launch it. */
+    private fun regroup(block: suspend () -> Unit) {
+        val job = vm.viewModelScope.launch(Dispatchers.IO) { block() }
+        await { job.isCompleted }
+    }
+
+    private fun chars() = vm.resultsHolder.value!!.values.flatten().map { it.chars }.toSet()
+
+    private fun works() = vm.resultsHolder.value!!.values.flatten().map { LanrotiaTextKt.workOfSingle(it).name }.toSet()
+
+    @Test
+    fun searchesByCharacterAndEachFilter() {
+        search("之")
+        // one 之 in each of the seven works, grouped under the character searched for
+        assertEquals(listOf('之'), vm.resultsHolder.value!!.keys.toList())
+        assertEquals(7, vm.resultsHolder.value!!.getValue('之').size)
+        // script: only the regular-script works
+        vm.selectedFont.value = CalligraphyStyle.Kai
+        regroup { vm.updateResults(vm.charResults, false) }
+        assertEquals(setOf("多宝塔碑", "九成宫醴泉铭", "胆巴碑"), works())
+        vm.selectedFont.value = null
+        // calligrapher and work: the groups the order menu asks for
+        regroup { HomeLoadSuspend(vm, SearchOrder.Author) }
+        assertEquals(setOf("王羲之", "颜真卿", "欧阳询", "米芾", "赵孟頫", "佚名"), vm.resultsHolder.value!!.keys)
+        regroup { HomeLoadSuspend(vm, SearchOrder.Lanrotia) }
+        assertEquals(7, vm.resultsHolder.value!!.size)
+        vm.groupMode.value = SearchOrder.Default
+        // radical, stroke and structure, with the box empty
+        for ((type, item, expected) in listOf(
+            Triple(FilterType.Radical, "氵", setOf("清")),
+            Triple(FilterType.Stroke, "\u31DD", setOf("之")),
+            Triple(FilterType.Structure, "上下", setOf("字")),
+        )) {
+            HomeViewModelAction(vm, 1)()
+            vm.searchState.toggle(type, item)
+            search("")
+            assertEquals(type.toString(), expected, chars())
+        }
+        // each search is in the dictionary's history
+        val logs = HistoryLogStore.pageLogsState(HistorySource.Dict).value.map { it.text }
+        assertTrue(logs.toString(), logs.containsAll(listOf("之", "部首: 氵;", "结构: 上下;")))
+    }
+
+    @Test
+    fun emptyBoxAndCharacterWithoutSingles() {
+        vm.searchText.value = ""
+        vm.search(context)
+        assertEquals("搜索文本不能为空", vm.snackbarState.message)
+        search("龘")
+        assertTrue(vm.resultsHolder.value!!.isEmpty())
+        assertEquals("没有找到结果", vm.snackbarState.message)
+        assertTrue(vm.snackbarState.visible.value)
+    }
+
+    @Test
+    fun todaysSingleIsAPickOfWangXizhi() {
+        vm.init()
+        val single = vm.selectedItem.value as LanrotiaSingle
+        assertEquals("王羲之", LanrotiaTextKt.workOfSingle(single).author)
+        assertEquals(single.workId, (vm.selectedWork.value as com.galterel.shufa.data.LanrotiaWork).id)
+        assertEquals(single.id, AppSettings.getString2("todaySingle", "")!!.split(',').last().toInt())
+    }
+}
