@@ -5,6 +5,8 @@ import app.account.LanrotiaGroup
 import app.account.WorkRepository
 import com.galterel.shufa.data.LanrotiaWork
 import app.helpers.LocaleText
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 
 // Names the works tab reads that no class holds yet.
 
@@ -99,14 +101,6 @@ fun toDisplayName(key: Any) = key.toDisplayName()
 /** An order and a group title make the key the rows of that group are kept under. */
 operator fun lanrotia.LanrotiaOrderType.plus(key: String) = toString() + key
 
-/** A labelled row of the work introduction (ItemView), under the names its callers use. */
-@androidx.compose.runtime.Composable
-fun itemView(name: String, content: CharSequence, textSize: Long = 0L) = ItemView(name, content)
-
-/** The "view" button (ViewButton); a null action does nothing. */
-@androidx.compose.runtime.Composable
-fun viewButton(onClick: (() -> Unit)?) = ViewButton(onClick ?: {})
-
 /** This simplified text, or the traditional one where the app shows traditional Chinese. */
 fun String.simplifiedOr(traditional: String) = LocaleText.pick(this, traditional)
 
@@ -155,11 +149,6 @@ fun BindCover(work: LanrotiaWork, viewModel: com.galterel.shufa.ui.lanrotia.mode
 /** Other works a work's singles menu may list; the sample data names none. */
 val LanrotiaWork.singlesList: List<LanrotiaWork>? get() = null
 
-// The work introduction's parts under the names its files use.
-typealias WorkIntroAction = WorkIntroActionLambda
-typealias WorkIntroBody = WorkIntroContent2
-typealias ImageActivity = com.galterel.shufa.ui.lanrotia.WorkActivity
-
 /** The extras the introduction opens the work's pages with: WorkActivity reads workIndex. */
 object Const {
     const val INDEX = "workIndex"
@@ -175,3 +164,14 @@ fun LocaleText.pickText(simplified: String, traditional: String) = pick(simplifi
 /** The mark of a work whose authenticity is doubted. */
 @androidx.compose.runtime.Composable
 fun MarkIcon(size: androidx.compose.ui.unit.Dp) = authenticityDoubtTag(size = size)
+
+/** Whether the user is VIP (UserSession.isVip, called as a function). */
+fun app.account.UserSession.isVip() = isVip
+
+/** A menu's expanded flag, set from a state action. */
+fun MutableState<Any>.setExpanded(expanded: Boolean) {
+    value = expanded
+}
+
+/** Whether the image failed to load (isPainterError, read as a property). */
+val coil.compose.AsyncImagePainter.isPainterError get() = app.calligraphy.isPainterError(this)

@@ -9,13 +9,16 @@ import app.account.WorkRepository
 import app.lanrotia.compose.ActivityFactoryProvider
 import app.lanrotia.compose.LoadSinglesJob
 import app.theme.AppTheme
-import app.view.AutoRotationListener
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.view.BaseComposeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AllSingleActivity : BaseComposeActivity() {
+    companion object {
+        @JvmField val STABILITY_PARAMS = 0
+    }
+
 
     val viewModel by viewModels<AllSingleViewModel>(
         factoryProducer = ActivityFactoryProvider(this)
@@ -35,7 +38,7 @@ class AllSingleActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         val index = intent.extras!!.getInt(LanrotiaWork::class.simpleName)
         viewModel.work = WorkRepository.getWorkById(index)!!
-        lifecycleScope.launch(Dispatchers.IO, block = LoadSinglesJob(index, this@AllSingleActivity))
+        lifecycleScope.launch(Dispatchers.IO) { LoadSinglesJob(index, this@AllSingleActivity).run() }
     }
 
     override fun onResume() {
