@@ -20,7 +20,6 @@ import app.lanrotia.compose.crop
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
 import app.theme.TextDefaults
-import app.ui.compose.ComposeLambda
 import com.wangxz.shufa.R
 
 /**
@@ -53,7 +52,7 @@ class AboutOverflowMenu(private val context: Context) {
                 modifier = Modifier
                     .crop(TextDefaults.SmallPadding)
                     .background(MaterialTheme.colorScheme.background),
-                content = ComposeLambda(4, context, showDialog)
+                content = aboutMenuItems(context, showDialog)
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,9 +23,9 @@ import com.galterel.shufa.ui.dashboard.CollectionActivity
 /**
  * Shows the divider, then either the grouped collections or a centred empty message.
  */
-class CollectionContentLambda(private val activity: CollectionActivity) : Function3<PaddingValues, Composer?, Int, Unit> {
+class CollectionContentLambda(private val activity: CollectionActivity) : @Composable (PaddingValues) -> Unit {
     @Composable
-    override fun invoke(innerPadding: PaddingValues, composer: Composer?, changed: Int) {
+    override fun invoke(innerPadding: PaddingValues) {
         Column(
             modifier = Modifier
                 .padding(top = innerPadding.calculateTopPadding())
@@ -34,7 +35,7 @@ class CollectionContentLambda(private val activity: CollectionActivity) : Functi
         ) {
             // The divider is drawn in both cases, above the message or the list.
             lightHorizontalDivider()
-            val state = CollectionStore.items.observeAsState()
+            val state = CollectionStore.getItems().observeAsState()
             // A store that has not yet emitted counts as empty, so the empty message shows instead
             // of a blank screen.
             val list = state.value ?: emptyList()
@@ -56,7 +57,7 @@ class CollectionContentLambda(private val activity: CollectionActivity) : Functi
             } else {
                 // toMap keeps insertion order, so groups arrive in CollectionType declaration
                 // order and none of them is empty.
-                activity.AllCollections(groups)
+                activity.AllCollections(groups, currentComposer, 0)
             }
         }
     }

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.CollectionType
-import app.common.htmlAnnotatedString
-import app.icons.expandableIcon
-import app.helpers.CollectionUtils
+import app.calligraphy.annotatedHtml as htmlAnnotatedString
+import widgets.expandableIcon
+import app.helpers.LocaleText
 import app.theme.ThemeColors
 import app.lanrotia.compose.horizontalSpacer
 import com.galterel.shufa.data.CollectionItem
@@ -36,10 +36,10 @@ import com.galterel.shufa.data.CollectionItem
 class CollectionHeaderLambda(
     private val state: MutableState<Boolean>,
     private val entry: Map.Entry<CollectionType, List<CollectionItem>>
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer?, changed: Int) {
-        val name = CollectionUtils.displayName(entry.key.primary, entry.key.secondary)
+    override fun invoke(scope: LazyItemScope) {
+        val name = LocaleText.pick(entry.key.primary, entry.key.secondary)
         // A group holding 3 items gives "name<small>(3)</small>". htmlAnnotatedString renders the
         // count in the small style.
         val title = "$name<small>(${entry.value.size})</small>"

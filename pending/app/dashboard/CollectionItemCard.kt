@@ -26,7 +26,6 @@ import app.account.CollectionType
 import app.calligraphy.painterResource
 import app.calligraphy.rememberAsyncImagePainter
 import app.theme.AppTheme
-import app.ui.ActionLambda
 import app.ui.home.SearchResultItems
 import com.galterel.shufa.data.CollectionItem
 import com.galterel.shufa.ui.dashboard.CollectionActivity

@@ -157,6 +157,7 @@ class ActionLambda(
                 }
             }
 
+
             8 -> {
                 (target as LanrotiaSettingsActivity).getViewModel().workStates.value.forEach {
                     // Sets both flags of every work state to true, then closes the dialog.
@@ -182,15 +183,6 @@ class ActionLambda(
 
                     else -> Unit
                 }
-            }
-
-            10 -> (target as DashboardItem).onClick(arg as Context)
-            11 -> UiHelper.openAppMarket(target as Context, (arg as AppRecommendItem).pkg)
-            12 -> {
-                val next = target as ChineseVersion
-                val state = arg as MutableState<ChineseVersion>
-                // Assigns only on change, so an equal version triggers no recomposition.
-                if (next != state.value) state.value = next
             }
 
             13 -> {

@@ -97,26 +97,12 @@ class CallbackLambda(
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
-        6 -> invoke(p1 as LazyListScope)
         2 -> (p1 as Number).let {
             val activity = target as AllSingleActivity
             activity.viewModel.selectedIndex.intValue = it.toInt()
         }
 
-        7 -> invoke(p1 as String)
-        5 -> (p1 as DialogState).let { dialogState ->
-            dialogState.dismiss()
-            // Withdrawing consent clears the flag, broadcasts TERMINATE so the receivers listed
-            // below can finish their activities, and then finishes this one.
-            AppSettings.agreePrivacyTerms = false
-            val activity = target as PrivacyActivity
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(
-                Intent("com.example.shufa.TERMINATE")
-            )
-            activity.finish()
-        }
 
-        3 -> invoke(p1 as String)
         14 -> {
             (target as ColorState).state.value = p1 as Color
             Unit
@@ -134,12 +120,6 @@ class CallbackLambda(
         17 -> (p1 as LayoutCoordinates).let { coordinates ->
             val state = target as MutableIntState
             state.intValue = coordinates.size.width
-        }
-
-        18 -> (p1 as DialogState).let {
-            val source = (target as BaseViewModel).historySource
-            (HistoryLogStore.database as HistoryLogDatabase).historyLogDao().deleteByPage(source.toString())
-            HistoryLogStore.pageLogsState(source).value = emptyList()
         }
 
         16 -> invoke(p1 as String)
@@ -170,15 +150,6 @@ class CallbackLambda(
 
         24 -> (target as CharSequence).substring(p1 as IntRange)
 
-        4 -> (p1 as DialogState).let { dialogState ->
-            dialogState.dismiss()
-            AppSettings.agreePrivacyTerms = false
-            val activity = target as HtmlActivity
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(
-                Intent("com.example.shufa.TERMINATE")
-            )
-            activity.finish()
-        }
 
         10 -> (p1 as DrawerValue).let {
             (target as HomeViewModel).drawerOpen.value = it == DrawerValue.Open
@@ -208,8 +179,6 @@ class CallbackLambda(
      */
     operator fun invoke(action: String) {
         when (type) {
-            7 -> (target as SettingsActivity).finish()
-            3 -> if (action == "com.example.shufa.TERMINATE") (target as AboutActivity).finish()
             else -> if (action == "com.example.shufa.TERMINATE") (target as PhoneVerifyActivity).finish()
         }
     }
@@ -230,26 +199,6 @@ class CallbackLambda(
                 )
             }
 
-            else -> {
-                // The header item is always added. Recommendation rows are added only once the
-                // state holds a non-null list.
-                scope.item(
-                    content = ComposeLambdaSetB.bodyLambda
-                )
-                val listState = target as State<List<AppRecommendItem>?>
-                val list = listState.value
-                if (list != null) {
-                    for ((index, item) in list.withIndex()) {
-                        scope.item(
-                            content = RecommendItemContent(
-                                item,
-                                index,
-                                listState
-                            )
-                        )
-                    }
-                }
-            }
         }
     }
 }

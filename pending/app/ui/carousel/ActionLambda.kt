@@ -60,29 +60,7 @@ class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) ->
             6 -> if (!(target as SheetState).isVisible) {
                 (payload as BaseViewModel).isLoading.value = false
             }
-            7 -> {
-                val scope = p1 as LazyListScope
-                val activity = payload as LanrotiaSettingsActivity
-                for (entry in (target as LinkedHashMap<*, *>).entries) {
-                    val key = entry.key
-                    val value = entry.value as List<*>
-                    val state = activity.viewModel.getItemState(key)
-                    scope.item { MenuContent(key, value, state) }
-                    // A collapsed group shows only its header and a button item; its work items
-                    // are added only when the state is false.
-                    if (state.value as Boolean) {
-                        scope.item(content = ComposeLambdaSetG.buttonLambda)
-                        continue
-                    }
-                    scope.items(value.size) { index -> LanrotiaWorkItem(value, activity, index) }
-                }
-            }
             8 -> (target as FeedbackActivity).sendFeedback(payload.toString())
-            9 -> {
-                val list = target as List<*>
-                val selectedLang = payload as MutableState<*>
-                (p1 as LazyListScope).items(list.size) { index -> LanguageItem(list, selectedLang, index) }
-            }
             10 -> (target as UserActivity).submitText((payload as MutableState<*>).value as String)
             11 -> (target as FilterState).toggle(FilterType.Structure, payload as String)
             12 -> {

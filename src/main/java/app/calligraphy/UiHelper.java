@@ -126,6 +126,21 @@ public abstract class UiHelper {
         }
     }
 
+    /** The VIP page, as the upgrade buttons open it. */
+    public static void launch(Context context) {
+        openVipPage(context);
+    }
+
+    /** Starts the app of the given package when it is installed, else shows it in the app market. */
+    public static void launchPackage(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent);
+        } else {
+            openAppMarket(context, packageName);
+        }
+    }
+
     public static final void openVipPage(Context context) {
         context.startActivity(new Intent().setClassName(context, "com.galterel.shufa.ui.dashboard.VipActivity"));
     }

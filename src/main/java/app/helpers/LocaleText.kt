@@ -27,6 +27,7 @@ object LocaleText {
     @JvmStatic fun pick(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
     @JvmStatic fun localized(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
     @JvmStatic fun localize(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
+    operator fun invoke(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
     @JvmStatic fun x(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
     @JvmStatic fun getLocalizedText(simplified: String, traditional: String?) = simplified.applyValueOverride(traditional)
 

@@ -58,6 +58,12 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
         val noOp27 = LazyThemeValue(27)
         val chineseText = LazyThemeValue(28)
         val noOp29 = LazyThemeValue(29)
+
+        // The names the dashboard's files read some of these by.
+        @JvmField val swatch26 = noValue
+        @JvmField val swatch27 = noOp27
+        @JvmField val languageValue = chineseText
+        @JvmField val collectionInitializer = collectionVisibility
     }
     /**
      * The result type is Any?, so every caller casts to the type its index produces; a mismatched

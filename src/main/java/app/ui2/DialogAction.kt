@@ -5,6 +5,7 @@ import android.content.Intent
 import app.calligraphy.openAppMarket
 import app.calligraphy.openVipPage
 import app.dashboard.SettingsSection
+import com.galterel.shufa.ui.dashboard.SettingsActivity
 
 class DialogAction(private val context: Context, private val kind: Int) : (Any?) -> Unit {
 
@@ -26,7 +27,7 @@ class DialogAction(private val context: Context, private val kind: Int) : (Any?)
             6 -> SettingsSection.Lanrotia
             else -> SettingsSection.Jizi
         }
-        context.startActivity(Intent().setClassName(context, "com.galterel.shufa.ui.dashboard.SettingsActivity").apply {
+        context.startActivity(Intent(context, SettingsActivity::class.java).apply {
             // The extra key is the simple class name and the value is the section's toString.
             putExtra(SettingsSection::class.simpleName, section.toString())
         })

@@ -16,3 +16,8 @@ fun horizontalSpacer(width: Dp) {
 fun verticalSpacer(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }
+
+/** The same spacer, called on its height (45.dp.verticalSpacer()). */
+@Composable
+@JvmName("verticalSpacerOf")
+fun Dp.verticalSpacer() = verticalSpacer(this)
