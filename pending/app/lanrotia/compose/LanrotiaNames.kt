@@ -45,18 +45,6 @@ fun LanrotiaWork.isTrue() = isTrue
 @androidx.compose.runtime.Composable
 fun progressIndicator() = app.calligraphy.lightHorizontalDivider()
 
-/** The works list of the tab and of the search results (LanrotiaPageContent3.populateList). */
-object LanrotiaResultList {
-    fun populateList(scope: androidx.compose.foundation.lazy.LazyListScope, expandedState: MutableState<Boolean>,
-        viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel, sizeDp: androidx.compose.ui.unit.Dp,
-        heightDp: androidx.compose.ui.unit.Dp, grouped: Map<*, List<List<LanrotiaWork>>>) =
-        with(LanrotiaPageContent3) { scope.populateList(expandedState, viewModel, sizeDp, heightDp, grouped) }
-}
-
-/** The header row of one search result (LanrotiaComposables kind 1), as list item content. */
-fun MatchHeaderItem(target: Any, kind: Int): @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
-    { LanrotiaComposables(target, kind).renderItem(this) }
-
 /** The search bar of the works tab: opening it scrolls the list up and focuses the field. */
 suspend fun FocusSearchEffect(
     viewModel: com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel,

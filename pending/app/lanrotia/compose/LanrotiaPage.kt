@@ -101,32 +101,6 @@ import app.lazy.LazyFactory
 import app.theme.TextDefaults
 import lanrotia.LanrotiaOrderType
 
-@Composable
-fun lanrotiaPage(viewModel: LanrotiaViewModel){
-    val expands = remember { viewModel.expands }
-    val settings = remember { viewModel.settings }
-    val category = remember { viewModel.category }
-    val previousCategory = remember { mutableStateOf(category.value) }
-    val lastSettings = remember { mutableStateOf(settings.value) }
-    val showCatalog = remember { viewModel.showCatalog }
-    val lastShowCatalog = remember { mutableStateOf(showCatalog.value) }
-    val listState = rememberLazyListState( 0,0)
-    // Back to the top once the settings or the catalog mode change
-    LaunchedEffect(settings.value, showCatalog.value) {
-        if (lastSettings.value != settings.value || lastShowCatalog.value != showCatalog.value) {
-            lastSettings.value = settings.value
-            lastShowCatalog.value = showCatalog.value
-            listState.scrollToItem(0)
-        }
-    }
-
-    Scaffold(
-        topBar = { lanrotiaPageContent(category, viewModel, listState, showCatalog, settings) }
-    ) {
-        lanrotiaPageContent3(45.dp, 40.dp, listState, category, showCatalog, expands, previousCategory, viewModel)
-    }
-}
-
 val coverSize = 100.dp
 
 val spacing = 12.dp
@@ -251,30 +225,6 @@ fun resolveWorkImage(work: LanrotiaWork, width: Int, height: Int): Any {
     return work.coverUrl
 }
 
-
-/** The works tab's title bar (LanrotiaPageContent) under the name the page calls it by. */
-@Composable
-private fun lanrotiaPageContent(
-    category: MutableState<LanrotiaCategory>,
-    viewModel: LanrotiaViewModel,
-    listState: LazyListState,
-    showCatalog: MutableState<Boolean>,
-    settings: MutableState<LanrotiaOrderType>
-) = LanrotiaPageContent(viewModel.isSearchVisible, viewModel, listState, showCatalog, settings)()
-
-/** The works list with its search bar and results (LanrotiaPageContent3), below the title bar. */
-@Composable
-private fun lanrotiaPageContent3(
-    sizeDp: Dp,
-    heightDp: Dp,
-    listState: LazyListState,
-    category: MutableState<LanrotiaCategory>,
-    showCatalog: MutableState<Boolean>,
-    expands: MutableState<Boolean>,
-    previousCategory: MutableState<LanrotiaCategory>,
-    viewModel: LanrotiaViewModel
-) = LanrotiaPageContent3(sizeDp, heightDp, listState, expands, showCatalog, viewModel.worksByCharacter,
-    remember { mutableStateOf(false) }, viewModel)(PaddingValues(top = TextDefaults.buttonHeight))
 
 @Composable
 fun workCollectionView(

@@ -78,9 +78,8 @@ import app.account.CollectionType as Section
 import app.theme.applyTheme
 import app.calligraphy.UiHelper
 import app.account.CollectionStore
-import app.lanrotia.compose.ActivityActionReference
+import app.lanrotia.compose.WorkSaveAction
 import app.lanrotia.compose.WorkActivityAction
-import app.lanrotia.compose.NavigationBarContentLambda
 import app.calligraphy.lightHorizontalDivider as Separator
 import app.calligraphy.localized
 import app.calligraphy.UiHelper.showSystemBars as setSystemBars
@@ -168,7 +167,11 @@ class WorkActivity : BasePermissionActivity() {
         @Composable
         fun navigationBarContent(activity: WorkActivity) {
             applyTheme {
-                NavigationBarContentLambda(activity)()
+                Row(modifier = Modifier.fillMaxWidth()) {
+                    IconButton(onClick = { activity.finish() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
             }
         }
 
@@ -278,7 +281,7 @@ class WorkActivity : BasePermissionActivity() {
         History.record(HistorySource.BrowseLanrotia, work.id.toString(), work.folder)
         onBackPressedDispatcher.addCallback(this@WorkActivity, callback)
         viewModel.onSaveImage = {
-            ActivityActionReference(2, this@WorkActivity)()
+            WorkSaveAction(this@WorkActivity)()
         }
         binding.langButton.setOnClickListener {
             val value = !AppConfig.isTraditional()

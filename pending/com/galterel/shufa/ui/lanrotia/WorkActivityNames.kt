@@ -67,26 +67,5 @@ operator fun app.theme.AppTheme.invoke(
 @androidx.compose.runtime.Composable
 fun WorkIntroContent(activity: WorkIntroActivity) = app.lanrotia.compose.WorkIntroContent(activity, 1)()
 
-fun AppSettings.getString(key: String, default: String?) = getString2(key, default)
-fun AppSettings.putString(key: String, value: String?) = putString2(key, value)
-
-/** The work a fresh all-singles screen shows until its own work is set. */
-@Suppress("UNCHECKED_CAST")
-fun works.WorkLookup.getWorkLazy() = app.account.LanrotiaTextKt.primaryLoader as Lazy<com.galterel.shufa.data.LanrotiaWork>
-
-/**
- * The rotation listener of the all-singles screen (app.view.AutoRotationListener, given no
- * callback): it follows the sensor and reports nothing.
- */
-fun AutoRotationListener(context: com.galterel.shufa.view.BaseActivity) =
-    object : android.view.OrientationEventListener(context) {
-        override fun onOrientationChanged(orientation: Int) {}
-    }
-
-/** The all-singles screen's content (AllSinglesView). */
-@androidx.compose.runtime.Composable
-fun AllSingleActivity.SinglesBrowser() = app.lanrotia.compose.AllSinglesView(viewModel)
-
 // Kotlin callers of the activities' view models by their Java getter names.
-fun AllSingleActivity.getViewModel() = viewModel
 fun WorkActivity.getViewModel() = viewModel
