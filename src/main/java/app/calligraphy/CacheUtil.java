@@ -13,6 +13,12 @@ import java.util.List;
 public abstract class CacheUtil {
     public static final Lazy cacheDirs = LazyKt.lazy(CharTables.cacheDirs);
 
+    /** The cache directories, for the callers that read them through a getter. */
+    @SuppressWarnings("unchecked")
+    public static Lazy<List<File>> getCacheDirs() {
+        return (Lazy<List<File>>) cacheDirs;
+    }
+
     /**
      * Null or an unreadable directory counts as success. Stops at the first child that cannot be
      * deleted and leaves the rest; anything that is neither a file nor a directory counts as a
