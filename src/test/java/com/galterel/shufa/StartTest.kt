@@ -29,7 +29,9 @@ class StartTest {
         assertEquals(ResourceExtractor.resourceHash.value, AppSettings.resourceMd5)
         assertTrue(File(ResourceExtractor.dataDir, "wxz.db").isFile)
 
-        // Consent given and data unpacked: the next start shows no consent and goes on to MainActivity
+        // Consent given and data unpacked: the next start shows no consent and goes on to MainActivity,
+        // also when the config turns the splash ad on (no ad is had: the load fails, the splash goes on)
+        AppSettings.showAd = true
         val next = splash()
         assertFalse("同意" in LaunchApp.texts(next.window.decorView))
         assertEquals("com.galterel.shufa.MainActivity", LaunchApp.awaitStarted(next).component!!.className)
