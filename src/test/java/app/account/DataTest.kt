@@ -91,11 +91,12 @@ class DataTest {
 
     @Test
     fun historyAddsOnceListsAndDeletes() {
+        val dao = (HistoryLogStore.database as HistoryLogDatabase).historyLogDao
+        dao.deleteByPage("Dict") // the store is process-wide: other tests' searches stay in it
         val id = HistoryLogStore.saveLog(HistorySource.Dict, "之", null)
         assertEquals(id, HistoryLogStore.saveLog(HistorySource.Dict, "之", "x"))
         HistoryLogStore.saveLog(HistorySource.Dict, "永", null)
         assertEquals(-1, HistoryLogStore.saveLog(HistorySource.Dict, " ", null))
-        val dao = (HistoryLogStore.database as HistoryLogDatabase).historyLogDao
         assertEquals(setOf("之", "永"), dao.getAllHistoryLog("Dict").map { it.text }.toSet())
         assertEquals("x", dao.getLog(id)!!.extra)
         dao.delete(dao.getLog(id)!!)
