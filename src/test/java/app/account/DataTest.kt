@@ -93,6 +93,7 @@ class DataTest {
     fun historyAddsOnceListsAndDeletes() {
         val dao = (HistoryLogStore.database as HistoryLogDatabase).historyLogDao
         dao.deleteByPage("Dict") // the store is process-wide: other tests' searches stay in it
+        HistoryLogStore.pageLogsState(HistorySource.Dict).value = emptyList()
         val id = HistoryLogStore.saveLog(HistorySource.Dict, "之", null)
         assertEquals(id, HistoryLogStore.saveLog(HistorySource.Dict, "之", "x"))
         HistoryLogStore.saveLog(HistorySource.Dict, "永", null)
