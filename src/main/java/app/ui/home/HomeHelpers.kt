@@ -29,6 +29,7 @@ import androidx.compose.ui.geometry.Size
 import app.account.BitmapFilter
 import app.search.SearchOrder
 import app.vision.AnalyzeState
+import app.ui2.DialogState
 import app.ui2.DictType
 import app.view.DropDownStyle
 import com.galterel.shufa.data.LanrotiaSingle
@@ -103,3 +104,8 @@ fun CoroutineScope.PopupDismissEffect(
 class FilterClickAction(private val selection: FilterState, private val item: String, private val kind: Int) : () -> Unit {
     override fun invoke() = selection.toggle(FilterType.Stroke, item)
 }
+
+/** 预览菜单里的中宫米字格开关 */
+@Composable
+fun toggleCentroidMi(modifier: Dp, unitValue: Dp, isSelected: DialogState, onToggle: () -> Any) =
+    app.lanrotia.compose.toggleCentroidMi(modifier, unitValue, isSelected) { onToggle() }

@@ -41,7 +41,8 @@ abstract class BaseDrawViewModel : BaseViewModel() {
     // Other names the callers use for the states above.
     val previewVisible get() = isActive
     val editing get() = isEditing
-    val centroid get() = AnalyzeState.singleCentroidMiState
+    // The dialog the centroid switch reports a refused toggle in.
+    val centroid get() = snackbarState
 
     fun clearStrokes() {
         // New lists are assigned instead of clearing in place, so state observers see a changed
