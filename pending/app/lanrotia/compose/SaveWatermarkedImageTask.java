@@ -70,7 +70,7 @@ public final class SaveWatermarkedImageTask extends SuspendLambda implements Fun
         if (azureConfig != null) {
             watermark = azureConfig.getImageWatermark();
         }
-        ImageSaver.saveImage(bitmap, imageName, allowBitrateChange, lanrotiaImage, watermark);
+        ImageSaver.saveBitmap(bitmap, imageName, allowBitrateChange, null, watermark);
         return Unit.INSTANCE;
     }
 }

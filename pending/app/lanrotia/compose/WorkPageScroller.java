@@ -57,7 +57,7 @@ public final class WorkPageScroller extends SuspendLambda implements Function2<O
         // Subtracts the truncated offset from the position before paging; an offset of 1.7 becomes
         // 1, so position 5 scrolls to page 4. The default smooth-scroll behaviour of
         // setCurrentItem applies.
-        this.activity.getBinding().viewPager.setCurrentItem(this.position - ((int) this.offset));
+        this.activity.getBinding().imagesViewPager.setCurrentItem(this.position - ((int) this.offset));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class WorkToolbarClickListener implements View.OnClickListener {
                 // setting.
                 AppSettings.putBoolean2("showFanImageText", showFan);
 
-                workActivity.getBinding().fanToggle.setText(AppContextProvider.isShowFan() ? "繁" : "简");
+                workActivity.getBinding().jianfan.setText(AppContextProvider.isShowFan() ? "繁" : "简");
                 workActivity.updateTextPanel();
                 break;
             }

@@ -221,7 +221,7 @@ class WorkActivity : BasePermissionActivity() {
     var topBarHeight = 0
     var bottomBarHeight = 0
     var single: LanrotiaSingle? = null
-    var fullscreenState = FullscreenMode.ExitFullscreen
+    @JvmField var fullscreenState = FullscreenMode.ExitFullscreen
     val callback by lazy { WorkBackCallback(this) }
     override fun getPermissionTarget(): Any? = null
 
