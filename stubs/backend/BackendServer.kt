@@ -93,8 +93,10 @@ class BackendServer(private val dir: File = File("stubs/backend")) {
 
     private fun post(ex: HttpExchange, path: String, f: Map<String, String>) {
         when (path) {
-            "JiyunAPI/SendSmsVerifyCode" -> text(ex, "true")
-            "JiyunAPI/VerifySmsCode" -> text(ex, (f["code"] == SMS_CODE).toString())
+            // The answers of an SMS verification service, as the app reads them (verify.RequestResponse, VerifyResponse).
+            "JiyunAPI/SendSmsVerifyCode" -> json(ex, mapOf("Success" to true, "Code" to "OK", "Message" to "OK"))
+            "JiyunAPI/VerifySmsCode" -> json(ex, mapOf("Success" to true, "Code" to "OK", "Message" to "OK",
+                "Model" to mapOf("VerifyResult" to if (f["code"] == SMS_CODE) "PASS" else "UNKNOWN")))
             "GalterelAPI/UserLoginGalterel" -> json(ex, login(f))
             "GalterelAPI/SyncUserPassword" -> json(ex, users.values.find { it.UID == "lr" + f["phone"] && it.password == f["password"] })
             "GalterelAPI/SyncUser", "GalterelAPI/SyncUserNoChange" -> json(ex, users[f["userId"]])

@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.runtime.mutableStateOf
+import com.galterel.shufa.data.VipPackage
 
 /**
  * 全局账号状态——Compose 自动追踪读写。
@@ -19,7 +20,11 @@ object AccountState {
     /** VIP 过期日期，空字符串表示未设置 */
     val vipExpiredDate = mutableStateOf("")
 
-    val userState = mutableStateOf<Any?>(null)
+    val userState = mutableStateOf<List<VipPackage>?>(null)
+
+    /** The VIP packages (vip_packages.json) under the names the VIP screen loads them by. */
+    val user get() = userState
+    val configState get() = userState
 
     /** 设置页用户显示文本 */
     val statusText = mutableStateOf("")

@@ -38,6 +38,7 @@ object LoginPreferences {
     /**
      * 用户是否已勾选同意隐私协议，默认 false */
     var verifyAgreePrivacy: Boolean by verifyPrivacyDelegate
+    var verifyPrivacy: Boolean by verifyPrivacyDelegate
 
     /**
      * 手机号是否在登录过的手机号列表中 */

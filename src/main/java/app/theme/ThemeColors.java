@@ -259,6 +259,10 @@ public abstract class ThemeColors {
     public static Color getColorToken04() {
         return (Color) colorToken31.getValue();
     }
+    /** The accent of an available action (the login screens' code button). */
+    public static Color accent() {
+        return getColorToken04();
+    }
     public static Color getColorToken05() {
         return (Color) colorToken29.getValue();
     }

@@ -1,8 +1,11 @@
 package app.lanrotia.compose
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * A tiny holder that keeps a color in observable state, starting from the default color.
@@ -14,7 +17,12 @@ class ColorState(
     // Starts out with the default color.
     val state: MutableState<Color> = mutableStateOf(Color(defaultColor))
 
-    // Returns the current color as its packed Long value
-    fun getColor(): Long = state.value.value.toLong()
+    // Returns the current color
+    fun getColor(): Color = state.value
 
 }
+
+/** A colour state for a tappable text: [color] at rest, [pressedColor] while pressed (clickableWithColor). */
+@Composable
+fun rememberClickableColorState(color: Color, pressedColor: Color) =
+    remember(color, pressedColor) { ColorState(color.toArgb().toLong(), pressedColor.toArgb().toLong()) }

@@ -42,6 +42,7 @@ import app.calligraphy.toLocalVariant
 import app.theme.AppTheme
 import app.theme.ThemeColors
 import com.galterel.shufa.verify.FindbackViewModel
+import app.verify.VerifyEditBox
 import com.wangxz.shufa.BuildConfig
 import com.wangxz.shufa.R
 import app.helpers.LocaleText

@@ -3,12 +3,13 @@ package c3;
 import android.content.Context;
 
 import com.galterel.shufa.verify.BasePhoneViewModel;
+import com.galterel.shufa.verify.FindbackActivity;
+import com.galterel.shufa.verify.PhoneVerifyActivity;
 import com.galterel.shufa.view.BaseComposeActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.mobile.auth.gatewayauth.PreLoginResultListener;
 
 import app.ui2.DialogState;
-
-import files.ImageFiles;
 
 import app.helpers.LocaleText;
 
@@ -22,7 +23,7 @@ public final class PermissionLauncher {
 
     public final Context context;
     public final BasePhoneViewModel viewModel;
-    public final p3.l_2 authHelper;
+    public final kotlin.Lazy authHelper;
     public final TokenResultHandler listener;
 
     public PermissionLauncher(BaseComposeActivity context, BasePhoneViewModel viewModel) {
@@ -30,7 +31,25 @@ public final class PermissionLauncher {
         this.viewModel = viewModel;
 
         this.listener = new TokenResultHandler(this);
-        this.authHelper = n4.e0_2.u(LazyThemeValue.swatch12);
+        this.authHelper = kotlin.LazyKt.lazy(LazyThemeValue.Companion.getPhoneAuthHelper());
+    }
+
+    public PermissionLauncher(PhoneVerifyActivity activity) {
+        this(activity, activity.getPhoneViewModel());
+    }
+
+    public PermissionLauncher(FindbackActivity activity) {
+        this(activity, activity.getViewModelDelegate().getValue());
+    }
+
+    /** Readies the SDK when the screen opens. */
+    public final void launch() {
+        initSdk();
+    }
+
+    /** One-tap check of the phone's own number. */
+    public final void request() {
+        startVerify();
     }
 
     public final PhoneNumberAuthHelper getAuthHelper() {
@@ -56,7 +75,16 @@ public final class PermissionLauncher {
             getAuthHelper().checkEnvAvailable(1);
             getAuthHelper().accelerateVerify(
                     5000,
-                    new ImageFiles()
+                    new PreLoginResultListener() {
+                        @Override
+                        public void onTokenSuccess(String vendor) {
+                        }
+
+                        @Override
+                        public void onTokenFailed(String vendor, String ret) {
+                            System.out.println(ret);
+                        }
+                    }
             );
         } catch (Exception e) {
             e.printStackTrace();

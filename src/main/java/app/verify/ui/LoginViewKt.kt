@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AuthRegion
 import app.account.UserSession
+import app.account.getLoginType
 import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.rememberClickableColorState
 import app.lanrotia.compose.verticalSpacer
@@ -69,7 +70,7 @@ import app.helpers.LocaleText
 import app.theme.AppTheme as BrandColors
 import app.theme.ThemeColors
 import app.view.AppDialog
-import app.view.ConfirmDialog
+import app.view.AppDialog as ConfirmDialog
 import app.view.EditBox
 import app.view.NavigationRow
 import app.view.ToggleIcon

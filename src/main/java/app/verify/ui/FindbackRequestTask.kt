@@ -3,15 +3,15 @@ package app.verify.ui
 import androidx.activity.OnBackPressedDispatcher
 import app.account.UserSession
 import app.calligraphy.ApiProvider
-import app.json.JsonParser
+import path.JsonParser
 import app.helpers.CoroutineLauncher
 import com.galterel.shufa.data.GalterelUser
-import com.galterel.shufa.verify.PhoneViewModel
+import com.galterel.shufa.verify.BasePhoneViewModel
 import kotlinx.coroutines.Dispatchers
 
 class FindbackRequestTask(
     private val backPressedDispatcher: OnBackPressedDispatcher,
-    private val viewModel: PhoneViewModel,
+    private val viewModel: BasePhoneViewModel,
     private val phone: String,
     private val password: String,
 ) {

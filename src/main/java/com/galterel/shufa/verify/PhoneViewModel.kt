@@ -11,4 +11,7 @@ class PhoneViewModel : BasePhoneViewModel() {
      */
     val autoLogin = mutableStateOf(LoginPreferences.verifyCodeFree)
     val rememberPhone = mutableStateOf(LoginPreferences.verifyPrivacy)
+
+    /** The password tab's password, held in agreementAccepted (seeded from lastPassword). */
+    val password get() = agreementAccepted
 }

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedDispatcher
 import app.account.UserSession
 import app.calligraphy.ApiProvider
 import app.calligraphy.UiHelper
-import app.json.JsonParser
+import path.JsonParser
 import app.helpers.CoroutineLauncher
 import com.galterel.shufa.data.GalterelUser
 import com.galterel.shufa.verify.PhoneViewModel

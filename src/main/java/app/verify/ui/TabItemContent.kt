@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.account.AuthRegion
+import app.account.prefix
 import app.theme.AppTheme as GalterelTheme
 import app.helpers.LocaleText
 

@@ -14,10 +14,16 @@ import com.galterel.shufa.data.GalterelUser
 import com.galterel.shufa.view.BaseComposeActivity
 
 import app.view.TabItem2
+import app.view.backCallback
 import app.theme.GalterelTheme
 
-import app.account.LoginType
+import app.account.AuthRegion as LoginType
 import app.account.UserSession
+import app.account.currentLoginType
+import app.account.isLoginExpired
+import app.account.phone
+import app.verify.ui.PhoneVerifyScreen
+import c3.submit
 
 class PhoneVerifyActivity : BaseComposeActivity() {
 
@@ -60,10 +66,9 @@ class PhoneVerifyActivity : BaseComposeActivity() {
                 // Drops the first two characters, assumed to be the "86" prefix checked above; a
                 // phone shorter than two characters throws.
                 phone = UserSession.currentUser.phone.substring(2)
-                phoneLocal = UserSession.currentUser.phoneLocal
-                password = UserSession.currentUser.password
             })
         }
+        getPhoneViewModel().usePhoneNum = { loginChecker.value.request() }
         loginChecker.value.launch()
     }
 

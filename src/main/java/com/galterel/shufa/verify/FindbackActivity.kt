@@ -12,11 +12,14 @@ import c3.PermissionLauncher
 import com.galterel.shufa.view.BaseComposeActivity
 
 import app.calligraphy.UiHelper
+import app.verify.ui.FindbackLambda
+import app.verify.ui.FindbackScreen
 
 class FindbackActivity : BaseComposeActivity() {
 
     private val viewModel: FindbackViewModel by viewModels()
-    private val verifyLauncher = lazy { PermissionLauncher(this) }
+    val verifyLauncher = lazy { PermissionLauncher(this) }
+    val viewModelDelegate = viewModels<FindbackViewModel>()
 
     @Composable
     override fun ActivityContent() = GalterelTheme{ FindbackScreen() }
@@ -38,6 +41,7 @@ class FindbackActivity : BaseComposeActivity() {
                 }
             )
         }
+        viewModel.usePhoneNum = { FindbackLambda(1, this)() }
         // Launcher is created lazily on first access here, after super.onCreate.
         verifyLauncher.value.launch()
     }
