@@ -265,19 +265,6 @@ object LocaleTextInternals {
 
     }
 
-    @Composable
-    fun LoadingGifView(context: Context) {
-        val imageLoader = ImageLoader.Builder(context)
-            .components {
-                // ImageDecoder exists from API 28; older versions use GifDecoder.
-                add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
-            }
-            .build()
-        Image(
-            painter = rememberAsyncImagePainter(R.drawable.loading_big, imageLoader),
-            contentDescription = null
-        )
-    }
 
     /**
      * Falls back to EmptyNetworkObserver when there is no ConnectivityManager, when

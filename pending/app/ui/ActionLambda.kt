@@ -85,29 +85,6 @@ class ActionLambda(
      */
     private fun perform() {
         when (kind) {
-            // Runs on Main because drawer open and close animations must be driven from the UI
-            // thread.
-            1 -> CoroutineLauncher.launch(
-                target as CoroutineScope,
-                Dispatchers.Main,
-                null,
-                DrawerToggleCoroutine(arg as DrawerState, null),
-                2,
-            )
-
-            2 -> {
-                val pdf = target as PdfActivity
-                // Opens the article URL in an external viewer, then hides the dialog whose flag is
-                // passed as arg.
-                val uri = Uri.parse(pdf.article.url)
-                pdf.startActivity(Intent().apply {
-                    action = Intent.ACTION_VIEW
-                    data = uri
-                })
-                (arg as MutableState<Boolean>).value = false
-            }
-
-
             // Toggles the handwriting panel and announces its new state.
             5 -> {
                 (target as SingleActivity).viewModel.clearStrokes()

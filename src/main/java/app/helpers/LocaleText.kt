@@ -1,7 +1,16 @@
 package app.helpers
 
+import android.content.Context
+import android.os.Build
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
 import app.account.AppSettings
 import app.view.ByteUnit
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import com.wangxz.shufa.R
 
 /** The pick between the simplified and the traditional text of the language in use, and file sizes. */
 object LocaleText {
@@ -38,4 +47,17 @@ object LocaleText {
         return resolved?.takeIf(String::isNotEmpty)
     }
 
+    @Composable
+    fun LoadingGifView(context: Context) {
+        val imageLoader = ImageLoader.Builder(context)
+            .components {
+                // ImageDecoder exists from API 28; older versions use GifDecoder.
+                add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+            }
+            .build()
+        Image(
+            painter = rememberAsyncImagePainter(R.drawable.loading_big, imageLoader),
+            contentDescription = null
+        )
+    }
 }

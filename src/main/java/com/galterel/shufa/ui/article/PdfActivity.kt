@@ -1,6 +1,9 @@
 package com.galterel.shufa.ui.article
 
+import androidx.activity.viewModels
 import com.galterel.shufa.data.LanrotiaWork
+import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
+import com.galterel.shufa.util.Article
 import com.galterel.shufa.view.BaseActivity
 
 /**
@@ -8,6 +11,9 @@ import com.galterel.shufa.view.BaseActivity
  * shared code reads of it.
  */
 class PdfActivity : BaseActivity() {
+    lateinit var article: Article
+    val viewModel: WorkViewModel by viewModels()
+
     companion object {
         /** The work whose pages the pdf screen shows (for pages whose work is not in wxz.db). */
         @JvmField

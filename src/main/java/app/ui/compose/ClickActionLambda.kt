@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import android.content.Context
@@ -16,10 +18,6 @@ import com.galterel.shufa.model.AppViewModel
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
-import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
-import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
-import com.galterel.shufa.ui.lanrotia.SingleActivity
-import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -27,30 +25,27 @@ import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 import com.galterel.shufa.util.Article
 
-import analysis.AnalysisItem
 
 import app.account.AppSettings
-import appcore.SingleChecks
-import appcore.VipStatus
 
 import app.lanrotia.compose.FullscreenState
 import app.lanrotia.compose.SingleRecord
 
-import codec.ExtraCodec
-
-import c3.LambdaWrapper
-
 import app.ui.home.HomeLoadSuspend
-import app.ui.home.SearchResultView
 
 import lanrotia.LanrotiaOrderType
+
+import path.JsonParser
+
+
+
+
 
 import app.helpers.LocaleText
 
 import app.garranex.ThemeMode
 
 import app.ui2.DialogState
-import uistate.SearchOrder
 
 import app.calligraphy.UiHelper
 
@@ -139,20 +134,20 @@ class ClickActionLambda(
     }
 
     fun fetchCertificates(): List<*> {
-        val cleaner = (this.owner as w4.h_2).b_3
+        val cleaner = (this.owner as okhttp3.CertificatePinner).certificateChainCleaner
         // Any index other than 15 takes this branch, so cleaner must be non-null here or the call
         // throws.
         if (this.caseIndex != 15) {
-            return cleaner!!.j(
-                (this.arg as w4.a).i.d,
-                (this.state as w4.r_2).a()
+            return cleaner!!.clean(
+                (this.state as okhttp3.Handshake).peerCertificates,
+                (this.arg as okhttp3.Address).url.host
             )
         }
         // Case 15 expects state to hold the certificate chain and arg the host string; each
         // returned entry must be an X509Certificate or the cast fails.
         val list: List<Certificate> = this.state as List<Certificate>
         // Fall back to the unchanged chain when there is no cleaner or it returns nothing.
-        return (cleaner?.j(this.arg as String, list) ?: list).map { it as X509Certificate }
+        return (cleaner?.clean(list, this.arg as String) ?: list).map { it as X509Certificate }
     }
 
     fun runAction() {
@@ -173,7 +168,7 @@ class ClickActionLambda(
                 // WebActivity, and all other URLs go to the system browser through ACTION_VIEW.
                 if (article.url.endsWith(".pdf")) {
                     val intent = Intent(this.arg as Context, PdfActivity::class.java)
-                    intent.putExtra(Article::class.simpleName, ExtraCodec.encode(article))
+                    intent.putExtra(Article::class.simpleName, JsonParser.toJson(article))
                     (this.arg as Context).startActivity(intent)
                 } else if (!article.url.contains("chinesepoem")) {
                     val intent = Intent("android.intent.action.VIEW")
@@ -181,7 +176,7 @@ class ClickActionLambda(
                     (this.arg as Context).startActivity(intent)
                 } else {
                     val intent = Intent(this.arg as Context, WebActivity::class.java)
-                    intent.putExtra(Article::class.simpleName, ExtraCodec.encode(article))
+                    intent.putExtra(Article::class.simpleName, JsonParser.toJson(article))
                     (this.arg as Context).startActivity(intent)
                 }
             }
@@ -192,76 +187,6 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
-            }
-            5 -> {
-                val single = this.owner as LanrotiaSingle
-                if (SingleChecks.shouldPrompt(single)) {
-                    val activity = this.state as SingleActivity
-                    activity.viewModel.prompter.show(activity, SingleChecks.promptFor(single))
-                } else {
-                    SearchResultView.openSingle(this.arg as Context, single)
-                }
-            }
-            6 -> {
-                val cls = this.owner as AnalyzeViewModel
-                cls.analyze((this.state as MutableState<AnalysisItem?>).value, this.arg as Context, true, null)
-            }
-            7 -> {
-                val s1 = this.state as MutableState<Boolean>
-                val s2 = this.arg as MutableState<Boolean>
-                // Flips s2 only when either flag is already set; when both are false the click
-                // does nothing.
-                if (s1.value == true || s2.value == true) {
-                    s2.value = !s2.value
-                    val cls = this.owner as WorkActivity
-                    cls.refreshUi()
-                }
-            }
-            10 -> {
-                val state1 = this.owner as MutableState<DialogState>
-                val scope = this.state as CoroutineScope
-                val state2 = this.arg as MutableState<Boolean?>
-                state1.value.show(
-                    LocaleText.choose("是否清理所有图片缓存，包括碑帖图片？", "是否清理所有圖片緩存，包括碑帖圖片？"),
-                    UiHelper.text("clear_cache"),
-                    UiHelper.text("cancel"),
-                    "清理",
-                    onConfirm = LambdaWrapper(scope, state2, state1, 4)
-                )
-            }
-            11 -> {
-                val state = this.owner as MutableState<Boolean>
-                // The menu closes first, even when the chosen order matches the current one and no
-                // reload starts.
-                state.value = false
-                val cls = this.state as HomeViewModel
-                val newOrder = this.arg as SearchOrder
-                if (newOrder != cls.sortOrder.value) {
-                    // Reloads on the IO dispatcher only when the order actually changes, which
-                    // avoids redundant loads.
-                    cls.viewModelScope.launch(Dispatchers.IO, block = HomeLoadSuspend(cls, newOrder))
-                }
-            }
-            12 -> {
-                (this.owner as Function0<Unit>).invoke()
-                val cls = this.state as JiziActivity
-                cls.viewModel.selectedKey.value = (this.arg as Map.Entry<String, String?>).key
-                cls.viewModel.reload()
-            }
-            13 -> {
-                if (!VipStatus.isVip()) {
-                    (this.owner as PuzzleViewModel).vipPrompter.prompt(
-                        this.arg as Context,
-                        LocaleText.choose("现代排版仅限VIP可用，是否开通VIP继续？", "現代排版僅限VIP可用，是否開通VIP繼續？")
-                    )
-                } else {
-                    val state = this.state as MutableState<Boolean>
-                    state.value = !state.value
-                    val value = state.value
-                    // The toggled value is saved right after the flip, so the stored mode always
-                    // matches the UI.
-                    ThemeMode.put(ThemeMode.JinMode, value)
-                }
             }
             else -> {
                 val state = this.owner as MutableState<Boolean>

@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
-import app.json.JsonParser
+import androidx.compose.runtime.Composable
+import path.JsonParser
 import app.web.PageNavigationManager
+import app.calligraphy.HostRedirect
+import app.helpers.LocaleText
+import app.ui.compose.WebActivityContentLambda
 import com.galterel.shufa.databinding.ActivityWebBinding
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.view.BaseActivity
@@ -22,7 +26,7 @@ class WebActivity : BaseActivity() {
         setContentView(binding.root)
         val extras = intent.extras!!
         article = JsonParser.parseObject(
-            Article::class.java, extras.getString(Article::class.simpleName, ""))
+            Article::class.java, extras.getString(Article::class.simpleName, "")) as Article
         binding.navigationBar.setContent { NavigationBar(this) }
         var configs = binding.webView.settings
         configs.javaScriptEnabled = true
@@ -62,7 +66,7 @@ class WebActivity : BaseActivity() {
             "file:///android_asset/index.html?" +
                     article.url
         } else article.url
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(HostRedirect.url(url))
     }
 
     override fun onDestroy() {
@@ -71,5 +75,16 @@ class WebActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun allowsSwipeBack() = false
+    override fun allowsOrientationLock() = false
+
+    /** The top bar: back, the article's title and the menu. */
+    @Composable
+    fun NavigationBar(activity: WebActivity) = WebActivityContentLambda(activity, 0)()
+
+    @Composable
+    fun LoadingGif(activity: WebActivity) = WebActivityContentLambda(activity, 1)()
+
+    /** The loading gif above the page; PageNavigationManager shows it while a page loads. */
+    @Composable
+    fun content() = LocaleText.LoadingGifView(this)
 }

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import scope.CoroutineScope;
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  * Publishes a freshly fetched list to both the static cache and the view model's observable
  * articles.
  */
-public final class ArticleListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ArticleListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List articles;
     public final ArticleViewModel viewModel;
 

@@ -10,15 +10,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import scope.CoroutineScope;
-import scope.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import app.helpers.CoroutineLauncher;
-import util.CoroutineUtils;
 
 /**
  * Launched once by the article page; it starts a fetch only when the shared cache holds nothing.
  */
-public final class ArticleLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ArticleLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleViewModel viewModel;
 
     public ArticleLoadCoroutine(ArticleViewModel viewModel, Continuation completion) {
@@ -52,7 +51,7 @@ public final class ArticleLoadCoroutine extends SuspendLambda implements Functio
         if (ArticleViewModel.articleCache.isEmpty()) {
             // The fetch runs in the view model's scope on the background dispatcher, so it
             // outlives this composable.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherHolder.background, null,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
                     new ArticleFetchCoroutine(viewModel, null), 2);
         }
         return Unit.INSTANCE;

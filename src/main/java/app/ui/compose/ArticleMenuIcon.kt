@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calligraphy.clickableSimple
-import app.ui.ActionLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * calls.
  */
 @Composable
-fun analyzeicon(scope: CoroutineScope, drawerState: DrawerState) {
+fun ArticleMenuIcon(drawerState: DrawerState, scope: CoroutineScope) {
   val contentColor = MaterialTheme.colorScheme.onSurface
   Icon(
     Icons.Rounded.Menu,

@@ -10,6 +10,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.galterel.shufa.ui.article.ArticleViewModel
+import com.galterel.shufa.util.Article
+import com.galterel.shufa.util.ArticleSection
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ArticlePageContent2(
     private val drawerState: DrawerState,
-    private val topBarState: State<TopBarState>,
+    private val topBarState: State<List<ArticleSection>?>,
     private val coroutineScope: CoroutineScope,
     private val listState: LazyListState,
-    private val visibilityState: State<ScrollVisibility>,
+    private val visibilityState: State<Set<Article>?>,
     private val viewModel: ArticleViewModel,
     private val context: Context
 ) : @Composable (PaddingValues) -> Unit {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.galterel.shufa.ui.article.ArticleViewModel
-import n4.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the article screen: a modal drawer whose body is a lazy list. The same listState is
@@ -28,7 +28,7 @@ class ArticleDrawerContent(
     private val drawerState: DrawerState,
     private val contentPadding: PaddingValues,
     private val titleState: State<*>,
-    private val drawerActions: b0_2,
+    private val drawerActions: CoroutineScope,
     private val listState: LazyListState,
     private val bodyState: State<*>,
     private val viewModel: ArticleViewModel,

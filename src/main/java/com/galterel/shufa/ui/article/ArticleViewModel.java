@@ -8,9 +8,9 @@ import com.galterel.shufa.model.AppViewModel;
 
 import app.helpers.CoroutineLauncher;
 
-import loaders.ArticleLoadTask;
+import app.ui.compose.ArticleFetchCoroutine;
 
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ public final class ArticleViewModel extends AppViewModel {
         // The cache is shared between instances, so articles are loaded only once
         if (articleCache.isEmpty()) {
             // Runs the load on the IO dispatcher only when the shared cache is still empty.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), DispatcherHolder.IoDispatcher, null, new ArticleLoadTask(this, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), null, new ArticleFetchCoroutine(this, null), 2);
         }
     }
 }

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,8 +26,8 @@ import com.galterel.shufa.util.ArticleSection
  * Lazy list item content for one article section: a 16 dp gap, then the section title drawn from
  * its HTML-like text.
  */
-class ArticleSectionItem(val section: ArticleSection) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changedFlags: Int) {
+class ArticleSectionItem(val section: ArticleSection) {
+    @Composable operator fun invoke(scope: LazyItemScope, composer: Composer = currentComposer, changedFlags: Int = 0) {
         // Mask 0x51 covers the scope's changed bits and bit 0; a result of 16 means the scope is
         // unchanged and recomposition is not forced, so the item is skipped when the composer
         // allows it.

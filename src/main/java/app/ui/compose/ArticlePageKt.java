@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.material3.NavigationDrawerKt;
-import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
@@ -18,13 +17,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.navigation.NavActions;
 
 import com.galterel.shufa.ui.article.ArticleViewModel;
 
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineDispatchers;
-import scope.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArticlePageKt {
@@ -41,7 +39,7 @@ public abstract class ArticlePageKt {
         }
 
         DrawerState drawerState = NavigationDrawerKt.rememberDrawerState(DrawerValue.Closed,
-                NavActions.DRAWER_OPEN_CHECK, composer, 54, 0);
+                value -> true, composer, 54, 0);
 
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
@@ -62,9 +60,10 @@ public abstract class ArticlePageKt {
 
         // The coroutine scope is created only on the first composition and reused afterwards; it
         // is cancelled when this call leaves composition.
-        if ($rememberedValue == Composer.Companion_2.getEmpty()) {
-            $rememberedValue = androidx.activity.a.e(EffectsKt.createCompositionCoroutineScope(
-                    CoroutineDispatchers.CONTEXT, composer), composer);
+        if ($rememberedValue == Composer.Companion.getEmpty()) {
+            $rememberedValue = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(
+                    EmptyCoroutineContext.INSTANCE, composer));
+            composer.updateRememberedValue($rememberedValue);
         }
 
         CoroutineScope coroutineScope =

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.lanrotia.compose.crop
+import app.garranex.crop
 import app.calligraphy.clickableSimple
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
@@ -117,7 +117,7 @@ class WebActivityContentLambda(private val webActivity: WebActivity, private val
                                     modifier = Modifier
                                         .crop(vertical = TextDefaults.spacingSmall)
                                         .background(MaterialTheme.colorScheme.background),
-                                    content = ComposeLambda(0, webActivity, expanded)
+                                    content = { WebMenuContent(webActivity, expanded) }
                                 )
                             }
 

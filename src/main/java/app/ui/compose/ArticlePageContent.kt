@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment
 import app.calligraphy.normalHorizontalDivider
 import app.calligraphy.toLocalVariant
 import app.theme.LazyThemeValue
+import app.theme.AccentSwatches
+import androidx.compose.ui.text.font.FontWeight
 import app.view.NavigationRow
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +20,7 @@ fun ArticlePageContent(drawerState: DrawerState, scope: CoroutineScope)
 	Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
 		// The title key is resolved through the local variant lookup, and the end slot holds the
 		// menu icon that needs the drawer state and scope.
-		NavigationRow(image = null, title = "title_article".toLocalVariant(), MaterialTheme.colorScheme.background, bold = false, titleColorToken = LazyThemeValue.swatch13, endIcon = { ArticleMenuIcon(drawerState, scope) })
+		NavigationRow(title = "title_article".toLocalVariant(), containerColor = MaterialTheme.colorScheme.background, contentColor = AccentSwatches.swatch13(), onBackClicked = {}, showBack = false, fontWeight = FontWeight.Normal, endActions = { ArticleMenuIcon(drawerState, scope) })
 		// A divider separates the navigation row from the content below.
 		normalHorizontalDivider()
 	}

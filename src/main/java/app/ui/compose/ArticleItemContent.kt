@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.TextDefaults
 import app.theme.ThemeColors
 import com.galterel.shufa.theme.clicked
+import theme.linkColor
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.util.ArticleSection
@@ -60,7 +61,7 @@ class ArticleItemContent(
                 val textColor = if (hasUrl) {
                     // Articles already visited use the clicked colour so they stand apart from
                     // unvisited links.
-                    if (isSelected) MaterialTheme.colorScheme.clicked else ThemeColors.linkColor.value
+                    if (isSelected) MaterialTheme.colorScheme.clicked else MaterialTheme.colorScheme.linkColor
                 } else {
                     MaterialTheme.colorScheme.onSurfaceVariant
                 }

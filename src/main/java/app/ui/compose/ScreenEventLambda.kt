@@ -10,13 +10,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import com.galterel.shufa.ui.article.ArticleViewModel
-import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.util.ArticleSection
 
-import analysis.AnalysisItem
 
-import beitieui.drawStroke
 
 /**
  * Shared one-argument callback for several screens; [caseIndex] selects the handler.
@@ -28,16 +25,6 @@ class ScreenEventLambda(
     val context: Any?,
     val caseIndex: Int
 ) : (Any?) -> Any? {
-
-    /**
-     * Shorthand for case 2: state holds the index and state1 holds the item being analyzed.
-     */
-    constructor(
-        model: AnalyzeViewModel,
-        context: Context,
-        state: MutableIntState,
-        state1: MutableState<*>
-    ) : this(model, state, state1, context, 2)
 
     override fun invoke(o: Any?): Any? {
         when (caseIndex) {
@@ -54,7 +41,7 @@ class ScreenEventLambda(
                         // Every section adds two items, a header and its articles, so the item
                         // count is twice the section count plus one.
                         o.item {
-                            ArticleSectionItem(section)
+                            ArticleSectionItem(section)(this)
                         }
                         o.item {
                             ArticleItemContent(section, state2, model, ctx).invoke(this)
@@ -62,29 +49,6 @@ class ScreenEventLambda(
                     }
                 }
                 o.item(content = ArticlePageLambdas.listEnd)
-            }
-            1 -> {
-                o as DrawScope
-                // Both the block list and the row list must be non-null here; each block is drawn
-                // first, then all rows together on top.
-                val allBlocks = (owner as MutableState<ArrayList<*>?>).value!!
-                for (block in allBlocks) {
-                    drawStroke(o, state as MutableIntState, state1 as MutableState<ArrayList<*>?>, block as List<*>)
-                }
-                val allRows = (context as MutableState<ArrayList<*>?>).value!!
-                drawStroke(o, state as MutableIntState, state1 as MutableState<ArrayList<*>?>, allRows)
-            }
-            2 -> {
-                val progress = (o as Number).toFloat()
-                val index = state as MutableIntState
-                // The progress value is truncated, so a slider value of 3.7 selects index 3.
-                index.intValue = progress.toInt()
-                (owner as AnalyzeViewModel).analyze(
-                    (state1 as MutableState<AnalysisItem?>).value,
-                    context as Context,
-                    false,
-                    index.intValue
-                )
             }
             else -> {
                 val event = o as MotionEvent
