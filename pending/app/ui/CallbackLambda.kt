@@ -69,15 +69,6 @@ class CallbackLambda(
             options.restoreState = true
         }
 
-        1 -> (p1 as FullscreenState).let { state ->
-            val activity = target as PdfActivity
-            // Repeated emissions of the current state are ignored. The back callback is only
-            // enabled while the state is not the default one.
-            if (state != activity.currentState) {
-                activity.callback.isEnabled = !state.isDefault()
-                activity.applyState(state)
-            }
-        }
         8 -> (p1 as DialogState).let {
             val activity = target as UserActivity
             activity.lifecycleScope.launch(

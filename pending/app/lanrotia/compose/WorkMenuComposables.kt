@@ -36,20 +36,6 @@ import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.wangxz.shufa.R
 
 @Composable
-fun DropdownMenuIconTextItem(painter: Painter, text: String, textColor: androidx.compose.ui.graphics.Color, iconSize: androidx.compose.ui.unit.Dp = 20.dp, margin: androidx.compose.ui.unit.Dp = 5.dp) {
-    // Shared layout for a menu row: icon and label take the same tint so they match.
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        // The box stays 20dp whatever iconSize is, so icons of different sizes still line up the
-        // text after them.
-        Box(contentAlignment = Alignment.Center, modifier = Modifier.size(20.dp)) {
-            Icon(painter = painter, contentDescription = null, modifier = Modifier.size(iconSize), tint = textColor)
-        }
-        horizontalSpacer(width = margin)
-        Text(text = text, color = textColor, fontSize = 16.sp)
-    }
-}
-
-@Composable
 fun OverflowMenu(viewModel: WorkViewModel) {
     // Menu open state is kept locally, so it resets when this composable leaves the composition.
     val expanded = remember { mutableStateOf(false) }

@@ -35,6 +35,17 @@ public final class ActivityPdfBinding implements ViewBinding {
   @NonNull
   public final TextView pageIndex;
 
+  /** The bar over the pages (navigationBar) under the name the pdf screen's parts use. */
+  @NonNull
+  public final View header;
+
+  /** The pages' frame (imageParent): padded below the bar, and the size a page is fitted to. */
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final FrameLayout container;
+
   public ActivityPdfBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout imageParent,
       @NonNull ViewPager2 imagesViewPager, @NonNull ComposeView navigationBar,
       @NonNull TextView pageIndex) {
@@ -43,6 +54,9 @@ public final class ActivityPdfBinding implements ViewBinding {
     this.imagesViewPager = imagesViewPager;
     this.navigationBar = navigationBar;
     this.pageIndex = pageIndex;
+    this.header = navigationBar;
+    this.content = imageParent;
+    this.container = imageParent;
   }
 
   @Override

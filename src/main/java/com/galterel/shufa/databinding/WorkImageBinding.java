@@ -31,6 +31,10 @@ public final class WorkImageBinding implements ViewBinding {
   @NonNull
   public final SubsamplingScaleImageView imageView;
 
+  /** The page image under the name the pdf screen's page parts use. */
+  @NonNull
+  public final SubsamplingScaleImageView image;
+
   @NonNull
   public final LinearLayout loadingLayout;
 
@@ -43,6 +47,7 @@ public final class WorkImageBinding implements ViewBinding {
     this.root = rootView;
     this.gifLoading = gifLoading;
     this.imageView = imageView;
+    this.image = imageView;
     this.loadingLayout = loadingLayout;
     this.progress = progress;
   }

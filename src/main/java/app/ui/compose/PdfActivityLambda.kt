@@ -15,7 +15,7 @@ class PdfActivityLambda(private val activity: PdfActivity, private val index: In
             0 -> {
                 // Index 0 goes through the back dispatcher, so registered back callbacks still
                 // run.
-                activity.getOnBackPressedDispatcher().onBackPressed()
+                activity.onBackPressedDispatcher.onBackPressed()
                 Unit
             }
             1 -> ActivityPdfBinding.inflate(activity.getLayoutInflater())

@@ -6,12 +6,11 @@ import app.account.ImageQuality;
 import app.view.LoadProgressState;
 
 import com.galterel.shufa.ui.article.PdfActivity;
-import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import com.galterel.shufa.view.BaseActivity;
 
 import java.io.File;
 
-import files.ImageFiles;
+import app.files.ImageFiles;
 
 /**
  * Retry action: deletes the cached image for the current quality and then reloads it; kind 0
@@ -42,10 +41,10 @@ public final class DeleteClickListener implements View.OnClickListener {
         switch (id) {
             case 0: {
                 PdfActivity pdfActivity = (PdfActivity) target;
-                ImageQuality quality = pdfActivity.getViewModel().getLoader().quality;
+                ImageQuality quality = pdfActivity.getViewModel().getLoader().getImageQuality();
                 // The file path depends on the loader's current quality, so only that quality's
                 // cached copy is removed.
-                File file = ImageFiles.getFile(progressState.source, quality);
+                File file = ImageFiles.localFile(progressState.image, quality);
                 // drop the cached file before loading it again
                 if (file.exists()) {
                     // The result of delete() is ignored; if the delete fails, the reload still
@@ -54,17 +53,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 }
                 // The true argument asks the loader to load again rather than reuse the existing
                 // state.
-                pdfActivity.getViewModel().getLoader().load(progressState, true);
-                return;
-            }
-            default: {
-                WorkActivity workActivity = (WorkActivity) target;
-                ImageQuality quality = workActivity.getViewModel().getLoader().quality;
-                File file = ImageFiles.getFile(progressState.source, quality);
-                if (file.exists()) {
-                    file.delete();
-                }
-                workActivity.getViewModel().getLoader().load(progressState, true);
+                pdfActivity.getViewModel().getLoader().request(progressState, true);
                 return;
             }
         }

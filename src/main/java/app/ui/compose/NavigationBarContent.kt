@@ -50,7 +50,7 @@ fun NavigationBarContent(activity: PdfActivity) {
                 modifier = Modifier.fillMaxHeight().width(30.dp).padding(horizontal = 5.dp)
                     .clickableSimple(PdfActivityLambda(activity, 0) as (() -> Unit)),
                 alignment = Alignment.CenterStart,
-                colorFilter = ColorFilter.tint(color = ThemeColors.colorToken05),
+                colorFilter = ColorFilter.tint(color = ThemeColors.getColorToken05()),
             )
             // weight(1f) makes the title take all the space the icon and trailing content leave,
             // and with maxLines 1 long titles end in an ellipsis instead of pushing the other

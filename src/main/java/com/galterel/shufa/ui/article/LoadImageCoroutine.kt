@@ -1,14 +1,14 @@
 package com.galterel.shufa.ui.article
 
 import android.graphics.BitmapFactory
-import app.dashboard.ComposableSingletonLambda
-import app.navigation.NavActions
 import app.view.LoadProgressState
 import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 class LoadImageCoroutine(
     private val file: File,
     private val state: LoadProgressState,
@@ -18,15 +18,15 @@ class LoadImageCoroutine(
     suspend fun load() {
         val bitmap = BitmapFactory.decodeFile(file.path)
         if (bitmap == null) {
-            withContext(Dispatchers.Main, ArticleErrorReporter(state))
+            withContext(Dispatchers.Main, ArticleErrorReporter(state, null) as suspend CoroutineScope.() -> Unit)
         }
         else {
-            state.onLoaded = ComposableSingletonLambda.defaultOnLoaded
-            state.onCancel = NavActions.ANON_FILE_CHECK
-            state.onRetry = NavActions.ANON_STRING_CHECK
+            state.onLoaded = { _, _ -> }
+            state.onCancel = {}
+            state.onRetry = {}
             val imageSource =
                 ImageSource.bitmap(bitmap).tilingDisabled()
-            withContext(Dispatchers.Main, PdfImageFitter(activity, holder, bitmap, imageSource))
+            withContext(Dispatchers.Main, PdfImageFitter.create(activity, holder, bitmap, imageSource) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

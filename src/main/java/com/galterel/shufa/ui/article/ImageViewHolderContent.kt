@@ -1,7 +1,7 @@
 package com.galterel.shufa.ui.article
 
 import androidx.compose.runtime.Composable
-import app.common.render
+import app.helpers.LocaleText.LoadingGifView as render
 
 class ImageViewHolderContent(private val activity: PdfActivity) {
     @Composable

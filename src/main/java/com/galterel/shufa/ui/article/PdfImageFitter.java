@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that fits a rendered page bitmap into the container once its size is known.
  */
-public final class PdfImageFitter extends SuspendLambda implements Function2 {
+public final class PdfImageFitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfActivity activity;
     public final PdfActivity.ImageViewHolder holder;
     public final Bitmap bitmap;
@@ -35,6 +35,14 @@ public final class PdfImageFitter extends SuspendLambda implements Function2 {
         this.holder = imageViewHolder;
         this.bitmap = bitmap;
         this.source = imageSource;
+    }
+
+    /**
+     * For the Kotlin caller (LoadImageCoroutine): the holder comes as Object, as Kotlin's reading of
+     * this Java file can't resolve the nested type PdfActivity.ImageViewHolder.
+     */
+    public static PdfImageFitter create(PdfActivity pdfActivity, Object imageViewHolder, Bitmap bitmap, ImageSource imageSource) {
+        return new PdfImageFitter(pdfActivity, (PdfActivity.ImageViewHolder) imageViewHolder, bitmap, imageSource, null);
     }
 
     @Override
@@ -51,7 +59,7 @@ public final class PdfImageFitter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LanrotiaWork work = PdfActivity.work;
+        LanrotiaWork work = PdfActivity.currentWork;
         int width = this.activity.getBinding().container.getWidth();
         int height = this.activity.getBinding().container.getHeight();
         // Allows zooming up to four times the fitted scale.

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reports a failed article load to the progress state.
  */
-public final class ArticleErrorReporter extends SuspendLambda implements Function2 {
+public final class ArticleErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadProgressState activity;
 
     public ArticleErrorReporter(LoadProgressState loadProgressState, Continuation continuation) {
