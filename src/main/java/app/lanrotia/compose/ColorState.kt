@@ -21,8 +21,3 @@ class ColorState(
     fun getColor(): Color = state.value
 
 }
-
-/** A colour state for a tappable text: [color] at rest, [pressedColor] while pressed (clickableWithColor). */
-@Composable
-fun rememberClickableColorState(color: Color, pressedColor: Color) =
-    remember(color, pressedColor) { ColorState(color.toArgb().toLong(), pressedColor.toArgb().toLong()) }

@@ -216,8 +216,6 @@ fun ClearTextLambda(kind: Int, text: MutableState<String>): @Composable () -> Un
 @Composable
 fun SinglePage(viewModel: com.galterel.shufa.model.BaseDrawViewModel) = DrawPanel(viewModel)
 
-fun app.account.UserSession.isVip() = isVip
-
 /** The storage permission asked before a picture is saved (then handlePermission saves it). */
 fun com.galterel.shufa.view.BasePermissionActivity.requestPermissionsHelper(target: Any?) = requestStoragePermission(target)
 

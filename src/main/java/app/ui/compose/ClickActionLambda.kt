@@ -188,63 +188,6 @@ class ClickActionLambda(
                 )
                 (this.arg as MutableState<Boolean>).value = false
             }
-            7 -> {
-                val s1 = this.state as MutableState<Boolean>
-                val s2 = this.arg as MutableState<Boolean>
-                // Flips s2 only when either flag is already set; when both are false the click
-                // does nothing.
-                if (s1.value == true || s2.value == true) {
-                    s2.value = !s2.value
-                    val cls = this.owner as WorkActivity
-                    cls.refreshUi()
-                }
-            }
-            10 -> {
-                val state1 = this.owner as MutableState<DialogState>
-                val scope = this.state as CoroutineScope
-                val state2 = this.arg as MutableState<Boolean?>
-                state1.value.show(
-                    LocaleText.choose("是否清理所有图片缓存，包括碑帖图片？", "是否清理所有圖片緩存，包括碑帖圖片？"),
-                    UiHelper.text("clear_cache"),
-                    UiHelper.text("cancel"),
-                    "清理",
-                    onConfirm = LambdaWrapper(scope, state2, state1, 4)
-                )
-            }
-            11 -> {
-                val state = this.owner as MutableState<Boolean>
-                // The menu closes first, even when the chosen order matches the current one and no
-                // reload starts.
-                state.value = false
-                val cls = this.state as HomeViewModel
-                val newOrder = this.arg as SearchOrder
-                if (newOrder != cls.sortOrder.value) {
-                    // Reloads on the IO dispatcher only when the order actually changes, which
-                    // avoids redundant loads.
-                    cls.viewModelScope.launch(Dispatchers.IO, block = HomeLoadSuspend(cls, newOrder))
-                }
-            }
-            12 -> {
-                (this.owner as Function0<Unit>).invoke()
-                val cls = this.state as JiziActivity
-                cls.viewModel.selectedKey.value = (this.arg as Map.Entry<String, String?>).key
-                cls.viewModel.reload()
-            }
-            13 -> {
-                if (!VipStatus.isVip()) {
-                    (this.owner as PuzzleViewModel).vipPrompter.prompt(
-                        this.arg as Context,
-                        LocaleText.choose("现代排版仅限VIP可用，是否开通VIP继续？", "現代排版僅限VIP可用，是否開通VIP繼續？")
-                    )
-                } else {
-                    val state = this.state as MutableState<Boolean>
-                    state.value = !state.value
-                    val value = state.value
-                    // The toggled value is saved right after the flip, so the stored mode always
-                    // matches the UI.
-                    ThemeMode.put(ThemeMode.JinMode, value)
-                }
-            }
             else -> {
                 val state = this.owner as MutableState<Boolean>
                 // The bitmap is handed on only while the flag is set and a bitmap exists;

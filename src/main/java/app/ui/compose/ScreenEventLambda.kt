@@ -50,17 +50,6 @@ class ScreenEventLambda(
                 }
                 o.item(content = ArticlePageLambdas.listEnd)
             }
-            1 -> {
-                o as DrawScope
-                // Both the block list and the row list must be non-null here; each block is drawn
-                // first, then all rows together on top.
-                val allBlocks = (owner as MutableState<ArrayList<*>?>).value!!
-                for (block in allBlocks) {
-                    drawStroke(o, state as MutableIntState, state1 as MutableState<ArrayList<*>?>, block as List<*>)
-                }
-                val allRows = (context as MutableState<ArrayList<*>?>).value!!
-                drawStroke(o, state as MutableIntState, state1 as MutableState<ArrayList<*>?>, allRows)
-            }
             else -> {
                 val event = o as MotionEvent
                 val action = event.action
