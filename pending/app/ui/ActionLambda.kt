@@ -108,6 +108,20 @@ class ActionLambda(
             }
 
 
+            // Toggles the handwriting panel and announces its new state.
+            5 -> {
+                (target as SingleActivity).viewModel.clearStrokes()
+                // Visibility 0 is View.VISIBLE, so a visible panel is hidden and a hidden or gone
+                // panel is shown.
+                UiHelper.setVisible(
+                    (target as SingleActivity).binding.drawPanel,
+                    (target as SingleActivity).binding.drawPanel.visibility != 0,
+                )
+                // Read after the change, so the message describes the new state.
+                val message = if ((target as SingleActivity).binding.drawPanel.visibility == 0) "handwriting_on" else "handwriting_off"
+                UiHelper.showToastCenter(arg as Context, 1, UiHelper.toLocalVariant(message))
+            }
+
             6 -> {
                 val single = target as LanrotiaSingle
                 // Free singles open through the view model's opener; others go to WorkActivity
@@ -143,6 +157,7 @@ class ActionLambda(
                 }
             }
 
+
             8 -> {
                 (target as LanrotiaSettingsActivity).getViewModel().workStates.value.forEach {
                     // Sets both flags of every work state to true, then closes the dialog.
@@ -168,15 +183,6 @@ class ActionLambda(
 
                     else -> Unit
                 }
-            }
-
-            10 -> (target as DashboardItem).onClick(arg as Context)
-            11 -> UiHelper.openAppMarket(target as Context, (arg as AppRecommendItem).pkg)
-            12 -> {
-                val next = target as ChineseVersion
-                val state = arg as MutableState<ChineseVersion>
-                // Assigns only on change, so an equal version triggers no recomposition.
-                if (next != state.value) state.value = next
             }
 
             13 -> {
