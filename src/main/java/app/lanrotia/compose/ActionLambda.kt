@@ -1,9 +1,15 @@
 package app.lanrotia.compose
 
 import android.content.Context
+import android.content.Intent
+import app.account.WorkRepository
+import app.account.LanrotiaTextKt.isFree
+import app.account.LanrotiaTextKt.workOfSingle
 import app.calligraphy.UiHelper
+import com.galterel.shufa.data.LanrotiaDatabase
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
+import com.galterel.shufa.ui.lanrotia.WorkActivity
 
 /**
  * The actions of the single screen's bars: kind 5 toggles the handwriting panel, kind 6 opens the
@@ -32,6 +38,28 @@ class ActionLambda(
                 // Read after the change, so the message describes the new state.
                 val message = if ((target as SingleActivity).binding.drawPanel.visibility == 0) "handwriting_on" else "handwriting_off"
                 UiHelper.showToastCenter(arg as Context, 1, UiHelper.toLocalVariant(message))
+            }
+
+            6 -> {
+                val single = target as LanrotiaSingle
+                // Free singles open through the view model's opener; others go to WorkActivity
+                // with explicit extras.
+                if (isFree(single)) {
+                    (arg as SingleActivity).viewModel.workOpener.open((arg as SingleActivity), workOfSingle(single))
+                } else {
+                    val intent = Intent(arg as SingleActivity, WorkActivity::class.java).apply {
+                        // workIndex is null when the image row is missing, and the extra is then
+                        // stored as null.
+                        putExtra(
+                            "workIndex",
+                            (WorkRepository.instance.database() as LanrotiaDatabase).lanrotiaDao()
+                                .getImageById(single.imageId)?.index,
+                        )
+                        putExtra("workId", workOfSingle(single).id)
+                        putExtra("singleId", single.id)
+                    }
+                    (arg as SingleActivity).startActivity(intent)
+                }
             }
         }
     }

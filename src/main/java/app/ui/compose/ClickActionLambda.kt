@@ -18,6 +18,7 @@ import com.galterel.shufa.model.AppViewModel
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -32,6 +33,7 @@ import app.lanrotia.compose.FullscreenState
 import app.lanrotia.compose.SingleRecord
 
 import app.ui.home.HomeLoadSuspend
+import app.vision.ProcessorOptions as AnalysisItem
 
 import lanrotia.LanrotiaOrderType
 
@@ -187,6 +189,10 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
+            }
+            6 -> {
+                val cls = this.owner as AnalyzeViewModel
+                cls.analyze((this.state as MutableState<AnalysisItem?>).value, this.arg as Context, true, null)
             }
             else -> {
                 val state = this.owner as MutableState<Boolean>

@@ -10,6 +10,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import com.galterel.shufa.ui.article.ArticleViewModel
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
+import app.vision.ProcessorOptions as AnalysisItem
 import com.galterel.shufa.util.Article
 import com.galterel.shufa.util.ArticleSection
 
@@ -25,6 +27,16 @@ class ScreenEventLambda(
     val context: Any?,
     val caseIndex: Int
 ) : (Any?) -> Any? {
+
+    /**
+     * Shorthand for case 2: state holds the index and state1 holds the item being analyzed.
+     */
+    constructor(
+        model: AnalyzeViewModel,
+        context: Context,
+        state: MutableIntState,
+        state1: MutableState<*>
+    ) : this(model, state, state1, context, 2)
 
     override fun invoke(o: Any?): Any? {
         when (caseIndex) {
@@ -50,6 +62,18 @@ class ScreenEventLambda(
                 }
                 o.item(content = ArticlePageLambdas.listEnd)
             }
+            2 -> {
+                val progress = (o as Number).toFloat()
+                val index = state as MutableIntState
+                // The progress value is truncated, so a slider value of 3.7 selects index 3.
+                index.intValue = progress.toInt()
+                (owner as AnalyzeViewModel).analyze(
+                    (state1 as MutableState<AnalysisItem?>).value,
+                    context as Context,
+                    false,
+                    index.intValue
+                )
+            }
             else -> {
                 val event = o as MotionEvent
                 val action = event.action
@@ -67,3 +91,11 @@ class ScreenEventLambda(
         return Unit
     }
 }
+
+/** The analysis screen's slider, as the Slider takes it: case 2 above. */
+fun ProgressChangeHandler(model: AnalyzeViewModel, context: Context, state: MutableIntState, state1: MutableState<*>): (Float) -> Unit =
+    ScreenEventLambda(model, context, state, state1).let { { value -> it(value) } }
+
+/** The analysis screen's check button: kind 6 of ClickActionLambda, the chosen analysis applied as a new step. */
+fun ScreenEventLambda(model: AnalyzeViewModel, context: Context, state: MutableState<*>, caseIndex: Int): () -> Unit =
+    ClickActionLambda(model, context, state, caseIndex).let { { it() } }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.opencv.android.OpenCVLoader
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -85,6 +86,7 @@ class SingleTest {
         val activity = controller.get()
         await { find(activity.binding.imagesViewPager)?.hasImage() == true }
         assertEquals(1, activity.binding.imagesViewPager.currentItem)
+        assertTrue(find(activity.binding.imagesViewPager)!!.isZoomEnabled)
         assertEquals(singles, activity.viewModel.strokes2)
 
         // The bottom bar's handwriting icon, then a stroke over the page.
@@ -100,7 +102,26 @@ class SingleTest {
         assertEquals(listOf(listOf(20f, 40f)), activity.viewModel.strokes.value.map { s -> s.map { it.x } })
 
         controller.recreate()
-        assertEquals(1, (controller.get() as SingleActivity).viewModel.strokes.value.size)
+        val recreated = controller.get() as SingleActivity
+        assertEquals(1, recreated.viewModel.strokes.value.size)
+
+        // The bar's work icon opens the single's work.
+        ActionLambda(singles[1], recreated)()
+        val work = Shadows.shadowOf(recreated).nextStartedActivity
+        assertEquals(WorkActivity::class.java.name, work.component!!.className)
+        assertEquals(LanrotiaTextKt.workOfSingle(singles[1]).id, work.getIntExtra("workId", -1))
+    }
+
+    @Test
+    fun aVipOnlySingleIsShownReducedToANonVipUser() {
+        val gated = WorkRepository.getDao().searchByLike("%之%").first { !LanrotiaTextKt.isVipOnly(it) }
+        SingleActivity.singles = listOf(gated)
+        val intent = Intent(context, SingleActivity::class.java).putExtra("selectedIndex", 0)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java, intent).setup().get()
+        await { find(activity.binding.imagesViewPager)?.hasImage() == true }
+        assertFalse(find(activity.binding.imagesViewPager)!!.isZoomEnabled)
+        val badge = activity.binding.imagesViewPager.findViewById<View>(R.id.vipHd)
+        assertEquals(View.VISIBLE, badge!!.visibility)
     }
 
     @Test
