@@ -20,6 +20,7 @@ import app.account.WorkRepository
 import app.calligraphy.HostRedirect
 import app.calligraphy.ResourceExtractor
 import app.lanrotia.compose.ActionLambda
+import app.ui2.DialogState
 import app.vision.AnalyzeProfile
 import backend.BackendServer
 import coil.Coil
@@ -105,6 +106,10 @@ class SingleTest {
         val recreated = controller.get() as SingleActivity
         assertEquals(1, recreated.viewModel.strokes.value.size)
 
+        // Storage granted, the page's image goes to the gallery.
+        recreated.handlePermission(null, true)
+        assertSaved(recreated.viewModel.dialogState)
+
         // The bar's work icon opens the single's work.
         ActionLambda(singles[1], recreated)()
         val work = Shadows.shadowOf(recreated).nextStartedActivity
@@ -141,6 +146,8 @@ class SingleTest {
         assertTrue("centroid", near(w / 2, h / 2))
         assertTrue("outline", near(w / 4, h / 2))
         assertFalse(drawn(2, 2))
+        analysis.handlePermission(null, true)
+        assertSaved(model.dialogState)
     }
 
     @Test
@@ -162,6 +169,13 @@ class SingleTest {
         analysis = Robolectric.buildActivity(SingleAnalyzeActivity::class.java, intent).setup().get()
         await { analysis.viewModel.filterResults[AnalyzeProfile.CentroidMi]?.value != null && analysis.viewModel.originalBitmap.value != null }
         return analysis
+    }
+
+    /** The save tells where the picture went; the file is there. */
+    private fun assertSaved(dialog: DialogState) {
+        await { dialog.visible.value }
+        assertTrue(dialog.message, File(dialog.message!!.substringAfter("：")).length() > 0)
+        dialog.visible.value = false
     }
 
     /** Runs the main looper until [done] holds; the loads run on other threads. */
