@@ -13,13 +13,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.account.CollectionStore
+import app.account.CollectionType
 import app.account.DailyLimiter
 import app.account.Feature
 import app.account.LanrotiaTextKt
 import app.account.WorkRepository
 import app.calligraphy.HostRedirect
 import app.calligraphy.ResourceExtractor
+import app.collection.contains
 import app.lanrotia.compose.ActionLambda
+import app.lanrotia.compose.SingleActivityToggleLambda
 import app.ui2.DialogState
 import app.vision.AnalyzeProfile
 import backend.BackendServer
@@ -30,6 +36,7 @@ import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaSingle
 import com.wangxz.shufa.R
 import java.io.File
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -109,6 +116,12 @@ class SingleTest {
         // Storage granted, the page's image goes to the gallery.
         recreated.handlePermission(null, true)
         assertSaved(recreated.viewModel.dialogState)
+
+        // The bar's star adds the single to the collections, or takes it out.
+        val collected = { CollectionStore.getItems().value.contains(CollectionType.Single, singles[1].id) }
+        val before = collected()
+        recreated.lifecycleScope.launch { SingleActivityToggleLambda(singles[1], recreated, mutableStateOf(false))(this) }
+        await { collected() != before }
 
         // The bar's work icon opens the single's work.
         ActionLambda(singles[1], recreated)()
