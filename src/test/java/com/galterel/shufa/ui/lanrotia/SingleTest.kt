@@ -19,6 +19,7 @@ import app.account.CollectionStore
 import app.account.CollectionType
 import app.account.DailyLimiter
 import app.account.Feature
+import app.account.MmkvVault
 import app.account.LanrotiaTextKt
 import app.account.WorkRepository
 import app.calligraphy.HostRedirect
@@ -76,6 +77,7 @@ class SingleTest {
         }
         assertTrue(OpenCVLoader.initDebug())
         runBlocking { DailyLimiter.loadConstraints() }
+        MmkvVault.getMmkv().putString("CentroidAnalyze", "")
     }
 
     @After
