@@ -151,19 +151,7 @@ fun PhotoView(
     type = bmFilter,
 )
 
-@Composable
-fun rememberAsyncImagePainter(model: String) = app.calligraphy.rememberAsyncImagePainter(model)
-
 val singleItemWidth = ItemWidth
-
-/** 预览的设置菜单：中宫米字格与各种滤镜 */
-@Composable
-fun ColumnScope.SearchPreviewMenu(
-    scrollState: ScrollState,
-    drawViewModel: BaseDrawViewModel,
-    selectedState: MutableState<BitmapFilter>,
-    context: Context,
-) = StyleMenuContent(scrollState, drawViewModel, selectedState, context)(this)
 
 /** 部首页 */
 @Composable

@@ -109,3 +109,15 @@ class FilterClickAction(private val selection: FilterState, private val item: St
 @Composable
 fun toggleCentroidMi(modifier: Dp, unitValue: Dp, isSelected: DialogState, onToggle: () -> Any) =
     app.lanrotia.compose.toggleCentroidMi(modifier, unitValue, isSelected) { onToggle() }
+
+/** 预览的设置菜单：中宫米字格与各种滤镜 */
+@Composable
+fun ColumnScope.SearchPreviewMenu(
+    scrollState: ScrollState,
+    drawViewModel: BaseDrawViewModel,
+    selectedState: MutableState<BitmapFilter>,
+    context: Context,
+) = StyleMenuContent(scrollState, drawViewModel, selectedState, context)(this)
+
+@Composable
+fun rememberAsyncImagePainter(model: String) = app.calligraphy.rememberAsyncImagePainter(model)
