@@ -53,19 +53,6 @@ import kotlinx.coroutines.launch
 
 @Composable fun dictPagerContent(model: HomeViewModel, page: Int) = DispatchingComposable(page, model.searchState)()
 
-@Composable fun todaySingle(single: LanrotiaSingle) = TodaySingle(single)
-
-@Composable fun todayWork(work: LanrotiaWork) = TodayWork(work)
-
-@Composable fun todayCard(title: String, onClick: () -> Unit, content: @Composable ColumnScope.() -> Unit) =
-    TodayCard(title, onClick, content)
-
-@Composable fun homeCard() = GalterelCard()
-
-@Composable fun ColumnScope.todaySingleContent(single: LanrotiaSingle) = TodaySingleContent(single)(this)
-
-@Composable fun ColumnScope.todayWorkContent(image: String, work: LanrotiaWork) = TodayWorkContent(image, work).run { invoke() }
-
 @Composable
 fun dictSearchBoxContent(color: Color, cornerRadius: Dp, expanded: MutableState<Boolean>, dictType: MutableState<DictType>, model: HomeViewModel) =
     DictSearchBoxContent(color, cornerRadius, expanded, dictType, model)()

@@ -383,23 +383,3 @@ fun SinglePreviewPager(
 private fun getBlurRadius(blurRadius: State<Float>): Float = blurRadius.value
 private fun isBlurred(blur: MutableState<Boolean>): Boolean = blur.value
 private fun isStopScrolling(state: MutableState<Boolean>): Boolean = state.value
-
-fun Context.openSingleAnalyzeActivity(single: LanrotiaSingle) {
-    val intent = Intent(this, SingleAnalyzeActivity::class.java)
-    // The extra key is the simple class name of LanrotiaSingle, and only the id is sent, so the
-    // receiving activity must read the same key and look the single up itself.
-    intent.putExtra(LanrotiaSingle::class.simpleName, single.id)
-    startActivity(intent)
-}
-
-fun Context.openSingleActivity(single: LanrotiaSingle, all: List<LanrotiaSingle>) {
-    val intent = Intent(this, SingleActivity::class.java)
-    // The list is handed over through a static field on SingleActivity rather than the intent, so
-    // only the selected position travels as an extra; a later call overwrites the list for any
-    // SingleActivity still reading it.
-    SingleActivity.singles = all
-    // indexOf uses equals on LanrotiaSingle and returns the first match; if the single is not in the
-    // list this puts -1 as the selected index.
-    intent.putExtra("selectedIndex", all.indexOf(single))
-    startActivity(intent)
-}

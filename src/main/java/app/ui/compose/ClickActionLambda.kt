@@ -32,6 +32,7 @@ import app.lanrotia.compose.FullscreenState
 import app.lanrotia.compose.SingleRecord
 
 import app.ui.home.HomeLoadSuspend
+import app.search.SearchOrder
 
 import lanrotia.LanrotiaOrderType
 
@@ -187,6 +188,19 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
+            }
+            11 -> {
+                val state = this.owner as MutableState<Boolean>
+                // The menu closes first, even when the chosen order matches the current one and no
+                // reload starts.
+                state.value = false
+                val cls = this.state as HomeViewModel
+                val newOrder = this.arg as SearchOrder
+                if (newOrder != cls.searchOrder.value) {
+                    // Reloads on the IO dispatcher only when the order actually changes, which
+                    // avoids redundant loads.
+                    cls.viewModelScope.launch(Dispatchers.IO) { HomeLoadSuspend(cls, newOrder) }
+                }
             }
             else -> {
                 val state = this.owner as MutableState<Boolean>
