@@ -30,8 +30,8 @@ abstract class BaseDrawViewModel : BaseViewModel() {
         @Suppress("UNCHECKED_CAST")
         DataSupplier.radicalIcons() as HashMap<BitmapFilter, Bitmap>
     }
-    val strokes = mutableStateOf<ArrayList<Stroke>>(arrayListOf())
-    val history = mutableStateOf<ArrayList<HistoryItem>>(arrayListOf())
+    val strokes = mutableStateOf<List<Stroke>>(arrayListOf())
+    val history = mutableStateOf<List<HistoryItem>>(arrayListOf())
 
      var callback: () -> Unit = {}
     init {
@@ -41,7 +41,8 @@ abstract class BaseDrawViewModel : BaseViewModel() {
     // Other names the callers use for the states above.
     val previewVisible get() = isActive
     val editing get() = isEditing
-    val centroid get() = AnalyzeState.singleCentroidMiState
+    // The dialog the centroid switch reports a refused toggle in.
+    val centroid get() = snackbarState
 
     fun clearStrokes() {
         // New lists are assigned instead of clearing in place, so state observers see a changed
