@@ -8,15 +8,15 @@ import app.drawable2.ActivityClickHandler
 import app.view.NavigationRow
 import com.galterel.shufa.ui.dashboard.CollectionActivity
 
-class CollectionContent(private val activity: CollectionActivity, private val index: Int) : @Composable () -> Unit {
+class CollectionContent(private val activity: CollectionActivity, private val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Index 1 builds the full screen and reuses this class with index 0 as its top bar; other
         // indexes draw nothing.
         when (index) {
             1 -> Scaffold(
                 topBar = { CollectionContent(activity, 0).invoke() },
-                content = CollectionContentLambda(activity),
+                content = { CollectionContentLambda(activity)(it) },
             )
             0 -> NavigationRow(
                 color = MaterialTheme.colorScheme.surfaceContainer,

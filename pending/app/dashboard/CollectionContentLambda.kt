@@ -23,9 +23,9 @@ import com.galterel.shufa.ui.dashboard.CollectionActivity
 /**
  * Shows the divider, then either the grouped collections or a centred empty message.
  */
-class CollectionContentLambda(private val activity: CollectionActivity) : @Composable (PaddingValues) -> Unit {
+class CollectionContentLambda(private val activity: CollectionActivity) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         Column(
             modifier = Modifier
                 .padding(top = innerPadding.calculateTopPadding())

@@ -36,9 +36,9 @@ import com.galterel.shufa.data.CollectionItem
 class CollectionHeaderLambda(
     private val state: MutableState<Boolean>,
     private val entry: Map.Entry<CollectionType, List<CollectionItem>>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         val name = LocaleText.pick(entry.key.primary, entry.key.secondary)
         // A group holding 3 items gives "name<small>(3)</small>". htmlAnnotatedString renders the
         // count in the small style.

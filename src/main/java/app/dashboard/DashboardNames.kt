@@ -155,8 +155,8 @@ fun NavigationRow(
 
 /** The HTML screen's bar: its title, back, and the withdraw link at its end. */
 @Composable
-fun NavigationRow(title: CharSequence, onClick: () -> Any?, content: @Composable () -> Unit) =
-    app.view.NavigationRow(title = title, onBackClicked = { onClick() }, endActions = content)
+fun NavigationRow(title: CharSequence, onClick: () -> Any?, content: WithdrawPrivacyText) =
+    app.view.NavigationRow(title = title, onBackClicked = { onClick() }, endActions = { content() })
 
 /** The feedback screen's input boxes, in the form it calls them. */
 @Composable
@@ -213,9 +213,28 @@ fun AuthRegion.text() = displayName
 @Composable
 fun AppDialog(dialogState: DialogState) = app.view.AppDialog(dialogState)
 
-/** A screen part handed on as it is (the remembered-lambda call of the compiled code). */
+// The screen parts the compiled code handed on as remembered lambdas, as composable lambdas.
+
 @Composable
-fun <T> rememberComposableLambda(key: Int, tracked: Boolean, block: T): T = remember(key) { block }
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: FeedbackContentLambda): @Composable () -> Unit =
+    remember(key) { { block() } }
+
+@Composable
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: FeedbackScreenContent): @Composable (PaddingValues) -> Unit =
+    remember(key) { { block(it) } }
+
+/** The recommendations screen: its bar and its list. */
+@Composable
+fun Scaffold(topBar: @Composable () -> Unit, content: RecommendListLambda) =
+    androidx.compose.material3.Scaffold(topBar = topBar) { content(it) }
+
+/** The HTML page: its bar and its text. */
+@Composable
+fun Scaffold(topBar: HtmlScaffoldContent, content: HtmlContentLambda) =
+    androidx.compose.material3.Scaffold(topBar = { topBar() }) { content(it) }
+
+/** A recommended app's row in the list. */
+fun LazyListScope.item(content: RecommendItemContent) = item { with(content) { invoke() } }
 
 fun FeedbackActivity.getViewModel() = viewModel
 

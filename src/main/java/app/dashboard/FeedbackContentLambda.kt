@@ -9,9 +9,9 @@ import app.view.NavigationRow
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
 
 // kind 0 draws the top bar; any other kind draws the whole screen
-class FeedbackContentLambda(private val activity: FeedbackActivity, private val kind: Int) : @Composable () -> Unit {
+class FeedbackContentLambda(private val activity: FeedbackActivity, private val kind: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The top bar reuses this class with kind 0, so only the else branch builds the full
         // screen.
         when (kind) {

@@ -56,9 +56,9 @@ import com.galterel.shufa.ui.dashboard.FeedbackActivity
 
 class FeedbackScreenContent(
     private val activity: FeedbackActivity,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(pad: PaddingValues) {
+    operator fun invoke(pad: PaddingValues) {
         val viewModel = activity.getViewModel()
         // remember keeps the view model's MutableState instance across recompositions, so edits
         // write straight into the view model's message and survive recomposition.

@@ -10,10 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 在 IO 线程提交反馈，并提示结果
  */
-class FeedbackSubmitCoroutine(private val activity: FeedbackActivity, private val content: String, continuation: Any? = null) : suspend (CoroutineScope) -> Unit {
-    /** Launched as a coroutine's body (FeedbackActivity.postFeedback). */
-    override suspend fun invoke(scope: CoroutineScope) = run()
-
+class FeedbackSubmitCoroutine(private val activity: FeedbackActivity, private val content: String) {
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {
@@ -33,3 +30,7 @@ class FeedbackSubmitCoroutine(private val activity: FeedbackActivity, private va
         }
     }
 }
+
+/** The submit as the coroutine body FeedbackActivity.postFeedback launches. */
+fun FeedbackSubmitCoroutine(activity: FeedbackActivity, content: String, continuation: Any?): suspend CoroutineScope.() -> Unit =
+    { FeedbackSubmitCoroutine(activity, content).run() }

@@ -19,9 +19,9 @@ import com.galterel.shufa.ui.dashboard.HtmlActivity
  */
 class HtmlContentLambda(
     private val activity: HtmlActivity
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         Column(
             modifier = Modifier
                 .padding(top = innerPadding.calculateTopPadding())
@@ -42,7 +42,7 @@ class HtmlContentLambda(
                 // Wrapping the body in SelectionContainer lets the user select and copy the
                 // rendered text.
                 SelectionContainer {
-                    HtmlBodyText(activity)
+                    HtmlBodyText(activity)()
                 }
             }
         }

@@ -11,9 +11,9 @@ import com.galterel.shufa.ui.dashboard.HtmlActivity
  * index 0 draws the top bar; any other index draws the dialog host and a Scaffold whose top bar is
  * this class again with index 0.
  */
-class HtmlScaffoldContent(private val activity: HtmlActivity, private val index: Int) : @Composable () -> Unit {
+class HtmlScaffoldContent(private val activity: HtmlActivity, private val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         when(index) {
             0 -> {
                 NavigationRow(

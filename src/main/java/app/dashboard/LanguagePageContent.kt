@@ -18,12 +18,12 @@ import app.dashboard.ListActionLambda as ActionLambda
 import app.collections.ListUtils
 
 /** Scaffold body of LanguagePage: a divider above the list of language versions. */
-class LanguagePageContent(val state: MutableState<*>) : @Composable (PaddingValues) -> Unit {
+class LanguagePageContent(val state: MutableState<*>) {
     /**
      * Only the top scaffold inset is used, as in the other content slots, so the list may run
      * beneath a bottom bar.
      */
-    @Composable override fun invoke(padding: PaddingValues) { Column(modifier = Modifier.padding(top = padding.calculateTopPadding())
+    @Composable operator fun invoke(padding: PaddingValues) { Column(modifier = Modifier.padding(top = padding.calculateTopPadding())
             .fillMaxSize().background(MaterialTheme.colorScheme.surfaceContainer), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             lightHorizontalDivider()
             // The version list is rebuilt from ChineseVersionEntries on each recomposition and

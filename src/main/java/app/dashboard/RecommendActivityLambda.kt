@@ -17,13 +17,13 @@ import com.galterel.shufa.ui.dashboard.RecommendActivity
 class RecommendActivityLambda(
     private val activity: RecommendActivity,
     private val index: Int,
-) : @Composable () -> Unit {
+) {
 
     /**
      * The incoming idx is ignored; only the index given at construction decides the branch.
      */
     @Composable
-    override operator fun invoke() = when (index){
+    operator fun invoke() = when (index){
         0->{
             NavigationRow(
                     title = UiHelper.toLocalVariant("app_recommend"),

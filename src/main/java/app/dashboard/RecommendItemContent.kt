@@ -11,9 +11,9 @@ class RecommendItemContent(
     private val item: AppRecommendItem,
     private val index: Int,
     private val itemsState: State<List<AppRecommendItem>?>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun LazyItemScope.invoke() {
         RecommendItem(item, index)
         // No separator after the last item
         if (index != itemsState.value!!.lastIndex) {

@@ -15,9 +15,9 @@ import com.galterel.shufa.ui.dashboard.RecommendActivity
  * Content of the recommendation list. The padding argument contributes only its top inset; the
  * list fills the rest of the space.
  */
-class RecommendListLambda(private val activity: RecommendActivity) : @Composable (PaddingValues) -> Unit {
+class RecommendListLambda(private val activity: RecommendActivity) {
     @Composable
-    override fun invoke(padding: PaddingValues) {
+    operator fun invoke(padding: PaddingValues) {
         // The state value stays null until the recommendations LiveData has emitted.
         val items = activity.viewModel.recommendations.observeAsState()
         // The content lambda is rebuilt only when a different State object arrives, not on every

@@ -209,7 +209,7 @@ fun LanguagePage() {
         topBar = {
             LanguageOrFastRedirectLambda(activity,context, mv, )
         },
-        content = LanguagePageContent(mv),
+        content = { LanguagePageContent(mv)(it) },
     )
 }
 

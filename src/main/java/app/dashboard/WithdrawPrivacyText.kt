@@ -11,9 +11,9 @@ import com.galterel.shufa.ui.dashboard.HtmlActivity
 /**
  * The withdraw link is drawn only while activity.flag is set; otherwise nothing is emitted.
  */
-class WithdrawPrivacyText(private val activity: HtmlActivity) : @Composable () -> Unit {
+class WithdrawPrivacyText(private val activity: HtmlActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (activity.flag) {
             Text(
                 text = UiHelper.toLocalVariant("withdraw_privacy"),

@@ -26,9 +26,9 @@ internal class HistoryLogItem(
     private val historyLogs: List<HistoryLog>,
     private val allLogs: List<HistoryLog>,
     private val onClick: (HistoryLog) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // index comes from the lazy list and must be a valid position in historyLogs.
         val item = historyLogs[index]
         // clickable comes before padding, so the touch area includes the 3dp by 1dp padding around

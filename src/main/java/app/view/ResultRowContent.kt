@@ -17,6 +17,6 @@ class ResultRowContent(
      * Each entry receives the whole list as well as its own item.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.items(results.size, itemContent = HistoryLogItem(results, results) { onSelect(it.text) })
+        scope.items(results.size) { HistoryLogItem(results, results) { onSelect(it.text) }(this, it) }
     }
 }

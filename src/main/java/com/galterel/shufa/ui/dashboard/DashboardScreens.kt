@@ -31,3 +31,6 @@ fun RecommendScreen(activity: RecommendActivity) = RecommendActivityLambda(activ
 
 @Composable
 fun FeedbackContent(activity: FeedbackActivity) = FeedbackContentLambda(activity, 1)()
+
+/** The HTML page as HtmlActivity's Java code hands it to the theme. */
+fun htmlPage(activity: HtmlActivity): @Composable () -> Unit = { app.dashboard.HtmlScaffoldContent(activity, 1)() }

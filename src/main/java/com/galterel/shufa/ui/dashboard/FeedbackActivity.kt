@@ -56,6 +56,8 @@ class FeedbackActivity : BaseComposeActivity() {
     fun postFeedback(payload: String) {
         // The contact section is hidden as soon as a submit starts.
         viewModel.isContactVisible.value = false
+        // The question that led here (no contact given) closes; the outcome is told afresh.
+        viewModel.dialogHost.hide()
         lifecycleScope.launch(Dispatchers.Main, block = FeedbackSubmitCoroutine(this, payload, null))
     }
 
@@ -96,8 +98,8 @@ class FeedbackActivity : BaseComposeActivity() {
                         contact.isEmpty() -> activity.viewModel.dialogHost.show(
                             "feedback_no_contact_info".localVariant(),
                             "info".localVariant(),
-                            "feedback_no_replay".localVariant(),
                             "back_to_fill".localVariant(),
+                            "feedback_no_replay".localVariant(),
                             onConfirm = { activity.postFeedback(payload = param.toString()) },
                             onCancel = {
                                 val manager =

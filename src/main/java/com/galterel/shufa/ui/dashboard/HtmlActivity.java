@@ -14,7 +14,6 @@ import com.galterel.shufa.view.BaseComposeActivity;
 
 import app.dashboard.ComposeLambdaWrapper;
 
-import app.dashboard.HtmlScaffoldContent;
 
 import app.ui2.DialogState;
 
@@ -42,7 +41,7 @@ public final class HtmlActivity extends BaseComposeActivity {
          ComposerKt.traceEventStart(1273614175, changed, -1, "com.galterel.shufa.ui.dashboard.HtmlActivity.ActivityContent (PrivacyActivity.kt:71)");
       }
 
-      AppTheme.applyTheme(false, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1573828634, true, new HtmlScaffoldContent(this, 1), restartGroup, 54), restartGroup, 3072, 7);
+      AppTheme.applyTheme(false, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1573828634, true, DashboardScreensKt.htmlPage(this), restartGroup, 54), restartGroup, 3072, 7);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

@@ -1,0 +1,219 @@
+package app.dashboard
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.account.AppSettings
+import app.calligraphy.ResourceExtractor
+import app.account.HistoryLogStore
+import app.account.SettingKey
+import app.navigation.NavActions
+import app.theme.applyTheme
+import app.ui2.DialogAction
+import app.ui2.DialogState
+import app.view.AppDialog
+import app.view.HistoryBarWidget
+import backend.BackendServer
+import com.galterel.shufa.data.HistorySource
+import com.galterel.shufa.model.ChineseVersion
+import com.galterel.shufa.ui.dashboard.FeedbackActivity
+import com.galterel.shufa.ui.dashboard.PrivacyActivity
+import com.galterel.shufa.ui.home.HomeViewModel
+import com.wangxz.shufa.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/** The dashboard's screens, each started as its callers start it (J12, J15, J19, J20, J21). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DashboardTest {
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty("shufa.backend", server.start())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** A search's history in the bar of its search box (the test's own host). */
+    class SearchHost : ComponentActivity() {
+        val model: HomeViewModel by viewModels()
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            model.isSearchVisible.value = true
+            setContent { applyTheme { AppDialog(model.snackbarState); HistoryBarWidget(model) { model.searchText.value = it } } }
+        }
+    }
+
+    @Test
+    fun switchingToTraditionalChangesTheScreens() {
+        AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
+        val language = start { DialogAction(it, 4)(it) }
+        assertTrue(texts(language).contains("界面语言"))
+        tap(language, "繁體中文")
+        tap(language, "确定")
+        // The locale broadcast closes the settings screen; what opens next is in traditional script.
+        assertTrue(language.isFinishing)
+        assertEquals(ChineseVersion.Traditional, AppSettings.getChineseVersion())
+        val settings = start { NavActions.OPEN_SETTINGS.startActivity(it) }
+        assertTrue(texts(settings).containsAll(listOf("設置", "單字旋轉", "繁體中文")))
+        assertFalse(texts(settings).contains("单字旋转"))
+    }
+
+    @Test
+    fun aSearchIsListedReopenedAndCleared() {
+        // The search reads the works' database, unpacked as the splash screen does it.
+        val zip = File(ResourceExtractor.filesDir, "resource.7z")
+        ResourceExtractor.decryptCopy(zip, RuntimeEnvironment.getApplication().resources.openRawResource(R.raw.resource_enc))
+        assertTrue(ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) { })
+        val host = Robolectric.buildActivity(SearchHost::class.java).setup().get()
+        host.model.searchText.value = "之"
+        host.model.search(host)
+        await(host) { "之" in texts(host) }
+        host.model.searchText.value = ""
+        tap(host, "之")
+        assertEquals("之", host.model.searchText.value)
+        // The bar's last control clears the page's history, after asking.
+        clickables(host).last().config[SemanticsActions.OnClick].action!!()
+        confirm(host.model.snackbarState)
+        await(host) { "之" !in texts(host) }
+        assertTrue(HistoryLogStore.pageLogsState(HistorySource.Dict).value.isEmpty())
+    }
+
+    @Test
+    fun feedbackReachesTheServerAndAnEmptyOneDoesNot() {
+        val feedback = start { NavActions.OPEN_FEEDBACK.startActivity(it) }
+        send(feedback)
+        val dialog = (feedback as FeedbackActivity).viewModel.dialogHost
+        assertEquals("请输入反馈内容", dialog.message)
+        confirm(dialog)
+        nodes(feedback).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("字帖很清楚"))
+        send(feedback)
+        assertEquals("无需回复", dialog.OK)
+        confirm(dialog)
+        await(feedback) { "反馈已收到，感谢您的支持" in texts(feedback) }
+        assertEquals(1, server.feedback.size)
+        assertTrue(server.feedback.single().contains("字帖很清楚"))
+    }
+
+    @Test
+    fun recommendationsLoadWithoutTheExcludedApp() {
+        val recommend = start { NavActions.OPEN_RECOMMEND.startActivity(it) }
+        await(recommend) { "诗词" in texts(recommend) }
+        assertTrue(texts(recommend).contains("书法字典"))
+        assertFalse(texts(recommend).contains("示例"))
+    }
+
+    @Test
+    fun privacyTextThirdPartyListAndWithdrawal() {
+        AppSettings.agreePrivacyTerms = true
+        val privacy = start { ActionHandler(it, mutableStateOf(true), 0)() }
+        assertTrue(texts(privacy).any { "收集的信息" in it })
+        tap(privacy, "第三方SDK列表")
+        val sdkList = next(privacy)
+        assertTrue(texts(sdkList).any { "支付宝SDK" in it })
+        tap(privacy, "撤回隐私授权")
+        confirm((privacy as PrivacyActivity).dataStore)
+        assertFalse(AppSettings.agreePrivacyTerms)
+        assertTrue(privacy.isFinishing)
+    }
+
+    /** The dialog's confirm button (the dialog's buttons carry no click semantics). */
+    private fun confirm(dialog: DialogState) {
+        assertTrue(dialog.visible.value)
+        dialog._okClick(dialog)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs [starter] from a plain screen and builds the activity it starts. */
+    private fun start(starter: (Context) -> Unit): Activity {
+        val launcher = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        starter(launcher)
+        return next(launcher)
+    }
+
+    private fun next(from: Activity): Activity {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun send(activity: Activity) {
+        nodes(activity).last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+            .config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun await(activity: Activity, done: () -> Boolean) {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        fail("timed out: ${texts(activity)}")
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        ShadowLooper.idleMainLooper()
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out.add(node)
+            node.children.forEach { walk(it) }
+        }
+        fun walk(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        // Dialogs have windows of their own: every window of this activity is walked.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+        walk(activity.window.decorView)
+        views.filterIsInstance<View>().filter { owner(it.context) === activity }.forEach { walk(it) }
+        return out
+    }
+
+    private fun texts(activity: Activity) =
+        nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun clickables(activity: Activity) = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** Taps the clickable node that holds [text]. */
+    private fun tap(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+}
