@@ -18,45 +18,7 @@ class ActivityActionReference(
 ) : () -> Unit {
     override fun invoke() {
         when (branch) {
-            // The activity cast fails with ClassCastException if the branch and activity type do
-            // not match.
-            0 -> (activity as SingleAnalyzeActivity).requestPermissionsHelper(null)
-
-            1 -> {
-                val homeActivity = activity as SingleAnalyzeActivity
-                val photo = Intent(Intent.ACTION_PICK)
-                photo.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                // Opens the image picker; the result comes back under the activity's own request
-                // code.
-                homeActivity.startActivityForResult(photo, homeActivity.requestCode)
-            }
-
-            2 -> {
-                val single = activity as WorkActivity
-                // Non-VIP users get a prompt first, even before the per-work check.
-                if (!UserSession.isVipFlag) {
-                    val title = "碑帖图片下载".simplifiedOr("碑帖圖片下載")
-                    single.dialogHost.showVipPrompt(
-						single,
-							(title + "为VIP功能，是否开通VIP继续？").simplifiedOr(title + "為VIP功能，是否開通VIP繼續？"))
-                } else if (!LanrotiaWorkUtils.canSearch(single.work)) {
-                    single.dialogHost.showVipPrompt(
-						single,
-							"当前碑帖为VIP碑帖，不支持下载，是否开通VIP继续？".simplifiedOr("當前碑帖為VIP碑帖，不支持下載，是否開通VIP繼續？"))
-                } else {
-                    val item = single.viewModel.getItemState(single.viewModel.selectedCharacter.intValue)
-                    // Checks the file from the local store, not the network.
-                    val file = FileImages.fileFor(item.image, single.imageStorage)
-
-                    if (!file.exists()) {
-                        // Permissions are only requested once the image file exists; otherwise the
-                        // user is told it is still loading.
-                        single.viewModel.settings.show("photo_loading".localized())
-                    } else {
-                        single.requestPermissionsHelper(null)
-                    }
-                }
-            }
+            2 -> WorkSaveAction(activity as WorkActivity)()
 
             else -> {
                 val workActivity = activity as WorkActivity
