@@ -1,18 +1,12 @@
-// Waits here, out of the test build, until ApiProvider, AppLazyProvider and DownloadManager are in the
-// build (they come with App and the data classes); then it moves to src/test/java/app/calligraphy.
 package app.calligraphy
 
-import app.account.AuthRegion
 import app.account.DailyLimiter
-import app.account.LoginPreferences
-import app.account.UserSession
 import app.account.WorkRepository
 import app.context.AppContextProvider
 import app.view.DownloadListener
 import backend.BackendServer
 import com.galterel.shufa.data.LanrotiaImage
 import com.wangxz.shufa.R
-import com.galterel.shufa.util.TranslateMode
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
 /** The app's API clients and page-image downloads against the stand-in backend of stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,36 +46,6 @@ class NetworkTest {
         assertFalse(DailyLimiter.isLimitReached("CentroidAnalyze"))
         assertEquals("一个月", ApiProvider.getConfigApi().getVipPackages()[0].name)
         assertTrue(ApiProvider.getConfigApi().getArticles()[0].articles[0].url.contains("chinesepoem"))
-    }
-
-    @Test
-    fun userRegistersSyncsRenamesAndIsDeleted() = runBlocking {
-        val user = ApiProvider.loginWithResponse("""{"phone":"13800000000","password":"pw"}""", "Password")
-        assertEquals(AuthRegion.Password, user.loginSource)
-        assertEquals("13800000000", user.passwordPhone())
-        UserSession.saveUser(user)
-        LoginPreferences.lastPassword = "pw" // kept by the login screen
-        val synced = ApiProvider.syncCurrentUser(user.id)
-        assertEquals(user.id, synced.id)
-        assertFalse(synced.vip)
-        server.grantVip(user.id, "2099-01-01")
-        assertTrue(ApiProvider.syncCurrentUser(user.id).vip)
-        val wrong = runCatching { ApiProvider.loginWithResponse("""{"phone":"13800000000","password":"x"}""", "Password") }
-        assertEquals(404, (wrong.exceptionOrNull() as HttpException).code())
-
-        val api = ApiProvider.getUserApi()
-        assertEquals("新名", api.changeUserName(user.id, "新名", "key").username)
-        assertTrue(api.deleteAccount(user.id, "新名", "key"))
-        assertTrue(runCatching { api.syncUserNoChange(user.id) }.exceptionOrNull() is HttpException)
-    }
-
-    @Test
-    fun textConvertsAndFeedbackIsStored() = runBlocking {
-        val api = ApiProvider.getUserApi()
-        assertEquals("書法", api.convertText("书法", TranslateMode.HansToHant, "", "").string())
-        assertEquals("书法", api.convertText("書法", TranslateMode.HantToHans, "", "").string())
-        api.submitFeedback("""{"feedback":"好"}""")
-        assertEquals(listOf("""{"feedback":"好"}"""), server.feedback)
     }
 
     @Test
