@@ -63,7 +63,12 @@ class DashboardTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        // The language is a process-wide setting: the next test class starts in simplified script.
+        AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
+        AppSettings.save()
+    }
 
     /** A search's history in the bar of its search box (the test's own host). */
     class SearchHost : ComponentActivity() {
