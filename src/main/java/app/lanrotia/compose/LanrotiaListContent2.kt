@@ -10,12 +10,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 import app.account.UserSession
-import app.dashboard.CollectionHeaderLambda
-import app.dashboard.CollectionItemCard
-import app.dashboard.ComposeLambdaSetH
 import app.ui.compose.MenuContentLambda
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
-import com.galterel.shufa.ui.dashboard.CollectionActivity
 
 /**
  * One list body with two modes chosen by the constructor: 0 groups single characters from an
@@ -33,13 +29,6 @@ class LanrotiaListContent2 private constructor(
         viewModel,
         space,
         ctx,
-    )
-
-    constructor(tabToIds: Map<String, List<Long>>, activity: CollectionActivity, space: Float): this(
-        1,
-        tabToIds,
-        space,
-        activity,
     )
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -94,32 +83,6 @@ class LanrotiaListContent2 private constructor(
                 }
 
                 p1.item(content = AllSingleLambdas.bodyLambda)
-            }
-            else -> {
-                // Mode 1 is built only with a CollectionActivity as the context, so this cast
-                // holds.
-                val activity = context as CollectionActivity
-
-                @Suppress("UNCHECKED_CAST")
-                (viewModel as Map<*, List<Long>>).entries.forEach {
-                    // Every tab key needs an entry in collectionState, or the !! throws.
-                    val expand = activity.collectionState.value[it.key]!!
-                    val title = it
-                    p1.stickyHeader(content = CollectionHeaderLambda(expand, title))
-                    // Here the meaning is reversed from mode 0: a collapsed tab shows a banner,
-                    // and only an expanded tab shows its grid.
-                    if (!expand.value) {
-                        p1.item(content = ComposeLambdaSetH.bannerLambda)
-                    } else {
-                        p1.autoColumnGrid(
-                            items = title.value,
-                            itemWidth = 100.dp,
-                            horizontal = spacing,
-                            vertical = 10.dp,
-                            content = CollectionItemCard(activity)
-                        )
-                    }
-                }
             }
         }
     }

@@ -82,7 +82,10 @@ class SortModeAction(
     }
 }
 
-/** The title bar of the all-singles screen: the work's name, back, and the quick jump to a group. */
+/**
+ * The title bar of the all-singles screen: the work's name and back (its quick jump to a group,
+ * LanguageOrFastRedirectLambda, waits in pending/).
+ */
 @androidx.compose.runtime.Composable
 fun AllSinglesViewTopAppBar(
     viewModel: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
@@ -93,19 +96,7 @@ fun AllSinglesViewTopAppBar(
     app.view.NavigationRow(
         title = viewModel.work.chineseName() + app.calligraphy.UiHelper.toLocalVariant("single_zi"),
         onBackClicked = { backDispatcher?.onBackPressed() },
-        endActions = { LanguageOrFastRedirectLambda(listState, menuShown, viewModel)() },
     )
-}
-
-/** The all-singles preview under the parameter names its screen passes. */
-@androidx.compose.runtime.Composable
-fun SinglePreviewPager(
-    model: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
-    singles: List<com.galterel.shufa.data.LanrotiaSingle>,
-    emptySingle: com.galterel.shufa.data.LanrotiaSingle?,
-    onDismiss: (com.galterel.shufa.data.LanrotiaSingle) -> Unit,
-) {
-    if (emptySingle != null) app.ui.home.SinglePreviewPager(model, singles, emptySingle, onDismiss)
 }
 
 /** The corners of a cell of the singles grid. */

@@ -12,10 +12,6 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
-import com.galterel.shufa.ui.home.HomeViewModel
-import app.ui.home.dictDrawer
-import app.ui.home.todaySingle
-import app.ui.home.todayWork
 import lanrotia.LanrotiaImageMatch
 
 // The kind decides how target is interpreted and which content is rendered.
@@ -32,9 +28,6 @@ class LanrotiaComposables(
                 val model = target as LanrotiaImageMatch
                 lanrotiaHeaderView(model.work.chineseFolder(), model.images.size, model.collapse)
             }
-            // Any kind not listed falls to the else branch and is treated as a LanrotiaWork.
-            4 -> todaySingle(target as LanrotiaSingle)
-            else -> todayWork(target as LanrotiaWork)
         }
     }
 
@@ -55,10 +48,6 @@ class LanrotiaComposables(
     @Composable
     operator fun invoke(modifier: ColumnScope) {
         when (kind) {
-            3 -> {
-                val model = target as HomeViewModel
-                dictDrawer(model)
-            }
             else -> {
                 // Every kind except 3 expects target to be a composable lambda.
                 val view = target as @Composable () -> Unit
