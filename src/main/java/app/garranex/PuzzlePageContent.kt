@@ -33,7 +33,9 @@ import app.calligraphy.painterResource
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
+import app.ui.compose.ClickActionLambda
 import app.ui.compose.DrawerContentLambda
+import app.ui.compose.clickableSimple
 import app.menu.MenuActions
 import com.galterel.shufa.ui.tool.PuzzleViewModel
 import com.wangxz.shufa.R
@@ -140,7 +142,7 @@ class PuzzlePageContent(
                 painter = painterResource(R.drawable.download),
                 contentDescription = null,
                 modifier = Modifier
-                    .clickableSimple { if (dialogState.value) drawState.value?.let { viewModel.onBitmap(it) } }
+                    .clickableSimple(ClickActionLambda(dialogState, drawState,viewModel,14))
                     .width(30.dp)
                     .padding(horizontal = 4.5f.dp),
                 colorFilter = ColorFilters.tint(MaterialTheme.colorScheme.onSurface)

@@ -27,6 +27,8 @@ import com.galterel.shufa.util.Article
 
 
 import app.account.AppSettings
+import app.account.CalligraphyStyle
+import app.account.UserSession
 
 import app.lanrotia.compose.FullscreenState
 import app.lanrotia.compose.SingleRecord
@@ -187,6 +189,27 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
+            }
+            12 -> {
+                (this.owner as Function0<Unit>).invoke()
+                val cls = this.state as JiziActivity
+                cls.viewModel.selectedKey.value = (this.arg as Map.Entry<CalligraphyStyle?, Int>).key
+                cls.viewModel.reload()
+            }
+            13 -> {
+                if (!UserSession.isVip) {
+                    (this.owner as PuzzleViewModel).dialogState.showVipMessage(
+                        this.arg as Context,
+                        LocaleText.choose("现代排版仅限VIP可用，是否开通VIP继续？", "現代排版僅限VIP可用，是否開通VIP繼續？")
+                    )
+                } else {
+                    val state = this.state as MutableState<Boolean>
+                    state.value = !state.value
+                    val value = state.value
+                    // The toggled value is saved right after the flip, so the stored mode always
+                    // matches the UI.
+                    ThemeMode.put(ThemeMode.JinMode, value)
+                }
             }
             else -> {
                 val state = this.owner as MutableState<Boolean>

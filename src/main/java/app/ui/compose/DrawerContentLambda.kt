@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.account.UserSession
+import androidx.compose.ui.Modifier
+import app.calligraphy.clickableSimple
 import app.garranex.ColorMode
 import app.garranex.PuzzleActionLambda
 import app.garranex.PuzzlePageContent
@@ -27,14 +28,13 @@ fun DrawerContentLambda(
     selectedMenuItem: Int,
 ): @Composable ColumnScope.() -> Unit = {
     PuzzlePageContent.menuItem(moreOptionsExpanded, 0, LocaleText.select("现代排版", "現代排版"), true) {
-        if (!UserSession.isVip) {
-            activity.dialogState.showVipMessage(context, LocaleText.choose("现代排版仅限VIP可用，是否开通VIP继续？", "現代排版僅限VIP可用，是否開通VIP繼續？"))
-        } else {
-            ThemeMode.put(ThemeMode.JinMode, !(ThemeMode.JinMode.value as Boolean))
-        }
+        ClickActionLambda(activity, ThemeMode.states[ThemeMode.JinMode], context, 13)()
     }
     PuzzlePageContent.menuItem(moreOptionsExpanded, 1, LocaleText.select("背景颜色", "背景顏色")) {
         ThemeMode.put(ThemeMode.BgColor, if (ThemeMode.BgColor.value == ColorMode.White) ColorMode.Black else ColorMode.White)
     }
     PuzzlePageContent.menuItem(moreOptionsExpanded, 2, LocaleText.select("拼字设置", "拼字設置"), false, PuzzleActionLambda(1, activity))
 }
+
+/** The bar's download button runs kind 14 of [ClickActionLambda]. */
+fun Modifier.clickableSimple(action: ClickActionLambda) = clickableSimple { action() }

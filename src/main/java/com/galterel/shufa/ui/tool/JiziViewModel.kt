@@ -105,6 +105,10 @@ class JiziViewModel : BaseViewModel() {
     val currentIndex = pageIndex
     val selectedIndex get() = pageIndex
     var persist by ::shouldPersist
+    val selectedKey get() = getFontState()
+
+    /** A font was picked in the font menu: the candidates and counts follow it, and it is kept. */
+    fun reload() = persistSettings()
 
     fun selectFont(font: CalligraphyStyle?) {
         getFontState().value = font

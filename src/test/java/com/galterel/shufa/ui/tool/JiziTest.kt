@@ -1,6 +1,28 @@
 package com.galterel.shufa.ui.tool
 
 import android.app.Activity
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.os.Environment
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.test.core.app.ApplicationProvider
+import app.account.AppSettings
+import app.account.JiziHistoryStore
+import app.calligraphy.ApiProvider
+import app.calligraphy.HostRedirect
+import app.calligraphy.ResourceExtractor
+import app.garranex.JiziPage
+import app.theme.GalterelTheme
+import coil.Coil
+import coil.ImageLoader
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.galterel.shufa.App
+import com.wangxz.shufa.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -22,7 +44,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import java.time.Duration
+
+/** The jizi tab's page, in an activity of the test's own until the tab is joined to MainActivity. */
+class JiziTestActivity : ComponentActivity()
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,10 +58,52 @@ class JiziTest {
     @Before
     fun setUp() {
         System.setProperty("shufa.backend", server.start())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        App.instance = context
+        Coil.setImageLoader(ImageLoader.Builder(context).okHttpClient { OkHttpClient.Builder().addInterceptor(HostRedirect).build() }.build())
+        // The sample data, unpacked as SplashLoadCoroutine does.
+        if (!File(ResourceExtractor.dataDir, "manifest.json").exists()) {
+            val zip = File(ResourceExtractor.filesDir, "resource.7z")
+            ResourceExtractor.decryptCopy(zip, context.resources.openRawResource(R.raw.resource_enc))
+            ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) {}
+        }
     }
 
     @After
     fun tearDown() = server.stop()
+
+    @Test
+    fun jiziOfTwoCharactersThenItsPuzzle() {
+        // J9: the tab opens the jizi screen with the text typed; both characters get candidates from the works.
+        val tab = Robolectric.buildActivity(JiziTestActivity::class.java).setup().get()
+        tab.setContent { GalterelTheme { JiziPage(JiziPageViewModel()) } }
+        type(tab, "永和")
+        tap(tab, "集字")
+        val open = shadowOf(tab).nextStartedActivity
+        assertEquals("永和", open.getStringExtra("JiziActivity"))
+        val jizi = Robolectric.buildActivity(JiziActivity::class.java, open).setup().get()
+        await { !jizi.viewModel.repository.visible.value }
+        assertEquals("永和", jizi.viewModel.items.value.map { it.keyChar }.joinToString(""))
+        jizi.viewModel.items.value.forEach { set -> assertTrue(set.singles!!.any { it.workId < 123510 }) }
+        // The puzzle button keeps the picks (history log and per-character history) and opens the puzzle.
+        tap(jizi, "拼图")
+        await { shadowOf(jizi).peekNextStartedActivity() != null }
+        assertEquals("永和", HistoryLogStore.pageLogsState(HistorySource.Jizi).value.first().text)
+        assertTrue(JiziHistoryStore.instance.queryHistory('和').isNotEmpty())
+
+        // J10: the classic layout draws the two picks in one column; the save carries the config's watermark.
+        runBlocking { AppSettings.azureConfig = ApiProvider.getConfigApi().getAzureConfig() }
+        val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, shadowOf(jizi).nextStartedActivity).setup().get()
+        await { (find(puzzle.window.decorView, SubsamplingScaleImageView::class.java)?.sWidth ?: 0) > 0 }
+        val view = find(puzzle.window.decorView, SubsamplingScaleImageView::class.java)!!
+        assertTrue(view.sHeight > view.sWidth)
+        clickables(puzzle)[2].config[SemanticsActions.OnClick].action!!()
+        tap(puzzle, "申请")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shufa").listFiles()!!.single()
+        val image = BitmapFactory.decodeFile(saved.path)
+        val corner = (image.width * 3 / 4 until image.width).flatMap { x -> (image.height * 9 / 10 until image.height).map { image.getPixel(x, it) } }
+        assertTrue(corner.any { (it and 0xFF) in 100..230 })
+    }
 
     @Test
     fun convertBothWaysAndWithTheServerStopped() {
@@ -55,10 +123,13 @@ class JiziTest {
         assertEquals("汉字", model.inputText.value)
     }
 
+    /** Runs the main looper for a moment of its clock (a spinner never lets it go idle). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
     /** Runs the main looper until [done] holds; the loads run on other threads. */
     private fun await(done: () -> Boolean) {
         repeat(400) {
-            ShadowLooper.idleMainLooper()
+            idle()
             if (done()) return
             Thread.sleep(25)
         }
@@ -66,7 +137,7 @@ class JiziTest {
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
-        ShadowLooper.idleMainLooper()
+        idle()
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)
@@ -76,7 +147,9 @@ class JiziTest {
             if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        walk(activity.window.decorView)
+        // The activity's window, then the dialogs' and menus' windows over it.
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        (listOf(activity.window.decorView) + windows.javaClass.getMethod("getWindowViews").invoke(windows) as List<*>).distinct().forEach { walk(it as View) }
         return out
     }
 
@@ -84,16 +157,16 @@ class JiziTest {
 
     /** Taps the clickable node that holds [text]. */
     private fun tap(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
+        nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .reversed().firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
     }
 
     /** Types [text] into the screen's text field. */
     private fun type(activity: Activity, text: String) {
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

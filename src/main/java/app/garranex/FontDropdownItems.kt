@@ -20,7 +20,7 @@ internal class FontDropdownItems(
     @Composable
     operator fun invoke() {
         val itemSize = Modifier.wrapContentWidth().wrapContentHeight()
-        val entries = activity.viewModel.fontCounts.entries
+        val entries = activity.viewModel.fonts.entries
         // Compares by value against the last entry, so an earlier entry equal to the last one also
         // loses its divider.
         entries.forEachIndexed { index, source ->
