@@ -31,8 +31,8 @@ enum class SelectionMode(val label: String, val jinLabel: String) {
         }
         val lines = (items.size + perLine - 1) / perLine
         val rowWise = this == SingleRow || (jin && this == MultipleRow)
-        val columns = if (rowWise) perLine else lines
-        val rows = if (rowWise) lines else perLine
+        val columns = if (rowWise) minOf(perLine, items.size) else lines
+        val rows = if (rowWise) lines else minOf(perLine, items.size)
         val cell = items.maxOf { maxOf(it!!.width, it.height) }
         val result = Bitmap.createBitmap(
             2 * ukuran + columns * cell + (columns - 1) * target,
