@@ -18,6 +18,7 @@ import com.galterel.shufa.model.AppViewModel
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -35,6 +36,7 @@ import app.lanrotia.compose.SingleRecord
 
 import app.ui.home.HomeLoadSuspend
 import app.search.SearchOrder
+import app.vision.ProcessorOptions as AnalysisItem
 
 import lanrotia.LanrotiaOrderType
 
@@ -191,6 +193,10 @@ class ClickActionLambda(
                 )
                 (this.arg as MutableState<Boolean>).value = false
             }
+            6 -> {
+                val cls = this.owner as AnalyzeViewModel
+                cls.analyze((this.state as MutableState<AnalysisItem?>).value, this.arg as Context, true, null)
+            }
             11 -> {
                 val state = this.owner as MutableState<Boolean>
                 // The menu closes first, even when the chosen order matches the current one and no
@@ -202,6 +208,8 @@ class ClickActionLambda(
                     // Reloads on the IO dispatcher only when the order actually changes, which
                     // avoids redundant loads.
                     cls.viewModelScope.launch(Dispatchers.IO) { HomeLoadSuspend(cls, newOrder) }
+                }
+            }
             12 -> {
                 (this.owner as Function0<Unit>).invoke()
                 val cls = this.state as JiziActivity

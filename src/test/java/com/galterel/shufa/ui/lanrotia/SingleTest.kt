@@ -20,6 +20,7 @@ import app.account.WorkRepository
 import app.calligraphy.HostRedirect
 import app.calligraphy.ResourceExtractor
 import app.lanrotia.compose.ActionLambda
+import app.ui2.DialogState
 import app.vision.AnalyzeProfile
 import backend.BackendServer
 import coil.Coil
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.opencv.android.OpenCVLoader
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -85,6 +87,7 @@ class SingleTest {
         val activity = controller.get()
         await { find(activity.binding.imagesViewPager)?.hasImage() == true }
         assertEquals(1, activity.binding.imagesViewPager.currentItem)
+        assertTrue(find(activity.binding.imagesViewPager)!!.isZoomEnabled)
         assertEquals(singles, activity.viewModel.strokes2)
 
         // The bottom bar's handwriting icon, then a stroke over the page.
@@ -100,7 +103,30 @@ class SingleTest {
         assertEquals(listOf(listOf(20f, 40f)), activity.viewModel.strokes.value.map { s -> s.map { it.x } })
 
         controller.recreate()
-        assertEquals(1, (controller.get() as SingleActivity).viewModel.strokes.value.size)
+        val recreated = controller.get() as SingleActivity
+        assertEquals(1, recreated.viewModel.strokes.value.size)
+
+        // Storage granted, the page's image goes to the gallery.
+        recreated.handlePermission(null, true)
+        assertSaved(recreated.viewModel.dialogState)
+
+        // The bar's work icon opens the single's work.
+        ActionLambda(singles[1], recreated)()
+        val work = Shadows.shadowOf(recreated).nextStartedActivity
+        assertEquals(WorkActivity::class.java.name, work.component!!.className)
+        assertEquals(LanrotiaTextKt.workOfSingle(singles[1]).id, work.getIntExtra("workId", -1))
+    }
+
+    @Test
+    fun aVipOnlySingleIsShownReducedToANonVipUser() {
+        val gated = WorkRepository.getDao().searchByLike("%之%").first { !LanrotiaTextKt.isVipOnly(it) }
+        SingleActivity.singles = listOf(gated)
+        val intent = Intent(context, SingleActivity::class.java).putExtra("selectedIndex", 0)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java, intent).setup().get()
+        await { find(activity.binding.imagesViewPager)?.hasImage() == true }
+        assertFalse(find(activity.binding.imagesViewPager)!!.isZoomEnabled)
+        val badge = activity.binding.imagesViewPager.findViewById<View>(R.id.vipHd)
+        assertEquals(View.VISIBLE, badge!!.visibility)
     }
 
     @Test
@@ -120,6 +146,8 @@ class SingleTest {
         assertTrue("centroid", near(w / 2, h / 2))
         assertTrue("outline", near(w / 4, h / 2))
         assertFalse(drawn(2, 2))
+        analysis.handlePermission(null, true)
+        assertSaved(model.dialogState)
     }
 
     @Test
@@ -141,6 +169,13 @@ class SingleTest {
         analysis = Robolectric.buildActivity(SingleAnalyzeActivity::class.java, intent).setup().get()
         await { analysis.viewModel.filterResults[AnalyzeProfile.CentroidMi]?.value != null && analysis.viewModel.originalBitmap.value != null }
         return analysis
+    }
+
+    /** The save tells where the picture went; the file is there. */
+    private fun assertSaved(dialog: DialogState) {
+        await { dialog.visible.value }
+        assertTrue(dialog.message, File(dialog.message!!.substringAfter("：")).length() > 0)
+        dialog.visible.value = false
     }
 
     /** Runs the main looper until [done] holds; the loads run on other threads. */
