@@ -185,24 +185,6 @@ class ActionLambda(
                 }
             }
 
-            13 -> {
-                val userId = arg as String
-                val clipboardManager: ClipboardManager =
-                    (target as UserActivity).getSystemService("clipboard") as ClipboardManager
-                clipboardManager.setPrimaryClip(
-                    ClipData.newPlainText(
-                        "user_id",
-                        userId,
-                    )
-                )
-                (target as UserActivity).showMessage(
-                    localized(
-                        "登录手机号已经复制到剪贴板！",
-                        "登錄手機號已經複製到剪貼板！"
-                    )
-                )
-            }
-
             14 -> UiHelper.openAppMarket(target as Context, (arg as RecommendApp).packageName)
             15 -> (target as (String) -> Unit).invoke((arg as MutableState<String>).value)
             16 -> {

@@ -22,8 +22,6 @@ import app.lanrotia.compose.ColorState
 import app.lanrotia.compose.FullscreenState
 import app.dashboard.ComposeLambdaSetB
 import app.dashboard.RecommendItemContent
-import app.dashboard.UserActivityLoader
-import app.dashboard.VipPackageItems
 import app.ui2.DialogState
 import app.view.TabPosition2
 import com.galterel.shufa.data.HistoryLog
@@ -36,7 +34,6 @@ import com.galterel.shufa.ui.dashboard.HtmlActivity
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.dashboard.SettingsActivity
 import com.galterel.shufa.ui.dashboard.UserActivity
-import com.galterel.shufa.ui.dashboard.VipViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.tool.JiziActivity
 import com.galterel.shufa.ui.tool.PuzzleActivity
@@ -67,15 +64,6 @@ class CallbackLambda(
             )
             options.launchSingleTop = true
             options.restoreState = true
-        }
-
-        8 -> (p1 as DialogState).let {
-            val activity = target as UserActivity
-            activity.lifecycleScope.launch(
-                Dispatchers.IO,
-                block = UserActivityLoader(activity)
-            )
-            Unit
         }
 
         11 -> (p1 as OnBackPressedCallback).let { callback ->
@@ -177,18 +165,6 @@ class CallbackLambda(
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(scope: LazyListScope) {
         when (type) {
-            9 -> {
-                // Fails with NullPointerException if userState has not been loaded yet.
-                val packageList = AccountState.userState.value!!
-                val vipViewModel = target as VipViewModel
-                scope.items(
-                    count = packageList.size,
-                    itemContent = VipPackageItems(
-                        packageList = packageList,
-                        viewModel = vipViewModel
-                    )
-                )
-            }
 
         }
     }

@@ -13,4 +13,7 @@ object DispatcherHolder {
     val dispatcher: CoroutineDispatcher = Dispatchers.Main
 
     fun getIoDispatcher() = IoDispatcher
+
+    /** The same IO dispatcher, under the name the pay screen reads it by. */
+    val io get() = IoDispatcher
 }

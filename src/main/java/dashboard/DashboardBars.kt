@@ -8,4 +8,5 @@ import androidx.compose.ui.graphics.Color
 object DashboardBars {
     val settingsActions: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceContainer }
     val recommendActions: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceContainer }
+    val vipActions: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceVariant }
 }

@@ -52,3 +52,8 @@ fun AccountState.isVipExpired() = isVipExpired
 
 fun AppSettings.putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
 fun AppSettings.putString(key: String, value: String?) = putString2(key, value)
+
+fun UserSession.isVip() = isVip
+
+/** A text in the app's script, from its simplified and traditional forms (the VIP screen's). */
+fun AppSettings.getValue(simplified: String, traditional: String) = LocaleText.select(simplified, traditional)

@@ -28,6 +28,7 @@ import app.account.AppSettings;
 
 import com.galterel.shufa.databinding.ToastViewBinding;
 import com.galterel.shufa.model.ChineseVersion;
+import com.galterel.shufa.ui.dashboard.VipActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -142,7 +143,7 @@ public abstract class UiHelper {
     }
 
     public static final void openVipPage(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.galterel.shufa.ui.dashboard.VipActivity"));
+        context.startActivity(new Intent(context, VipActivity.class));
     }
 
     public static final boolean isHtml(String str) {

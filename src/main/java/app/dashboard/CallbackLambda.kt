@@ -3,8 +3,10 @@ package app.dashboard
 import android.content.Intent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.compose.ui.unit.dp
+import app.account.AccountState
 import app.account.AppSettings
 import app.account.HistoryLogStore
 import app.calligraphy.lightHorizontalDivider
@@ -16,13 +18,18 @@ import com.galterel.shufa.ui.dashboard.AboutActivity
 import com.galterel.shufa.ui.dashboard.HtmlActivity
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.dashboard.SettingsActivity
+import com.galterel.shufa.ui.dashboard.UserActivity
+import com.galterel.shufa.ui.dashboard.VipViewModel
 import com.galterel.shufa.util.AppRecommendItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The dashboard screens' kinds of app.ui.CallbackLambda, moved here as they were written (that
  * dispatcher reaches every screen of the app): 3 and 7 take the app's local broadcasts for the
  * about and settings screens, 4 and 5 withdraw the privacy consent, 6 fills the recommendations,
- * 18 clears a page's history.
+ * 18 clears a page's history, 8 deletes the user's account, 9 lists
+ * the VIP packages.
  */
 class CallbackLambda(
     val target: Any?,
@@ -55,6 +62,25 @@ class CallbackLambda(
                 Intent("com.example.shufa.TERMINATE")
             )
             activity.finish()
+        }
+
+        8 -> (p1 as DialogState).let {
+            val activity = target as UserActivity
+            activity.lifecycleScope.launch(
+                Dispatchers.IO,
+                block = { UserActivityLoader(activity).load() }
+            )
+            Unit
+        }
+
+        9 -> (p1 as LazyListScope).let { scope ->
+            // Fails with NullPointerException if userState has not been loaded yet.
+            val packageList = AccountState.userState.value!!
+            val vipViewModel = target as VipViewModel
+            scope.items(
+                count = packageList.size,
+                itemContent = { index -> with(VipPackageItems(packageList, vipViewModel)) { invoke(index) } }
+            )
         }
 
         18 -> (p1 as DialogState).let {

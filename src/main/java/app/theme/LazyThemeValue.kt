@@ -64,6 +64,8 @@ internal class LazyThemeValue(private val index: Int) : () -> Any? {
         @JvmField val swatch27 = noOp27
         @JvmField val languageValue = chineseText
         @JvmField val collectionInitializer = collectionVisibility
+        /** What the VIP screen's buy button does until VipActivity sets it (nothing). */
+        @JvmField val defaultPlan: () -> Any? = noOp29
     }
     /**
      * The result type is Any?, so every caller casts to the type its index produces; a mismatched

@@ -3,9 +3,13 @@ package app.lanrotia.compose
 import android.content.Context
 import android.content.Intent
 import app.account.UserSession
+import app.account.isLoggedIn
 import app.calligraphy.UiHelper
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
+import com.galterel.shufa.ui.dashboard.UserActivity
+import com.galterel.shufa.ui.dashboard.VipActivity
 import com.galterel.shufa.util.CommonUtils
+import com.galterel.shufa.verify.PhoneVerifyActivity
 import com.galterel.shufa.util.openHtmlPage
 import com.wangxz.shufa.R
 
@@ -28,13 +32,13 @@ private fun navigate(context: Context, action: Int) {
         0 -> UiHelper.launch(context)
         // Signed-in users see their profile; others are sent to phone verification first.
         1 -> context.startActivity(
-            if (UserSession.isLoggedIn) Intent().setClassName(context, "com.galterel.shufa.ui.dashboard.UserActivity")
-            else Intent().setClassName(context, "com.galterel.shufa.verify.PhoneVerifyActivity")
+            if (UserSession.isLoggedIn()) Intent(context, UserActivity::class.java)
+            else Intent(context, PhoneVerifyActivity::class.java)
         )
-        2 -> context.startActivity(Intent().setClassName(context, "com.galterel.shufa.ui.dashboard.VipActivity"))
+        2 -> context.startActivity(Intent(context, VipActivity::class.java))
         3 -> openPage(context)
         4 -> context.startActivity(Intent().setClassName(context, "com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity"))
-        5 -> context.startActivity(Intent().setClassName(context, "com.galterel.shufa.verify.PhoneVerifyActivity"))
+        5 -> context.startActivity(Intent(context, PhoneVerifyActivity::class.java))
         6 -> openPage(context)
         7 -> UiHelper.launchPackage(context, "com.galterel.shufa")
         8 -> UiHelper.launch(context)

@@ -3,18 +3,27 @@ package com.galterel.shufa.verify
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.account.AccountState
 import app.account.UserSession
+import app.calligraphy.ApiProvider
 import app.calligraphy.ResourceExtractor
 import app.context.AppContextProvider
+import app.dashboard.UserDeleteLambda
+import backend.BackendServer
+import com.alipay.sdk.app.PayTask
+import com.galterel.shufa.ui.dashboard.PayActivity
+import com.galterel.shufa.ui.dashboard.UserActivity
+import com.galterel.shufa.ui.dashboard.VipActivity
 import com.wangxz.shufa.R
 import java.io.File
-import backend.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
 /** The account jobs against the backend stand-in: phone login, the user screen, VIP purchase. */
@@ -66,6 +76,67 @@ class AccountTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun userRenamesMayNotDeleteAsVipAndLogsOut() {
+        val user = runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000002"}""", "Phone") }
+        UserSession.saveUser(user) // as the login screen keeps the user
+        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        val dialog = activity.viewModel.store
+        // the edit icon: the lowest icon (the others are in the top bar)
+        icons(activity).maxBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        type(activity, 0, "墨池")
+        tap(activity, "修改")
+        await { dialog.visible.value }
+        assertEquals("用户名已修改", dialog.message)
+        assertEquals("墨池", server.users.getValue(user.id!!).Username)
+        assertEquals("墨池", UserSession.userName)
+
+        server.grantVip(user.id!!, "2099-01-01")
+        UserSession.saveUser(runBlocking { ApiProvider.syncCurrentUser(user.id!!) })
+        // the menu's item (a popup, which Robolectric's looper never idles past)
+        UserDeleteLambda(activity, mutableStateOf<Any?>(true), 0)()
+        assertEquals("VIP账号不能注销", dialog.message)
+        assertTrue(server.users.containsKey(user.id!!))
+
+        tap(activity, "退出登录")
+        assertFalse(UserSession.isLoggedIn)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun vipPurchaseStaysUnpaidUnlessTheBillingPays() {
+        val user = runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000003"}""", "Phone") }
+        UserSession.saveUser(user)
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        await { AccountState.userState.value != null }
+        tap(vip, "确认购买")
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Shadows.shadowOf(vip).nextStartedActivity).setup().get()
+        assertEquals("一个月", pay.vipPackage.name)
+        // Alipay's stand-in answers as it does for anyone: cancelled
+        tap(pay, "选择会员套餐")
+        await { pay.dialogHost.visible.value }
+        assertEquals("用户中途取消", pay.dialogHost.message)
+        assertTrue(server.purchases.isEmpty())
+        assertFalse(UserSession.isVip)
+        // This test's own calls: the billing pays, the backend makes the buyer VIP
+        PayTask.payForTests(true)
+        try {
+            server.grantVip(user.id!!, "2099-01-01")
+            tap(pay, "选择会员套餐")
+            await { pay.dialogHost.message == "开通VIP成功" }
+        } finally {
+            PayTask.payForTests(false)
+        }
+        assertEquals(user.id, server.purchases.single()["userId"])
+        assertTrue(UserSession.isVip)
+    }
+
+    /** The clickable nodes that hold no text (icons), in the order they are drawn. */
+    private fun icons(activity: Activity) = nodes(activity).filter { node ->
+        fun texts(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { texts(it) }
+        node.config.getOrNull(SemanticsActions.OnClick) != null && !texts(node)
+    }
+
     /** Runs the main looper until [done] holds; the calls run on other threads. */
     private fun await(done: () -> Boolean) {
         repeat(400) {
@@ -87,7 +158,11 @@ class AccountTest {
             if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        walk(activity.window.decorView)
+        // the activity's window and those over it (menus, dialogs)
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        (listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView }).forEach { walk(it) }
         return out
     }
 
