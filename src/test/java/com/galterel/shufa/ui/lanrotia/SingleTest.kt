@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.account.CollectionStore
 import app.account.CollectionType
 import app.account.DailyLimiter
@@ -37,6 +38,7 @@ import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaSingle
 import com.wangxz.shufa.R
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -81,7 +83,11 @@ class SingleTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // The analysis redraws its previews on other threads: the next test gets the machine once they end.
+        if (::analysis.isInitialized) await { analysis.viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        server.stop()
+    }
 
     /** Singles anyone may see in full, as a search lists them. */
     private fun freeSingles() = WorkRepository.getDao().searchByLike("%之%").filter { LanrotiaTextKt.isVipOnly(it) }
@@ -195,7 +201,7 @@ class SingleTest {
 
     /** Runs the main looper until [done] holds; the loads run on other threads. */
     private fun await(done: () -> Boolean) {
-        repeat(400) {
+        repeat(1200) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(25)
