@@ -47,7 +47,7 @@ internal class LanrotiaListContent(
                 // The images of a match are listed only while it is expanded
                 if (!match.collapse.value) {
                     match.images.forEachIndexed { index, image ->
-                        p1.item(content = LanrotiaImageItem(index, match, image))
+                        p1.item { LanrotiaImageItem(index, match, image)(this) }
                     }
                 }
             }

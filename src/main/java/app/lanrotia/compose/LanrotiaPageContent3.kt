@@ -133,7 +133,7 @@ class LanrotiaPageContent3(
                             FlowRow(Modifier.padding(vertical = 12.dp), Arrangement.spacedBy(12.dp), Arrangement.spacedBy(12.dp)) {
                                 it.value.forEach { works ->
                                     BoxWithConstraints(Modifier.size(coverSize, coverSize + 20.dp).clickable(onClick = SubmitListAction(viewModel, works, 0)),
-                                        content = WorkItemContent(works, works.first(), viewModel))
+                                        content = { WorkItemContent(works, works.first(), viewModel)(this) })
                                 }
                             }
                         } // Card Gallery

@@ -18,6 +18,7 @@ import com.galterel.shufa.model.AppViewModel
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
+import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -187,6 +188,17 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
+            }
+            7 -> {
+                val s1 = this.state as MutableState<Boolean>
+                val s2 = this.arg as MutableState<Boolean>
+                // Flips s2 only when either flag is already set; when both are false the click
+                // does nothing.
+                if (s1.value == true || s2.value == true) {
+                    s2.value = !s2.value
+                    val cls = this.owner as WorkActivity
+                    cls.refreshUi()
+                }
             }
             else -> {
                 val state = this.owner as MutableState<Boolean>

@@ -80,6 +80,7 @@ import app.calligraphy.UiHelper
 import app.account.CollectionStore
 import app.lanrotia.compose.WorkSaveAction
 import app.lanrotia.compose.WorkActivityAction
+import app.lanrotia.compose.NavigationBarContentLambda
 import app.calligraphy.lightHorizontalDivider as Separator
 import app.calligraphy.localized
 import app.calligraphy.UiHelper.showSystemBars as setSystemBars
@@ -291,7 +292,7 @@ class WorkActivity : BasePermissionActivity() {
         }
         binding.langButton.text = if (AppConfig.isTraditional()) "繁" else "简"
         binding.navigationBar.setContent {
-            navigationBarContent(this)
+            applyTheme { NavigationBarContentLambda(this)() }
         }
         binding.previewBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.bottomBar.setContent {
@@ -426,6 +427,9 @@ class WorkActivity : BasePermissionActivity() {
     fun refresh() {
         binding.imagesViewPager.adapter?.notifyDataSetChanged()
     }
+
+    /** Shows the page's text anew after a text switch (ClickActionLambda kind 7). */
+    fun refreshUi() = updateTextPanel()
 
     fun updateTextPanel() {
         val curr = viewModel.page(viewModel.currentIndex.intValue)
