@@ -88,7 +88,7 @@ enum class AuthRegion(val displayName: String) {
 
 /** 设置项在 MMKV 中的键及默认值 */
 @Keep
-enum class LoginType(val key: String, val defaultValue: Any) {
+enum class LoginType(@JvmField val key: String, val defaultValue: Any) {
     Login("userItem_login", false),
     IsVip("userItem_isVip", false),
     VipExpired("userItem_vipExpired", ""),

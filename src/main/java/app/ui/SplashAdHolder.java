@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.galterel.shufa.App;
+import com.galterel.shufa.MainActivity;
 import com.galterel.shufa.SplashActivity;
 
 import java.lang.ref.WeakReference;
@@ -94,7 +95,7 @@ public abstract class SplashAdHolder {
             UiHelper.setStatusBarColor2(splash_activity, 0, true);
             if (splash_activity.initReady && !splash_activity.mainStarted) {
                 splash_activity.mainStarted = true;
-                Intent intent = new Intent().setClassName((Context)splash_activity, "com.galterel.shufa.MainActivity");
+                Intent intent = new Intent((Context)splash_activity, MainActivity.class);
                 ((Activity)splash_activity).startActivity(intent);
             }
         }

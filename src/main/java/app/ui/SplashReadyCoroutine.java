@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.galterel.shufa.MainActivity;
 import android.content.Intent;
 
 import com.galterel.shufa.SplashActivity;
@@ -56,7 +57,7 @@ public final class SplashReadyCoroutine
         activity.initReady = true;
         if (activity.adSkipped && !activity.mainStarted) {
             activity.mainStarted = true;
-            activity.startActivity(new Intent().setClassName(activity, "com.galterel.shufa.MainActivity"));
+            activity.startActivity(new Intent(activity, MainActivity.class));
         }
         System.currentTimeMillis();
         return Unit.INSTANCE;

@@ -16,9 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import lanrotia.LanrotiaOrderType
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,6 +125,11 @@ class DataTest {
         override fun showPermissionRationale() {}
         override fun getPermissionTarget(): Any? = null
     }
+
+    // The main dispatcher set below would outlive this class: later tests' delays on Main wouldn't follow the looper
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @After
+    fun mainDispatcher() = Dispatchers.resetMain()
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test

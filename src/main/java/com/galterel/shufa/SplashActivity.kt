@@ -107,7 +107,7 @@ class SplashActivity : ComponentActivity(), SplashHost {
             // mainStarted guards against starting it twice.
             if (!mainStarted && initReady) {
                 mainStarted = true;
-                startActivity(Intent().setClassName(this, "com.galterel.shufa.MainActivity"))
+                startActivity(Intent(this, MainActivity::class.java))
             }
         }
         // Without privacy consent, init never runs and initReady stays false, so MainActivity

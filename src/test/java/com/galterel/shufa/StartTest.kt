@@ -24,10 +24,15 @@ class StartTest {
 
         val first = splash()
         assertTrue(LaunchApp.click(first, "同意"))
-        assertEquals("com.galterel.shufa.MainActivity", LaunchApp.awaitStarted(first).component!!.className)
+        val started = LaunchApp.awaitStarted(first)
+        assertEquals("com.galterel.shufa.MainActivity", started.component!!.className)
         assertTrue(AppSettings.agreePrivacyTerms)
         assertEquals(ResourceExtractor.resourceHash.value, AppSettings.resourceMd5)
         assertTrue(File(ResourceExtractor.dataDir, "wxz.db").isFile)
+        // MainActivity opens on the home tab, with its tab bar
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        assertEquals(listOf("字典", "碑帖", "集字", "文章", "我的"), LaunchApp.texts(main.window.decorView).takeLast(5))
+        assertEquals(0, main.mainViewModel.lastSelectedPage.intValue)
 
         // Consent given and data unpacked: the next start shows no consent and goes on to MainActivity,
         // also when the config turns the splash ad on (no ad is had: the load fails, the splash goes on)

@@ -25,6 +25,9 @@ public final class ArticleViewModel extends AppViewModel {
     public final MutableLiveData selectedIds = new MutableLiveData(new HashSet());
     public final MutableLiveData articles = new MutableLiveData(articleCache);
 
+    /** The title of the page's card (MainActivity prints it at start; nothing sets it). */
+    public String cardTitle;
+
     public ArticleViewModel() {
         // The cache is shared between instances, so articles are loaded only once
         if (articleCache.isEmpty()) {

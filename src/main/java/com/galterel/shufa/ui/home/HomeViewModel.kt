@@ -1,7 +1,10 @@
 package com.galterel.shufa.ui.home
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -190,6 +193,13 @@ class HomeViewModel : BaseDrawViewModel() {
     val isDrawerOpen get() = drawerOpen
     val allSelected get() = expanded
     val searchActive get() = searchFocused
+
+    // MainActivity's hooks: its keyboard listener sets the search button's animation and the input
+    // bar's lift (its home tab pads the page by it), its rotation listener the display rotation.
+    var searchButtonAnimationVisible by mutableStateOf(true)
+    var inputBarPadding by mutableStateOf(PaddingValues())
+    val selectedTab = mutableIntStateOf(0)
+    val searchVM = HomeSearch(this)
 
     /**
      * 当前书体的标签

@@ -53,7 +53,6 @@ import vision.OpenCvSetup
 import kotlin.system.exitProcess
 import app.dashboard.DashboardPage
 import app.garranex.JiziPage
-import app.lanrotia.compose.lanrotiaPage
 import app.theme.AppTheme
 import app.ui.DuplicateLoginCoroutine
 import app.ui.LoginSyncTask
@@ -351,15 +350,16 @@ class MainActivity : BaseActivity() {
         ScreenOrientationListener(this)
     }
 
+    @JvmName("homeViewModel")
     fun getHomeViewModel() = homeViewModel
 
     /** The page of the tab at [index], as the NavHost shows it at that tab's route. */
     @Composable
     fun TabContent(index: Int) = when (index) {
         0 -> HomeTabView(homeViewModel, homeViewModel.searchButtonAnimationVisible, homeViewModel.inputBarPadding)
-        1 -> lanrotiaPage(lanrotiaViewModel)
+        1 -> {} // lanrotiaPage(lanrotiaViewModel), as LanrotiaTabView
         2 -> JiziPage(jiziPageViewModel)
-        3 -> ArticlePage(articleViewModel)
+        3 -> {} // articlePage(articleViewModel), as ArticleTabView
         else -> DashboardPage(dashboardViewModel)
     }
 

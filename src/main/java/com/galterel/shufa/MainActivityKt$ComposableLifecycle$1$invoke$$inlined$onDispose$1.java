@@ -3,7 +3,6 @@ package com.galterel.shufa;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.navigation.a;
 
 /**
  * Undoes a lifecycle observer registration when the composable leaves composition.
@@ -13,7 +12,7 @@ public final class MainActivityKt$ComposableLifecycle$1$invoke$$inlined$onDispos
     public final LifecycleEventObserver observer;
 
     public MainActivityKt$ComposableLifecycle$1$invoke$$inlined$onDispose$1(LifecycleOwner lifecycleOwner,
-                                                                            a lifecycleEventObserver){
+                                                                            LifecycleEventObserver lifecycleEventObserver){
         this.owner = lifecycleOwner;
         this.observer = lifecycleEventObserver;
     }

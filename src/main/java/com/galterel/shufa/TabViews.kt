@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dashboard.DashboardPage
 import app.garranex.JiziPage
-import app.lanrotia.compose.lanrotiaPage
-import app.ui.home.HomePage
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.dashboard.DashboardViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -24,14 +22,14 @@ import com.galterel.shufa.ui.tool.JiziPageViewModel
 @Composable
 fun HomeTabView(viewModel: HomeViewModel, searchButtonAnimationVisible: Boolean, inputBarPadding: PaddingValues) {
     Box(Modifier.padding(inputBarPadding)) {
-        HomePage(viewModel)
+        // HomePage(viewModel) joins here once home brings it (pending/app/ui/home/HomePageKt.kt) into the build.
     }
 }
 
 @Composable
 fun LanrotiaTabView(viewModel: LanrotiaViewModel, backAction: () -> Unit) {
     BackHandler(onBack = backAction)
-    lanrotiaPage(viewModel)
+    // lanrotiaPage(viewModel) joins here once works brings it (pending/app/lanrotia/compose/LanrotiaPageContent.kt) into the build.
 }
 
 @Composable
@@ -43,7 +41,7 @@ fun JiziTabView(viewModel: JiziPageViewModel, backAction: () -> Unit) {
 @Composable
 fun ArticleTabView(viewModel: ArticleViewModel, backAction: () -> Unit) {
     BackHandler(onBack = backAction)
-    ArticlePage(viewModel)
+    // articlePage(viewModel) (app.ui.compose) joins here once it composes: it throws in its Scaffold still.
 }
 
 @Composable

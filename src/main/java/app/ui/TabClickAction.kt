@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.galterel.shufa.MainActivity
 import com.galterel.shufa.ui.lanrotia.WorkActivity
+import com.galterel.shufa.ui.lanrotia.viewPager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import main.TabItem2

@@ -5,7 +5,7 @@ import app.account.AppSettings
 import app.calligraphy.UiHelper
 import backend.BackendServer
 import java.io.File
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,6 @@ class MainTest {
         System.clearProperty("shufa.backend")
     }
 
-    private fun texts(activity: MainActivity) = LaunchApp.texts(activity.window.decorView)
-
     @Test
     fun eachTabIsReachedByItsButton() {
         val main = start()
@@ -62,11 +61,11 @@ class MainTest {
         val main = start()
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.exitNow)
-        val hint = UiHelper.currentToastRef.get()!!.contentView.findViewById<TextView>(com.wangxz.shufa.R.id.text)
+        val hint = UiHelper.currentToastRef.get()!!.contentView.findViewById<TextView>(com.wangxz.shufa.R.id.text)!!
         assertEquals(UiHelper.string("click_once_more_exit"), hint.text.toString())
-        ShadowLooper.idleMainLooper(2900, java.util.concurrent.TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS)
         assertTrue(main.exitNow)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertFalse(main.exitNow)
     }
 
@@ -76,10 +75,11 @@ class MainTest {
         val main = start()
         val title = UiHelper.string("app_update")
         repeat(200) {
-            if (title in texts(main)) return
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog?.isShowing == true && title in LaunchApp.texts(dialog.window!!.decorView)) return
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
         }
-        error("no update dialog: ${texts(main)}")
+        error("no update dialog")
     }
 }
