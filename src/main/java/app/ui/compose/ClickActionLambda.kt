@@ -18,6 +18,7 @@ import com.galterel.shufa.model.AppViewModel
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -27,11 +28,15 @@ import com.galterel.shufa.util.Article
 
 
 import app.account.AppSettings
+import app.account.CalligraphyStyle
+import app.account.UserSession
 
 import app.lanrotia.compose.FullscreenState
 import app.lanrotia.compose.SingleRecord
 
 import app.ui.home.HomeLoadSuspend
+import app.search.SearchOrder
+import app.vision.ProcessorOptions as AnalysisItem
 
 import lanrotia.LanrotiaOrderType
 
@@ -187,6 +192,44 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
+            }
+            6 -> {
+                val cls = this.owner as AnalyzeViewModel
+                cls.analyze((this.state as MutableState<AnalysisItem?>).value, this.arg as Context, true, null)
+            }
+            11 -> {
+                val state = this.owner as MutableState<Boolean>
+                // The menu closes first, even when the chosen order matches the current one and no
+                // reload starts.
+                state.value = false
+                val cls = this.state as HomeViewModel
+                val newOrder = this.arg as SearchOrder
+                if (newOrder != cls.searchOrder.value) {
+                    // Reloads on the IO dispatcher only when the order actually changes, which
+                    // avoids redundant loads.
+                    cls.viewModelScope.launch(Dispatchers.IO) { HomeLoadSuspend(cls, newOrder) }
+                }
+            }
+            12 -> {
+                (this.owner as Function0<Unit>).invoke()
+                val cls = this.state as JiziActivity
+                cls.viewModel.selectedKey.value = (this.arg as Map.Entry<CalligraphyStyle?, Int>).key
+                cls.viewModel.reload()
+            }
+            13 -> {
+                if (!UserSession.isVip) {
+                    (this.owner as PuzzleViewModel).dialogState.showVipMessage(
+                        this.arg as Context,
+                        LocaleText.choose("现代排版仅限VIP可用，是否开通VIP继续？", "現代排版僅限VIP可用，是否開通VIP繼續？")
+                    )
+                } else {
+                    val state = this.state as MutableState<Boolean>
+                    state.value = !state.value
+                    val value = state.value
+                    // The toggled value is saved right after the flip, so the stored mode always
+                    // matches the UI.
+                    ThemeMode.put(ThemeMode.JinMode, value)
+                }
             }
             else -> {
                 val state = this.owner as MutableState<Boolean>
