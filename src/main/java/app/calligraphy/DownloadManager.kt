@@ -207,9 +207,13 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         }
     }
 
-    /** Stops every download: the read loops see ForceTerminated after their next chunk. */
+    /**
+     * Stops every download: the read loops see ForceTerminated after their next chunk, and
+     * TerminateAllAction cancels the jobs and forgets them.
+     */
     fun terminateAll() {
         tasks.values.forEach { it.status = TaskState.ForceTerminated }
+        lifecycleScope.launch { TerminateAllAction(this@DownloadManager).terminateAll() }
     }
 
     /**

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.account.AccountState
+import app.account.AppSettings
+import app.account.LoginType
 import app.account.UserSession
 import app.calligraphy.ApiProvider
 import app.calligraphy.ResourceExtractor
@@ -54,7 +56,15 @@ class AccountTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        // logged out and not VIP again, as the user screen's log out leaves it, for the next tests
+        AppSettings.putBoolean2("userItem_login", false)
+        AppSettings.putBoolean2(LoginType.IsVip.key, false)
+        AppSettings.putString2("userItem_id", "")
+        UserSession.refreshAccountState()
+        ShadowLooper.idleMainLooper() // Compose takes the state change before the looper is reset
+    }
 
     @Test
     fun smsLoginTakesTheTextedCodeOnly() {
@@ -158,11 +168,7 @@ class AccountTest {
             if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        // the activity's window and those over it (menus, dialogs)
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        (listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView }).forEach { walk(it) }
+        walk(activity.window.decorView)
         return out
     }
 
