@@ -167,24 +167,6 @@ class ActionLambda(
                 (arg as MutableState<Boolean>).value = false
             }
 
-            9 -> {
-                val item = target as CollectionItem
-                // Ordinal 0 opens the work image, ordinal 1 opens the single with a one-item list;
-                // a failed conversion or another type does nothing.
-                when (item.type.ordinal) {
-                    0 -> item.toImage()?.let {
-                        LanrotiaContentHost.openWorkActivity(arg as CollectionActivity, it)
-                    }
-
-                    1 -> item.toSingle()?.let { single ->
-                        val singles = listOf(single)
-                        SearchResultView.openSingleActivity(arg as CollectionActivity, single, singles)
-                    }
-
-                    else -> Unit
-                }
-            }
-
             13 -> {
                 val userId = arg as String
                 val clipboardManager: ClipboardManager =

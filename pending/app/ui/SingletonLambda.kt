@@ -32,8 +32,6 @@ class SingletonLambda(val variant: Int) : Lambda<Any>(3),
             4 -> lightHorizontalDivider()
             5 -> lightHorizontalDivider()
             7 -> horizontalSpacer(width = 10.dp)
-            9 -> lightHorizontalDivider()
-            10 -> verticalSpacer(height = 0.dp)
             12 -> {
                 lightHorizontalDivider()
                 verticalSpacer(height = 5.dp)

@@ -2,13 +2,19 @@ package app.dashboard
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import android.content.Intent
 import app.calligraphy.UiHelper
+import app.lanrotia.compose.LanrotiaContentHost
+import com.galterel.shufa.data.CollectionItem
+import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.ui.dashboard.CollectionActivity
+import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.util.AppRecommendItem
 
 /**
- * The dashboard screens' kinds of app.ui.ActionLambda (10 to 12), moved here as they were written,
- * under the argument names their callers give: 10 runs a settings row, 11 opens a recommended app
+ * The dashboard screens' kinds of app.ui.ActionLambda (9 to 12), moved here as they were written,
+ * under the argument names their callers give: 9 opens a collected page or single, 10 runs a settings row, 11 opens a recommended app
  * in the market, 12 picks a language.
  */
 class ActionLambda(type: Int, context: Any?, arg1: Any?) : () -> Unit {
@@ -19,6 +25,24 @@ class ActionLambda(type: Int, context: Any?, arg1: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            9 -> {
+                val item = target as CollectionItem
+                // Ordinal 0 opens the work image, ordinal 1 opens the single with a one-item list;
+                // a failed conversion or another type does nothing.
+                when (item.type.ordinal) {
+                    0 -> item.toImage()?.let {
+                        LanrotiaContentHost.openWorkActivity(arg as CollectionActivity, it)
+                    }
+
+                    1 -> item.toSingle()?.let { single ->
+                        val singles = listOf(single)
+                        SearchResultView.openSingleActivity(arg as CollectionActivity, single, singles)
+                    }
+
+                    else -> Unit
+                }
+            }
+
             10 -> (target as DashboardItem).onClick(arg as Context)
             11 -> UiHelper.openAppMarket(target as Context, (arg as AppRecommendItem).pkg)
             12 -> {
@@ -28,5 +52,13 @@ class ActionLambda(type: Int, context: Any?, arg1: Any?) : () -> Unit {
                 if (next != state.value) state.value = next
             }
         }
+    }
+}
+
+/** How a collected single opens (openSingleActivity of home's SearchResultView.kt, still in pending). */
+private object SearchResultView {
+    fun openSingleActivity(context: Context, single: LanrotiaSingle, all: List<LanrotiaSingle>) {
+        SingleActivity.singles = all
+        context.startActivity(Intent(context, SingleActivity::class.java).putExtra("selectedIndex", all.indexOf(single)))
     }
 }

@@ -18,11 +18,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.lifecycleScope
 import app.account.AppSettings
 import app.calligraphy.ResourceExtractor
 import app.account.HistoryLogStore
+import app.account.LanrotiaTextKt
+import app.account.WorkRepository
 import app.account.SettingKey
 import app.navigation.NavActions
+import app.lanrotia.compose.NavigationAction
+import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 import app.theme.applyTheme
 import app.ui2.DialogAction
 import app.ui2.DialogState
@@ -34,8 +39,10 @@ import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.home.HomeViewModel
+import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.wangxz.shufa.R
 import java.io.File
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,8 +69,13 @@ class DashboardTest {
         System.setProperty("shufa.backend", server.start())
     }
 
+    /** The language is a process-wide setting: the other tests see it back in simplified script. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
+        AppSettings.save()
+    }
 
     /** A search's history in the bar of its search box (the test's own host). */
     class SearchHost : ComponentActivity() {
@@ -91,11 +103,21 @@ class DashboardTest {
     }
 
     @Test
+    fun aWorkSwitchedOffForJiziIsSavedAsItsSetting() {
+        unpackWorks()
+        val settings = start { NavigationAction(it, 4)() } as LanrotiaSettingsActivity
+        val work = settings.viewModel.repository.value.values.first().first()
+        work.collectEnabled = true
+        assertTrue(work.canViewJizi())
+        tap(settings, "集字")
+        assertFalse(AppSettings.getBoolean2(jiziKey(work), true))
+        assertFalse(work.vip || work.canViewJizi())
+        work.collectEnabled = true
+    }
+
+    @Test
     fun aSearchIsListedReopenedAndCleared() {
-        // The search reads the works' database, unpacked as the splash screen does it.
-        val zip = File(ResourceExtractor.filesDir, "resource.7z")
-        ResourceExtractor.decryptCopy(zip, RuntimeEnvironment.getApplication().resources.openRawResource(R.raw.resource_enc))
-        assertTrue(ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) { })
+        unpackWorks()
         val host = Robolectric.buildActivity(SearchHost::class.java).setup().get()
         host.model.searchText.value = "之"
         host.model.search(host)
@@ -108,6 +130,25 @@ class DashboardTest {
         confirm(host.model.snackbarState)
         await(host) { "之" !in texts(host) }
         assertTrue(HistoryLogStore.pageLogsState(HistorySource.Dict).value.isEmpty())
+    }
+
+    @Test
+    fun aPageCollectedOnItsWorkIsListedOpenedAndRemoved() {
+        unpackWorks()
+        val image = WorkRepository.getImagesByWorkId(WorkRepository.allWorks.first().id).first()
+        val collection = start { NavActions.OPEN_COLLECTION.startActivity(it) }
+        val title = LanrotiaTextKt.workOfImage(image).baseChineseName()
+        await(collection) { "你还没有收藏" in texts(collection) }
+        // The work screen's collect button (its image stays where it is: the store's call only).
+        val work = Robolectric.buildActivity(WorkActivity::class.java).get()
+        work.lifecycleScope.launch { work.toggleCollect(image) }
+        await(collection) { title in texts(collection) }
+        // The page's card (its picture, beside its title) opens its work.
+        nodes(collection).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+            .parent!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(WorkActivity::class.java.name, shadowOf(collection).nextStartedActivity.component!!.className)
+        work.lifecycleScope.launch { work.toggleCollect(image) }
+        await(collection) { "你还没有收藏" in texts(collection) }
     }
 
     @Test
@@ -147,6 +188,13 @@ class DashboardTest {
         confirm((privacy as PrivacyActivity).dataStore)
         assertFalse(AppSettings.agreePrivacyTerms)
         assertTrue(privacy.isFinishing)
+    }
+
+    /** The works' database, unpacked as the splash screen does it. */
+    private fun unpackWorks() {
+        val zip = File(ResourceExtractor.filesDir, "resource.7z")
+        ResourceExtractor.decryptCopy(zip, RuntimeEnvironment.getApplication().resources.openRawResource(R.raw.resource_enc))
+        assertTrue(ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) { })
     }
 
     /** The dialog's confirm button (the dialog's buttons carry no click semantics). */

@@ -4,6 +4,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.sp
+import com.galterel.shufa.ui.dashboard.renderContent
 
 /**
  * Composable content that picks by [kind] which screen or item to draw for [target],
@@ -29,6 +30,9 @@ class ComposeLambdaWrapper(val target: Any?, val changed: Int, val kind: Int) :
             // forcing the callee to run rather than skip on this call; target must be of the cast
             // type for the kind, or the cast throws ClassCastException.
             0 -> app.ui.compose.articlePage(target as com.galterel.shufa.ui.article.ArticleViewModel, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+            9 -> (target as com.galterel.shufa.ui.dashboard.AboutActivity).renderContent(composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+            10 -> (target as com.galterel.shufa.ui.dashboard.CollectionActivity).renderContent(composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+            13 -> (target as com.galterel.shufa.ui.dashboard.HtmlActivity).renderContent(composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }

@@ -9,7 +9,7 @@ import app.theme.AppTheme;
 
 import com.galterel.shufa.view.BaseComposeActivity;
 
-import app.dashboard.ComposeLambdaWrapper;
+import app.ui.compose.ComposeLambdaWrapper;
 
 import screens.AboutComposables;
 

@@ -12,7 +12,7 @@ import app.theme.AppTheme;
 
 import com.galterel.shufa.view.BaseComposeActivity;
 
-import app.dashboard.ComposeLambdaWrapper;
+import app.ui.compose.ComposeLambdaWrapper;
 
 
 import app.ui2.DialogState;

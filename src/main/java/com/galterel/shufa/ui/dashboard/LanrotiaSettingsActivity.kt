@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.theme.GalterelTheme
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.view.BaseComposeActivity
-import app.lanrotia.compose.ComposableLambdas
+import dashboard.DashboardBars as ComposableLambdas
 import app.view.AppDialog
 import app.account.WorkRepository
 

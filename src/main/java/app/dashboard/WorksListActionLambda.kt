@@ -23,7 +23,7 @@ class WorksListActionLambda(val kind: Int, val target: Any, val payload: Any) : 
                     // A collapsed group shows only its header and a button item; its work items
                     // are added only when the state is false.
                     if (state.value as Boolean) {
-                        scope.item(content = ComposeLambdaSetG.buttonLambda)
+                        scope.item(content = SingletonLambda.LAMBDA_9)
                         continue
                     }
                     scope.items(value.size) { index -> LanrotiaWorkItem(value, activity, index) }

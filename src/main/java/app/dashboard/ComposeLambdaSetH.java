@@ -3,7 +3,6 @@ package app.dashboard;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.ui.SingletonLambda;
 
 public abstract class ComposeLambdaSetH {
 

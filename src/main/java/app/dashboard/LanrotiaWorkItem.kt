@@ -25,13 +25,20 @@ import androidx.compose.ui.unit.sp
 import app.lanrotia.compose.authenticityTag
 import app.lanrotia.compose.horizontalSpacer
 import app.lanrotia.compose.nullIfEmpty
+import app.lanrotia.compose.isTrue
 import app.calligraphy.lightHorizontalDivider
 import app.calligraphy.painterResource
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
 import app.theme.ThemeColors
-import app.works.LazyFactory
+import app.lazy.LazyFactory
 import com.galterel.shufa.data.LanrotiaWork
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import app.account.AppSettings
+import app.account.WorkRepository
+import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 import com.wangxz.shufa.R
 
@@ -120,7 +127,7 @@ fun LanrotiaWorkItem(
                 year?.let {
                     Text(
                         text = it,
-                        color = ThemeColors.colorToken09,
+                        color = ThemeColors.getColorToken09(),
                         fontSize = 12.sp
                     )
                 }
@@ -171,3 +178,31 @@ fun LanrotiaWorkItem(
     }
     if (index != works.lastIndex) { lightHorizontalDivider() }
 }
+
+/** A work's row as the works list adds it (index within works). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun LazyItemScope.LanrotiaWorkItem(works: List<*>, activity: LanrotiaSettingsActivity, index: Int) =
+    LanrotiaWorkItem(works as List<LanrotiaWork>, activity)(this, index)
+
+/** Whether a work is searched: its setting under searchKey (true until switched off). */
+var LanrotiaWork.searchEnabled: Boolean
+    get() = AppSettings.getBoolean2(searchKey(this), true)
+    set(value) = AppSettings.putBoolean2(searchKey(this), value)
+
+/** Whether a work's singles are used by jizi: its setting under jiziKey (true until switched off). */
+var LanrotiaWork.collectEnabled: Boolean
+    get() = AppSettings.getBoolean2(jiziKey(this), true)
+    set(value) = AppSettings.putBoolean2(jiziKey(this), value)
+
+private val flagsOfModels = java.util.WeakHashMap<LanrotiaViewModel, State<Map<LanrotiaWork, List<MutableState<Boolean>>>>>()
+
+/** The search and jizi switches of every work, as a settings screen's view model holds them. */
+val LanrotiaViewModel.workFlags
+    get() = flagsOfModels.getOrPut(this) {
+        mutableStateOf(WorkRepository.allWorks.associateWith { listOf(mutableStateOf(it.searchEnabled), mutableStateOf(it.collectEnabled)) })
+    }
+
+/** The tag of a work not generally held authentic, as the works list calls it. */
+@Composable
+fun LanrotiaWork.authenticityTag(modifier: Modifier) = app.lanrotia.compose.authenticityTag(this, modifier)

@@ -13,7 +13,7 @@ import com.galterel.shufa.view.BaseComposeActivity;
 
 import app.ui.compose.ComposeLambdaWrapper;
 
-import app.lanrotia.compose.ComposableLambdas;
+import dashboard.DashboardBars;
 
 import app.ui.carousel.TextRecomposer;
 
@@ -21,21 +21,25 @@ import app.dashboard.CollectionContent;
 
 import java.util.Map;
 
+import androidx.compose.runtime.MutableState;
+
+import app.account.CollectionType;
+
 import app.calligraphy.ComposeExtensionsKt;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
-import filter.FilterKey;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lanrotia.CollectionListContent;
+import app.lanrotia.compose.LanrotiaListContent2;
 
 import app.theme.AppTheme;
 
 @StabilityInferred(parameters = 0)
 public final class CollectionActivity extends BaseComposeActivity {
-   public final FilterKey collectionState = LazyFactory.create(LazyThemeValue.collectionInitializer);
+   public final Lazy<Map<CollectionType, MutableState<Boolean>>> collectionState = LazyKt.lazy((kotlin.jvm.functions.Function0) LazyThemeValue.collectionInitializer);
 
    /**
     * Lays out every entry of all in a lazy column sized to the display width; all must not be
@@ -49,8 +53,8 @@ public final class CollectionActivity extends BaseComposeActivity {
       }
 
       // Width is read inside composition so the list items can size themselves from it.
-      float width = ComposeExtensionsKt.displayWidth(restartGroup);
-      LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new CollectionListContent(all, this, width), restartGroup, 0, 255);
+      float width = ComposeExtensionsKt.displayWidth(restartGroup, 0);
+      LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LanrotiaListContent2(all, this, width), restartGroup, 0, 255);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
@@ -75,7 +79,7 @@ public final class CollectionActivity extends BaseComposeActivity {
       // The content lambda is remembered under a fixed key so it is not rebuilt on every
       // recomposition.
       AppTheme.applyTheme(
-         false, ComposableLambdas.collectionTitle, ComposableLambdas.collectionActions, ComposableLambdaKt.rememberComposableLambda(-187210685, true, new CollectionContent(this, 1), restartGroup, 54), restartGroup, 3072, 1
+         false, DashboardBars.collectionTitle, DashboardBars.collectionActions, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-187210685, true, DashboardScreensKt.collectionPage(this), restartGroup, 54), restartGroup, 3072, 1
       );
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
