@@ -183,6 +183,8 @@ class ActionLambda(
 
                     else -> Unit
                 }
+            }
+
             13 -> {
                 val userId = arg as String
                 val clipboardManager: ClipboardManager =
