@@ -16,9 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import lanrotia.LanrotiaOrderType
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,14 @@ class DataTest {
     fun setUp() {
         App.instance = context
         if (!File(ResourceExtractor.dataDir, "manifest.json").exists()) assertTrue(unpack())
+    }
+
+    /** Runs the UI work still queued (see SingleTest.tearDown) and gives the main dispatcher back. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @After
+    fun tearDown() {
+        ShadowLooper.idleMainLooper()
+        Dispatchers.resetMain()
     }
 
     /** As SplashLoadCoroutine: decode R.raw.resource_enc into resource.7z, then unpack it into filesDir/data. */

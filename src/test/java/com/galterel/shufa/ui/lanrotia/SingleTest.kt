@@ -71,8 +71,12 @@ class SingleTest {
         runBlocking { DailyLimiter.loadConstraints() }
     }
 
+    /** Runs the UI work still queued: Robolectric drops the looper's messages after a test, and Compose's dispatcher, which outlives it, would wait for its post forever. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
 
     /** Singles anyone may see in full, as a search lists them. */
     private fun freeSingles() = WorkRepository.getDao().searchByLike("%之%").filter { LanrotiaTextKt.isVipOnly(it) }
