@@ -42,6 +42,14 @@ class DataTest {
         if (!File(ResourceExtractor.dataDir, "manifest.json").exists()) assertTrue(unpack())
     }
 
+    /** Runs the UI work still queued (see SingleTest.tearDown) and gives the main dispatcher back. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @After
+    fun tearDown() {
+        ShadowLooper.idleMainLooper()
+        Dispatchers.resetMain()
+    }
+
     /** As SplashLoadCoroutine: decode R.raw.resource_enc into resource.7z, then unpack it into filesDir/data. */
     private fun unpack(): Boolean {
         ResourceExtractor.decryptCopy(zip, context.resources.openRawResource(R.raw.resource_enc))

@@ -82,10 +82,12 @@ class SingleTest {
         MmkvVault.getMmkv().putString("CentroidAnalyze", "")
     }
 
+    /** Runs the UI work still queued: Robolectric drops the looper's messages after a test, and Compose's dispatcher, which outlives it, would wait for its post forever. */
     @After
     fun tearDown() {
         // The analysis redraws its previews on other threads: the next test gets the machine once they end.
         if (::analysis.isInitialized) await { analysis.viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        ShadowLooper.idleMainLooper()
         server.stop()
     }
 
