@@ -336,45 +336,6 @@ fun SearchResultContent(
     }
 }
 
-@Composable
-fun SinglePreviewPager(
-    viewModel: BaseDrawViewModel,
-    singles: List<LanrotiaSingle>,
-    selectedSingle: LanrotiaSingle,
-    onSelect: (LanrotiaSingle) -> Unit = {},
-) {
-    val isPreviewVisible = remember { viewModel.previewVisible }
-    val mScope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val isEditing = remember { viewModel.editing }
-    // Restarts whenever the editing flag changes.
-    LaunchedEffect(isPreviewLoading(isEditing)) {
-        EditingEffect(viewModel = viewModel, isEditing)
-    }
-
-    val isVisible = isPreviewVisible(isPreviewVisible)
-    // Keyed on the current visibility so the effect reruns on each show or hide.
-    LaunchedEffect(isVisible) {
-        VisibilityEffect(visibilityLiveData = isPreviewVisible)
-    }
-    AnimatedVisibility(
-        visible = isPreviewVisible(isPreviewVisible),
-        enter = fadeIn(),
-        exit = fadeOut()
-    ) {
-        PreviewAnimatedContent(
-            singles,
-            viewModel,
-            mScope,
-            selectedSingle,
-            context,
-            isPreviewVisible,
-            onSelect,
-            isEditing
-        )
-    }
-}
-
 /**
  * These helpers only read the state's value; reading it inside a composable still subscribes that
  * composable to changes.

@@ -121,3 +121,22 @@ fun ColumnScope.SearchPreviewMenu(
 
 @Composable
 fun rememberAsyncImagePainter(model: String) = app.calligraphy.rememberAsyncImagePainter(model)
+
+/** 预览中的单字图 */
+@Composable
+fun PhotoView(
+    single: LanrotiaSingle,
+    itemIndex: Int,
+    onClickImage: () -> Unit,
+    onClickOutside: () -> Unit,
+    bmFilter: BitmapFilter,
+    seal: Size,
+) = app.view.PhotoView(
+    single = single,
+    onClickImage = onClickImage,
+    onClickOutside = onClickOutside,
+    // width and height packed as PhotoView reads them
+    containerSize = (seal.width.toLong() shl 32) or (seal.height.toLong() and 0xFFFFFFFFL),
+    rotation = itemIndex,
+    type = bmFilter,
+)

@@ -3,11 +3,20 @@
 
 package app.ui.home
 
-// The result list's openers, in the build apart from the list (SearchResultView.kt waits in pending/).
+// The result list's preview and openers, in the build apart from the list (SearchResultView.kt waits in pending/).
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import com.galterel.shufa.data.LanrotiaSingle
+import com.galterel.shufa.model.BaseDrawViewModel
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 
@@ -29,4 +38,43 @@ fun Context.openSingleActivity(single: LanrotiaSingle, all: List<LanrotiaSingle>
     // list this puts -1 as the selected index.
     intent.putExtra("selectedIndex", all.indexOf(single))
     startActivity(intent)
+}
+
+@Composable
+fun SinglePreviewPager(
+    viewModel: BaseDrawViewModel,
+    singles: List<LanrotiaSingle>,
+    selectedSingle: LanrotiaSingle,
+    onSelect: (LanrotiaSingle) -> Unit = {},
+) {
+    val isPreviewVisible = remember { viewModel.previewVisible }
+    val mScope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val isEditing = remember { viewModel.editing }
+    // Restarts whenever the editing flag changes.
+    LaunchedEffect(isPreviewLoading(isEditing)) {
+        EditingEffect(viewModel = viewModel, isEditing)
+    }
+
+    val isVisible = isPreviewVisible(isPreviewVisible)
+    // Keyed on the current visibility so the effect reruns on each show or hide.
+    LaunchedEffect(isVisible) {
+        VisibilityEffect(visibilityLiveData = isPreviewVisible)
+    }
+    AnimatedVisibility(
+        visible = isPreviewVisible(isPreviewVisible),
+        enter = fadeIn(),
+        exit = fadeOut()
+    ) {
+        PreviewAnimatedContent(
+            singles,
+            viewModel,
+            mScope,
+            selectedSingle,
+            context,
+            isPreviewVisible,
+            onSelect,
+            isEditing
+        )
+    }
 }

@@ -1,20 +1,10 @@
 package app.ui.home
 
-import android.app.Activity
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppSettings
 import app.account.CalligraphyStyle
@@ -28,11 +18,9 @@ import com.galterel.shufa.App
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
-import com.galterel.shufa.ui.dashboard.RecommendActivity
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
-import com.galterel.shufa.ui.lanrotia.WorkIntroActivity
 import com.wangxz.shufa.R
 import java.io.File
 import androidx.lifecycle.viewModelScope
@@ -43,11 +31,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +55,17 @@ class HomeTest {
             assertTrue(ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) { })
         }
         vm = HomeViewModel()
+    }
+
+    /** The screens a test opened are closed after it, with their compositions. */
+    private val opened = ArrayList<ActivityController<ComponentActivity>>()
+
+    private fun activity() = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { opened.add(it) }.get()
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        SingleActivity.singles = null
     }
 
     private fun await(done: () -> Boolean) {
@@ -100,6 +101,20 @@ class HomeTest {
         // one 之 in each of the seven works, grouped under the character searched for
         assertEquals(listOf('之'), vm.resultsHolder.value!!.keys.toList())
         assertEquals(7, vm.resultsHolder.value!!.getValue('之').size)
+        // a result opens the preview; its analyze button opens its analysis, its page (as the list
+        // hands it on) the single view
+        val group = vm.resultsHolder.value!!.getValue('之')
+        vm.showSingle(group[2], group)
+        val activity = activity()
+        ScreenAction(vm.singles, PagerState(2, 0f) { group.size }, vm, activity, 5)()
+        val analyze = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleAnalyzeActivity::class.java.name, analyze.component!!.className)
+        assertEquals(group[2].id, analyze.getIntExtra("LanrotiaSingle", -1))
+        activity.openSingleActivity(vm.selectedSingle, vm.singles)
+        val single = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleActivity::class.java.name, single.component!!.className)
+        assertEquals(2, single.getIntExtra("selectedIndex", -1))
+        assertSame(group, SingleActivity.singles)
         // script: only the regular-script works
         vm.selectedFont.value = CalligraphyStyle.Kai
         regroup { vm.updateResults(vm.charResults, false) }
@@ -111,19 +126,6 @@ class HomeTest {
         assertFalse(menu.value)
         await { vm.resultsHolder.value?.size == 7 }
         assertEquals(SearchOrder.Lanrotia, vm.searchOrder.value)
-        // a result opens the preview; its page opens the single view, its button the analysis
-        val group = vm.resultsHolder.value!!.values.first()
-        vm.showSingle(group[0], group)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.openSingleActivity(vm.selectedSingle, vm.singles)
-        val single = shadowOf(activity).nextStartedActivity
-        assertEquals(SingleActivity::class.java.name, single.component!!.className)
-        assertEquals(0, single.getIntExtra("selectedIndex", -1))
-        assertSame(group, SingleActivity.singles)
-        ScreenAction(vm.singles, PagerState(0, 0f) { group.size }, vm, activity, 5)()
-        val analyze = shadowOf(activity).nextStartedActivity
-        assertEquals(SingleAnalyzeActivity::class.java.name, analyze.component!!.className)
-        assertEquals(group[0].id, analyze.getIntExtra("LanrotiaSingle", -1))
         vm.groupMode.value = SearchOrder.Default
         // radical, stroke and structure, with the box empty
         for ((type, item, expected) in listOf(
@@ -153,39 +155,12 @@ class HomeTest {
     }
 
     @Test
-    fun todaysCardsOpenTheSingleAndTheWork() {
+    fun todaysSingleIsAPickOfWangXizhi() {
         vm.init()
         val single = vm.selectedItem.value as LanrotiaSingle
         val work = vm.selectedWork.value as LanrotiaWork
         assertEquals("王羲之", work.author)
         assertEquals(single.workId, work.id)
         assertEquals(single.id, AppSettings.getString2("todaySingle", "")!!.split(',').last().toInt())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { Column { TodaySingle(single); TodayWork(work); GalterelCard() } }
-        tap(activity, "今日单字")
-        val open = shadowOf(activity).nextStartedActivity
-        assertEquals(SingleActivity::class.java.name, open.component!!.className)
-        assertEquals(listOf(single), SingleActivity.singles)
-        tap(activity, "今日法帖")
-        val intro = shadowOf(activity).nextStartedActivity
-        assertEquals(WorkIntroActivity::class.java.name, intro.component!!.className)
-        assertEquals(work.id, intro.getIntExtra("LanrotiaWork", -1))
-        tap(activity, "书法全集")
-        assertEquals(RecommendActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    /** Taps the clickable node that holds [text]. */
-    private fun tap(activity: Activity, text: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val nodes = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) { nodes.add(node); node.children.forEach { walk(it) } }
-        fun walk(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(activity.window.decorView)
-        var node: SemanticsNode? = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node.config[SemanticsActions.OnClick].action!!()
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
 import app.account.BitmapFilter
-import app.account.isVipOnly
+import store.isVipOnly
 import app.calligraphy.clickableSimple
 import app.calligraphy.dpSize
 import app.util.imageUrl
