@@ -13,4 +13,5 @@ object DashboardBars {
     @JvmField val collectionTitle: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceContainer }
     @JvmField val collectionActions: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceContainer }
     val recommendActions: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceContainer }
+    val vipActions: @Composable () -> Color = { MaterialTheme.colorScheme.surfaceVariant }
 }

@@ -2,13 +2,12 @@ package app.dashboard
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import android.content.Intent
 import app.calligraphy.UiHelper
 import app.lanrotia.compose.LanrotiaContentHost
 import com.galterel.shufa.data.CollectionItem
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.dashboard.CollectionActivity
-import com.galterel.shufa.ui.lanrotia.SingleActivity
+import app.ui.home.openSingleActivity
 import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.util.AppRecommendItem
 
@@ -55,10 +54,7 @@ class ActionLambda(type: Int, context: Any?, arg1: Any?) : () -> Unit {
     }
 }
 
-/** How a collected single opens (openSingleActivity of home's SearchResultView.kt, still in pending). */
+/** How a collected single opens (home's opener, under the object name the kind calls). */
 private object SearchResultView {
-    fun openSingleActivity(context: Context, single: LanrotiaSingle, all: List<LanrotiaSingle>) {
-        SingleActivity.singles = all
-        context.startActivity(Intent(context, SingleActivity::class.java).putExtra("selectedIndex", all.indexOf(single)))
-    }
+    fun openSingleActivity(context: Context, single: LanrotiaSingle, all: List<LanrotiaSingle>) = context.openSingleActivity(single, all)
 }

@@ -69,10 +69,10 @@ class DashboardTest {
         System.setProperty("shufa.backend", server.start())
     }
 
-    /** The language is a process-wide setting: the other tests see it back in simplified script. */
     @After
     fun tearDown() {
         server.stop()
+        // The language is a process-wide setting: the next test class starts in simplified script.
         AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
         AppSettings.save()
     }
@@ -178,6 +178,7 @@ class DashboardTest {
 
     @Test
     fun privacyTextThirdPartyListAndWithdrawal() {
+        val agreed = AppSettings.agreePrivacyTerms
         AppSettings.agreePrivacyTerms = true
         val privacy = start { ActionHandler(it, mutableStateOf(true), 0)() }
         assertTrue(texts(privacy).any { "收集的信息" in it })
@@ -188,6 +189,7 @@ class DashboardTest {
         confirm((privacy as PrivacyActivity).dataStore)
         assertFalse(AppSettings.agreePrivacyTerms)
         assertTrue(privacy.isFinishing)
+        AppSettings.agreePrivacyTerms = agreed
     }
 
     /** The works' database, unpacked as the splash screen does it. */
