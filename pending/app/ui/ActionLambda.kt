@@ -167,6 +167,41 @@ class ActionLambda(
                 (arg as MutableState<Boolean>).value = false
             }
 
+            9 -> {
+                val item = target as CollectionItem
+                // Ordinal 0 opens the work image, ordinal 1 opens the single with a one-item list;
+                // a failed conversion or another type does nothing.
+                when (item.type.ordinal) {
+                    0 -> item.toImage()?.let {
+                        LanrotiaContentHost.openWorkActivity(arg as CollectionActivity, it)
+                    }
+
+                    1 -> item.toSingle()?.let { single ->
+                        val singles = listOf(single)
+                        SearchResultView.openSingleActivity(arg as CollectionActivity, single, singles)
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            13 -> {
+                val userId = arg as String
+                val clipboardManager: ClipboardManager =
+                    (target as UserActivity).getSystemService("clipboard") as ClipboardManager
+                clipboardManager.setPrimaryClip(
+                    ClipData.newPlainText(
+                        "user_id",
+                        userId,
+                    )
+                )
+                (target as UserActivity).showMessage(
+                    localized(
+                        "登录手机号已经复制到剪贴板！",
+                        "登錄手機號已經複製到剪貼板！"
+                    )
+                )
+            }
 
             14 -> UiHelper.openAppMarket(target as Context, (arg as RecommendApp).packageName)
             15 -> (target as (String) -> Unit).invoke((arg as MutableState<String>).value)

@@ -10,12 +10,12 @@ import kotlin.math.max
 import kotlin.math.min
 
 import app.account.UserSession
+import app.ui.compose.MenuContentLambda
+import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import app.account.CollectionType
 import app.dashboard.CollectionHeaderLambda
 import app.dashboard.CollectionItemCard
 import app.dashboard.ComposeLambdaSetH
-import app.ui.compose.MenuContentLambda
-import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.galterel.shufa.data.CollectionItem
 import com.galterel.shufa.ui.dashboard.CollectionActivity
 
