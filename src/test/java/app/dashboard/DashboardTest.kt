@@ -69,7 +69,6 @@ class DashboardTest {
         System.setProperty("shufa.backend", server.start())
     }
 
-    /** The language is a process-wide setting: the other tests see it back in simplified script. */
     @After
     fun tearDown() {
         server.stop()
@@ -179,6 +178,7 @@ class DashboardTest {
 
     @Test
     fun privacyTextThirdPartyListAndWithdrawal() {
+        val agreed = AppSettings.agreePrivacyTerms
         AppSettings.agreePrivacyTerms = true
         val privacy = start { ActionHandler(it, mutableStateOf(true), 0)() }
         assertTrue(texts(privacy).any { "收集的信息" in it })
@@ -189,6 +189,7 @@ class DashboardTest {
         confirm((privacy as PrivacyActivity).dataStore)
         assertFalse(AppSettings.agreePrivacyTerms)
         assertTrue(privacy.isFinishing)
+        AppSettings.agreePrivacyTerms = agreed
     }
 
     /** The works' database, unpacked as the splash screen does it. */
