@@ -207,9 +207,9 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         }
     }
 
-    /** Stops every download: the read loops see ForceTerminated after their next chunk. */
+    /** Stops every download (TerminateAllAction): the read loops see ForceTerminated after their next chunk. */
     fun terminateAll() {
-        tasks.values.forEach { it.status = TaskState.ForceTerminated }
+        lifecycleScope.launch { TerminateAllAction(this@DownloadManager).terminateAll() }
     }
 
     /**

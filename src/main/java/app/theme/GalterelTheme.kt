@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.core.view.WindowCompat
+import kotlinx.coroutines.CoroutineScope
 
 // The theme tokens it reads, by the field names of ThemeColors
 private val colorToken01 get() = ThemeColors.colorToken01.value as Color
@@ -127,7 +127,7 @@ fun applyTheme(
             val view = LocalView.current
             // Rebuilt only when the view or window changes, so recompositions reuse the same
             // instance.
-            val insetsController = remember(view, window) { window?.let { WindowCompat.getInsetsController(it, view) } }
+            val systemUiController = remember(view, window) { SystemBarsController(window, view) }
             val backgroundColor = backgroundColorProvider()
             val tint = tintColorProvider()
             val surfaceColor =
@@ -138,7 +138,7 @@ fun applyTheme(
                 }
             // Keyed on a constant, so it runs once per composition entry and later changes to
             // background or tint do not rerun it.
-            LaunchedEffect(true) { SystemBarsColorEffect(backgroundColor, window, insetsController, colors, tint)() }
+            LaunchedEffect(true, SystemBarsColorEffect(backgroundColor, systemUiController, colors, tint.value.toLong(), null) as suspend CoroutineScope.() -> Unit)
             Surface(
                 color = surfaceColor,
                 modifier = Modifier.statusBarsPadding().navigationBarsPadding(),

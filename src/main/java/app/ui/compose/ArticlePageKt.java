@@ -86,7 +86,7 @@ public abstract class ArticlePageKt {
                 0L,
                 null,
                 ComposableLambdaKt.rememberComposableLambda(-1692564461, true,
-                        contentLambda, composer, 54),
+                        new ArticlePageBody(contentLambda), composer, 54),
                 composer,
                 805306416, 509);
 

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.lanrotia.compose.verticalSpacer
@@ -33,12 +34,24 @@ fun articlePage(viewModel: ArticleViewModel, composer: Composer, changed: Int) =
 /**
  * The page's top bar as the lambda the Java page (ArticlePageKt) hands to the Scaffold (the scope's
  * type is nullable only so that this constructor and the composable of the same name can stand side
- * by side).
+ * by side). A class can't itself be a composable lambda that the runtime calls: it is a plain one
+ * that calls a composable one.
  */
-class ArticlePageContent(private val drawer: DrawerState, private val coroutineScope: CoroutineScope?) :
-    @Composable () -> Unit {
-    @Composable
-    override fun invoke() = ArticlePageContent(drawerState = drawer, scope = coroutineScope!!)
+class ArticlePageContent(drawer: DrawerState, coroutineScope: CoroutineScope?) : (Composer, Int) -> Unit {
+    private val bar: @Composable () -> Unit = { ArticlePageContent(drawerState = drawer, scope = coroutineScope!!) }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        (bar as ComposableLambda).invoke(composer, changed)
+    }
+}
+
+/** The page's body (ArticlePageContent2) as the same kind of lambda, for the Scaffold's body slot. */
+class ArticlePageBody(content: ArticlePageContent2) : (PaddingValues, Composer, Int) -> Unit {
+    private val body: @Composable (PaddingValues) -> Unit = { content(it) }
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(padding, composer, changed)
+    }
 }
 
 /** The drawer and the list (ArticlePageContent2's body). */
