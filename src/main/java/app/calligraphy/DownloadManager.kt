@@ -207,12 +207,8 @@ class DownloadManager(private val lifecycleScope: CoroutineScope) {
         }
     }
 
-    /**
-     * Stops every download: the read loops see ForceTerminated after their next chunk, and
-     * TerminateAllAction cancels the jobs and forgets them.
-     */
+    /** Stops every download (TerminateAllAction): the read loops see ForceTerminated after their next chunk. */
     fun terminateAll() {
-        tasks.values.forEach { it.status = TaskState.ForceTerminated }
         lifecycleScope.launch { TerminateAllAction(this@DownloadManager).terminateAll() }
     }
 
