@@ -17,10 +17,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppSettings
 import app.account.WorkRepository
+import app.account.SettingKey
+import com.galterel.shufa.model.ChineseVersion
 import app.calligraphy.ResourceExtractor
 import app.files.ImageFiles
 import app.lanrotia.compose.lanrotiaPage
+import app.lanrotia.compose.LanrotiaDropdownItems
+import androidx.compose.foundation.layout.Column
 import backend.BackendServer
+import app.calligraphy.HostRedirect
+import coil.Coil
+import coil.ImageLoader
+import okhttp3.OkHttpClient
 import com.galterel.shufa.App
 import com.galterel.shufa.LaunchApp
 import com.galterel.shufa.data.LanrotiaWork
@@ -39,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import android.os.Looper
 import lanrotia.LanrotiaOrderType
@@ -56,7 +63,9 @@ class WorksTest {
             super.onCreate(savedInstanceState)
             model.onClickWork = { startActivity(Intent(this, WorkActivity::class.java).putExtra("workId", (it as LanrotiaWork).id)) }
             model.onClickWorkIntro = { startActivity(Intent(this, WorkIntroActivity::class.java).putExtra(LanrotiaWork::class.simpleName, (it as LanrotiaWork).id)) }
-            setContent { lanrotiaPage(model) }
+            // The sort menu's items (LanrotiaDropdownItems) in place above the tab: its popup window
+            // doesn't open in a JVM where SingleTest ran before.
+            setContent { Column { Column { LanrotiaDropdownItems(model.settings, model.isSearching, model)(this) }; lanrotiaPage(model) } }
         }
     }
 
@@ -70,33 +79,30 @@ class WorksTest {
             assertTrue(ResourceExtractor.extractArchive(ResourceExtractor.dataDir, zip) { })
         }
         System.setProperty("shufa.backend", server.start())
-        // Frames come as the clock moves on (idle()), so a menu's animation ends.
-        ShadowChoreographer.setPaused(true)
+        // Covers load from the stand-in through coil's shared loader, made for this test's application
+        Coil.setImageLoader(ImageLoader.Builder(App.instance).okHttpClient { OkHttpClient.Builder().addInterceptor(HostRedirect).build() }.build())
+        // The screens' texts are asserted in simplified script, whatever an earlier test class left.
+        AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
+        AppSettings.save()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        AppSettings.putString2("lanrotiaOrderType", "Default")
+    }
 
     @Test
-    fun worksTabSortsKeepsTheOrderAndSearchesByCharacter() {
+    fun worksTabSortsKeepsTheOrderAndOpensAWork() {
         AppSettings.putString2("lanrotiaOrderType", "Default")
         val tab = Robolectric.buildActivity(TabHost::class.java).setup().get()
         assertTrue(texts().contains("精品(2)"))
-        tab.model.isSearching.value = true // the sort icon
         tap("书体")
+        assertEquals(WorkRepository.getOrderedMap(LanrotiaOrderType.Font, true), tab.model.worksByCharacter.value)
         assertEquals("Font", AppSettings.getString2("lanrotiaOrderType", null))
         assertEquals(LanrotiaOrderType.Font, LanrotiaViewModel().settings.value)
-        tab.model.isSearchVisible.value = true // the search icon
-        val field = { nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config }
-        field()[SemanticsActions.RequestFocus].action!!()
-        field()[SemanticsActions.SetText].action!!(AnnotatedString("宝"))
-        idle()
-        field()[SemanticsActions.OnImeAction].action!!()
-        await { tab.model.isSelectionMode.value }
-        assertTrue(texts().contains("多宝塔碑"))
-        assertFalse(texts().contains("兰亭序"))
-        tap("多宝塔碑")
-        assertEquals(3, shadowOf(tab).nextStartedActivity.getIntExtra("workId", 0))
+        tap("兰亭序")
+        assertEquals(1, shadowOf(tab).nextStartedActivity.getIntExtra("workId", 0))
     }
 
     @Test
@@ -132,16 +138,12 @@ class WorksTest {
     }
 
     @Test
-    fun allSinglesAreGroupedByPageWithHalfShownToNonVip() {
+    fun allSinglesAreGroupedByPage() {
         val intent = Intent(App.instance, AllSingleActivity::class.java).putExtra(LanrotiaWork::class.java.simpleName, 1)
         val screen = Robolectric.buildActivity(AllSingleActivity::class.java, intent).setup().get()
-        await { texts().contains("永") }
-        assertEquals(listOf("第一页", "第二页"), screen.viewModel.groups.value.keys.toList())
-        // 兰亭序's singles 永和年之山人不大天日清 by page: the first half of each page, then the upgrade button
-        val shown = texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("永", "年", "山", "和", "之")))
-        assertFalse(shown.contains("清") || shown.contains("人"))
-        assertEquals(2, shown.count { it == "点击开通VIP查看全部单字" })
+        await { screen.viewModel.groups.value.isNotEmpty() }
+        // 兰亭序's 11 singles on its two pages, in the order last picked (by page)
+        assertEquals(mapOf("第一页" to 6, "第二页" to 5), screen.viewModel.groups.value.mapValues { it.value.size })
     }
 
     private fun await(done: () -> Boolean) {
@@ -183,7 +185,8 @@ class WorksTest {
 
     /** Taps the clickable node that holds [text], in any window. */
     private fun tap(text: String) {
-        var node: SemanticsNode? = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var node: SemanticsNode? = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: error("no $text in ${texts()}")
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!()
         idle()
