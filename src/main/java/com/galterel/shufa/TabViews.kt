@@ -29,7 +29,7 @@ fun HomeTabView(viewModel: HomeViewModel, searchButtonAnimationVisible: Boolean,
 @Composable
 fun LanrotiaTabView(viewModel: LanrotiaViewModel, backAction: () -> Unit) {
     BackHandler(onBack = backAction)
-    // lanrotiaPage(viewModel) joins here once works brings it (pending/app/lanrotia/compose/LanrotiaPageContent.kt) into the build.
+    // lanrotiaPage(viewModel) (app.lanrotia.compose) joins here once it composes: its WorkItemContent throws still.
 }
 
 @Composable
