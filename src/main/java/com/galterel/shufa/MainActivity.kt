@@ -53,6 +53,7 @@ import vision.OpenCvSetup
 import kotlin.system.exitProcess
 import app.dashboard.DashboardPage
 import app.garranex.JiziPage
+import app.ui.compose.articlePage
 import app.theme.AppTheme
 import app.ui.DuplicateLoginCoroutine
 import app.ui.LoginSyncTask
@@ -359,7 +360,7 @@ class MainActivity : BaseActivity() {
         0 -> HomeTabView(homeViewModel, homeViewModel.searchButtonAnimationVisible, homeViewModel.inputBarPadding)
         1 -> {} // lanrotiaPage(lanrotiaViewModel), as LanrotiaTabView
         2 -> JiziPage(jiziPageViewModel)
-        3 -> {} // articlePage(articleViewModel), as ArticleTabView
+        3 -> articlePage(articleViewModel)
         else -> DashboardPage(dashboardViewModel)
     }
 

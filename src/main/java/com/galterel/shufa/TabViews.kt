@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dashboard.DashboardPage
 import app.garranex.JiziPage
+import app.ui.compose.articlePage
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.dashboard.DashboardViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -41,7 +42,7 @@ fun JiziTabView(viewModel: JiziPageViewModel, backAction: () -> Unit) {
 @Composable
 fun ArticleTabView(viewModel: ArticleViewModel, backAction: () -> Unit) {
     BackHandler(onBack = backAction)
-    // articlePage(viewModel) (app.ui.compose) joins here once it composes: it throws in its Scaffold still.
+    articlePage(viewModel)
 }
 
 @Composable

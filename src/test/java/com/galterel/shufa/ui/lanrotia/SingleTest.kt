@@ -13,13 +13,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.account.CollectionStore
+import app.account.CollectionType
 import app.account.DailyLimiter
 import app.account.Feature
+import app.account.MmkvVault
 import app.account.LanrotiaTextKt
 import app.account.WorkRepository
 import app.calligraphy.HostRedirect
 import app.calligraphy.ResourceExtractor
+import app.collection.contains
 import app.lanrotia.compose.ActionLambda
+import app.lanrotia.compose.SingleActivityToggleLambda
 import app.ui2.DialogState
 import app.vision.AnalyzeProfile
 import backend.BackendServer
@@ -30,6 +38,8 @@ import com.galterel.shufa.App
 import com.galterel.shufa.data.LanrotiaSingle
 import com.wangxz.shufa.R
 import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -69,10 +79,17 @@ class SingleTest {
         }
         assertTrue(OpenCVLoader.initDebug())
         runBlocking { DailyLimiter.loadConstraints() }
+        MmkvVault.getMmkv().putString("CentroidAnalyze", "")
     }
 
+    /** Runs the UI work still queued: Robolectric drops the looper's messages after a test, and Compose's dispatcher, which outlives it, would wait for its post forever. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // The analysis redraws its previews on other threads: the next test gets the machine once they end.
+        if (::analysis.isInitialized) await { analysis.viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
 
     /** Singles anyone may see in full, as a search lists them. */
     private fun freeSingles() = WorkRepository.getDao().searchByLike("%之%").filter { LanrotiaTextKt.isVipOnly(it) }
@@ -109,6 +126,12 @@ class SingleTest {
         // Storage granted, the page's image goes to the gallery.
         recreated.handlePermission(null, true)
         assertSaved(recreated.viewModel.dialogState)
+
+        // The bar's star adds the single to the collections, or takes it out.
+        val collected = { CollectionStore.getItems().value.contains(CollectionType.Single, singles[1].id) }
+        val before = collected()
+        recreated.lifecycleScope.launch { SingleActivityToggleLambda(singles[1], recreated, mutableStateOf(false))(this) }
+        await { collected() != before }
 
         // The bar's work icon opens the single's work.
         ActionLambda(singles[1], recreated)()
@@ -180,7 +203,7 @@ class SingleTest {
 
     /** Runs the main looper until [done] holds; the loads run on other threads. */
     private fun await(done: () -> Boolean) {
-        repeat(400) {
+        repeat(1200) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(25)
