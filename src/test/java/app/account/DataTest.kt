@@ -134,11 +134,6 @@ class DataTest {
         override fun getPermissionTarget(): Any? = null
     }
 
-    // The main dispatcher set below would outlive this class: later tests' delays on Main wouldn't follow the looper
-    @OptIn(ExperimentalCoroutinesApi::class)
-    @After
-    fun mainDispatcher() = Dispatchers.resetMain()
-
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun collectionTogglesAnItemInAndOut() {
