@@ -68,6 +68,8 @@ class DashboardTest {
         // The language is a process-wide setting: the next test class starts in simplified script.
         AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
         AppSettings.save()
+        // The save writes Compose state: taken before the looper is reset, or no later test recomposes
+        ShadowLooper.idleMainLooper()
     }
 
     /** A search's history in the bar of its search box (the test's own host). */

@@ -72,7 +72,11 @@ class SingleTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        // A test's last Compose state write is taken before the looper is reset, or no later test recomposes
+        ShadowLooper.idleMainLooper()
+    }
 
     /** Singles anyone may see in full, as a search lists them. */
     private fun freeSingles() = WorkRepository.getDao().searchByLike("%之%").filter { LanrotiaTextKt.isVipOnly(it) }

@@ -70,7 +70,10 @@ class JiziTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        idle() // a test's last Compose state write is taken before the looper is reset, or no later test recomposes
+    }
 
     @Test
     fun jiziOfTwoCharactersThenItsPuzzle() {
