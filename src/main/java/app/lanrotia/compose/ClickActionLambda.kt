@@ -1,12 +1,11 @@
 package app.lanrotia.compose
 
 import android.content.Context
-import android.content.Intent
 import androidx.activity.OnBackPressedDispatcher
+import app.ui.home.openSingleAnalyzeActivity
 import appcore.SingleChecks
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
-import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 
 /**
  * The clicks of the single and analysis screens: kind 2 goes back (the analysis screen's bar), kind
@@ -37,8 +36,7 @@ class ClickActionLambda(
     }
 }
 
-/** How the search results open the analysis of a single: its id under LanrotiaSingle's simple name. */
+/** The search results' opener of a single's analysis, under the name kind 5 calls it by. */
 private object SearchResultView {
-    fun openSingle(context: Context, single: LanrotiaSingle) =
-        context.startActivity(Intent(context, SingleAnalyzeActivity::class.java).putExtra(LanrotiaSingle::class.simpleName, single.id))
+    fun openSingle(context: Context, single: LanrotiaSingle) = context.openSingleAnalyzeActivity(single)
 }

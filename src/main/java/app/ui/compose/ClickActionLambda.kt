@@ -19,6 +19,7 @@ import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
+import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.home.HomeViewModel
@@ -196,6 +197,17 @@ class ClickActionLambda(
             6 -> {
                 val cls = this.owner as AnalyzeViewModel
                 cls.analyze((this.state as MutableState<AnalysisItem?>).value, this.arg as Context, true, null)
+            }
+            7 -> {
+                val s1 = this.state as MutableState<Boolean>
+                val s2 = this.arg as MutableState<Boolean>
+                // Flips s2 only when either flag is already set; when both are false the click
+                // does nothing.
+                if (s1.value == true || s2.value == true) {
+                    s2.value = !s2.value
+                    val cls = this.owner as WorkActivity
+                    cls.refreshUi()
+                }
             }
             11 -> {
                 val state = this.owner as MutableState<Boolean>
