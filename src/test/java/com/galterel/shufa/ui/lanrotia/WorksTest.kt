@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import android.os.Looper
 import lanrotia.LanrotiaOrderType
@@ -84,6 +85,8 @@ class WorksTest {
         // The screens' texts are asserted in simplified script, whatever an earlier test class left.
         AppSettings.putString2(SettingKey.Language.key, ChineseVersion.Simplified.toString())
         AppSettings.save()
+        // Frames come only as the clock moves (idle()): a page's spinner animates for as long as it shows.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
