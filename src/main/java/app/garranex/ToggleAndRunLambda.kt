@@ -2,7 +2,7 @@ package app.garranex
 
 import androidx.compose.runtime.MutableState
 
-private class ToggleAndRunLambda : () -> Unit {
+class ToggleAndRunLambda : () -> Unit {
   private val mode: Int
   private val flag: MutableState<Boolean>
   private val action: () -> Unit

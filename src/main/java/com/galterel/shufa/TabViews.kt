@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dashboard.DashboardPage
 import app.garranex.JiziPage
+import app.ui.home.HomePage
 import app.ui.compose.articlePage
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.dashboard.DashboardViewModel
@@ -23,7 +24,7 @@ import com.galterel.shufa.ui.tool.JiziPageViewModel
 @Composable
 fun HomeTabView(viewModel: HomeViewModel, searchButtonAnimationVisible: Boolean, inputBarPadding: PaddingValues) {
     Box(Modifier.padding(inputBarPadding)) {
-        // HomePage(viewModel) joins here once home brings it (pending/app/ui/home/HomePageKt.kt) into the build.
+        HomePage(viewModel)
     }
 }
 

@@ -2,19 +2,30 @@ package app.ui.home
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppSettings
 import app.account.CalligraphyStyle
 import app.account.HistoryLogStore
 import app.account.LanrotiaTextKt
+import app.calligraphy.UiHelper
 import app.calligraphy.ResourceExtractor
 import app.lanrotia.compose.ScreenAction
 import app.search.SearchOrder
 import app.ui.compose.ClickActionLambda
 import com.galterel.shufa.App
+import com.galterel.shufa.LaunchApp
+import com.galterel.shufa.MainActivity
+import com.galterel.shufa.SplashActivity
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
@@ -23,6 +34,7 @@ import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 import com.wangxz.shufa.R
 import java.io.File
+import java.time.Duration
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,6 +106,30 @@ class HomeTest {
     private fun chars() = vm.resultsHolder.value!!.values.flatten().map { it.chars }.toSet()
 
     private fun works() = vm.resultsHolder.value!!.values.flatten().map { LanrotiaTextKt.workOfSingle(it).name }.toSet()
+
+    /** J1 as MainActivity shows it: a character typed into the home tab's search box, then 搜索. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun homeTabListsTheSinglesOfATypedCharacter() {
+        AppSettings.agreePrivacyTerms = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, LaunchApp.awaitStarted(splash)).setup().get()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val box = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsActions.SetText in it.config }
+        box.config[SemanticsActions.SetText].action!!(AnnotatedString("之"))
+        assertTrue(LaunchApp.click(main, UiHelper.toLocalVariant("search")))
+        // the seven singles of 之 under their header
+        repeat(400) {
+            if ("之(7)" in LaunchApp.texts(main.window.decorView)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames, as the clock moves
+            roots(main.window.decorView).forEach { it.measureAndLayoutForTest() } // what drawing would do
+            Thread.sleep(25)
+        }
+        fail(LaunchApp.texts(main.window.decorView).toString())
+    }
 
     @Test
     fun searchesWithEachFilterOrdersAndOpensAResult() {

@@ -30,7 +30,7 @@ fun DropDownMenuButton(title: Any, showMenu: MutableState<Boolean>, modifier: Mo
     // Keyed on showMenu, so passing a different state object resets the color to normal.
     val themeColor = remember(showMenu) { mutableStateOf(selector.normalColor) }
     // Callback through which the clickable modifier updates the button color
-    val updateColor = remember(themeColor) { { color: Color -> themeColor.value = color } }
+    val updateColor = remember(themeColor) { { color: Any? -> themeColor.value = color as Color } }
     // Rebuilt only when showMenu or onClick change, so the clickable modifier keeps a stable
     // action between recompositions.
     val toggleAction = remember(showMenu, onClick) { ToggleAndRunLambda(showMenu, onClick) }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.FilterType
+import app.ui.home.FilterType
 import com.galterel.shufa.ui.home.HomeViewModel
 
 /**
@@ -36,7 +36,7 @@ fun ToggleGroup(
     val btns = FilterType.entries.toTypedArray()
     
     // 记住 ViewModel 中保存的选中索引
-    val idx = remember { viewModel.selectedIndex }
+    val idx = remember { viewModel.tabIndex }
     
 
     // The cornerRadius value is used both as the gap between buttons and as the corner radius of

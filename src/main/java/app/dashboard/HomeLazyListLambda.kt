@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.lazy.LazyListScope
 import app.lanrotia.compose.LanrotiaComposables
-import app.ui.home.ComposableCatalog
+import app.ui.home.homeCard
+import app.lanrotia.compose.verticalSpacer
+import androidx.compose.ui.unit.dp
 import app.account.RatePreferences
 import app.ui2.DialogState
 import com.galterel.shufa.data.LanrotiaSingle
@@ -33,8 +35,8 @@ class HomeLazyListLambda(
                 if (single != null) { arg.item { LanrotiaComposables(single, 4).renderItem(this) } }
                 val hero = vm.lanrotiaWork.value as LanrotiaWork?
                 if (hero != null) { arg.item { LanrotiaComposables(hero, 5).renderItem(this) } }
-                if (this.flag) { arg.item(content = ComposableCatalog.menuLambda) }
-                arg.item(content = ComposableCatalog.sheetLambda)
+                if (this.flag) { arg.item { homeCard() } }
+                arg.item { verticalSpacer(20.dp) }
             }
         }
     }

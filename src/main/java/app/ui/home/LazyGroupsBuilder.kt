@@ -22,6 +22,7 @@ import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.home.HomeViewModel
 
 import app.lanrotia.compose.horizontalSpacer
+import app.lanrotia.compose.verticalSpacer
 import app.view.autoColumnGrid
 import widgets.expandableIcon
 import app.search.SearchOrder as KeywordSource
@@ -75,7 +76,7 @@ fun LazyListScope.LazyGroupsBuilder(
 
         if (isGroupCollapsed.value) {
             // A collapsed group shows a single item instead of its grid
-            item { HeaderComposables.placeholderLambda(this, currentComposer, 0) }
+            item { verticalSpacer(0.dp) }
         } else {
             val groupValue = element.value
 

@@ -125,3 +125,9 @@ val singleItemWidth = ItemWidth
 @Composable
 fun TabClickAction(filters: FilterState) = BoxWithConstraints { RadicalListContent(filters)(this) }
 
+
+/** 部首页的格子：间距与边长 */
+object FilterViews {
+    val itemSpacing = smallPadding
+    val itemHeight = radicalTileSize
+}
