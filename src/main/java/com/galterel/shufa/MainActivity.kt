@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import app.lanrotia.compose.lanrotiaPage
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -358,7 +359,7 @@ class MainActivity : BaseActivity() {
     @Composable
     fun TabContent(index: Int) = when (index) {
         0 -> HomeTabView(homeViewModel, homeViewModel.searchButtonAnimationVisible, homeViewModel.inputBarPadding)
-        1 -> {} // lanrotiaPage(lanrotiaViewModel), as LanrotiaTabView
+        1 -> lanrotiaPage(lanrotiaViewModel)
         2 -> JiziPage(jiziPageViewModel)
         3 -> articlePage(articleViewModel)
         else -> DashboardPage(dashboardViewModel)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dashboard.DashboardPage
 import app.garranex.JiziPage
+import app.lanrotia.compose.lanrotiaPage
 import app.ui.compose.articlePage
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.dashboard.DashboardViewModel
@@ -30,7 +31,7 @@ fun HomeTabView(viewModel: HomeViewModel, searchButtonAnimationVisible: Boolean,
 @Composable
 fun LanrotiaTabView(viewModel: LanrotiaViewModel, backAction: () -> Unit) {
     BackHandler(onBack = backAction)
-    // lanrotiaPage(viewModel) (app.lanrotia.compose) joins here once it composes: its WorkItemContent throws still.
+    lanrotiaPage(viewModel)
 }
 
 @Composable
