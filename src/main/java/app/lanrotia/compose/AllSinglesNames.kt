@@ -79,3 +79,12 @@ val ItemCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(3.dp)
 object CoroutineUtils {
     fun imageUrlOf(single: com.galterel.shufa.data.LanrotiaSingle) = app.util.imageUrl(single)
 }
+
+/** Home's preview pager under the names the all-singles list calls it by (no single picked yet: the empty one). */
+@androidx.compose.runtime.Composable
+fun SinglePreviewPager(
+    model: com.galterel.shufa.model.BaseDrawViewModel,
+    singles: List<com.galterel.shufa.data.LanrotiaSingle>,
+    emptySingle: com.galterel.shufa.data.LanrotiaSingle?,
+    onDismiss: (com.galterel.shufa.data.LanrotiaSingle) -> Unit,
+) = app.ui.home.SinglePreviewPager(model, singles, emptySingle ?: com.galterel.shufa.data.LanrotiaSingle.EMPTY_SINGLE, onDismiss)

@@ -37,6 +37,8 @@ import app.theme.Dimens
 import app.theme.ThemeColors
 import app.ui.compose.StateActionLambda as MenuActions
 import com.galterel.shufa.data.LanrotiaSingle
+import app.ui.home.openSingleActivity
+import app.ui.home.SinglePreviewPager
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.wangxz.shufa.R
@@ -166,6 +168,14 @@ internal class AllSinglesViewContent(
                     )
                 }
             }
+            // The pager is drawn last, so it appears above the list. The loading state must hold a
+            // List<LanrotiaSingle>; the cast is unchecked.
+            SinglePreviewPager(
+                model = model,
+                singles = model.loadingState.value as List<LanrotiaSingle>,
+                emptySingle = model.emptySingle.value as LanrotiaSingle?,
+                onDismiss = { single: LanrotiaSingle -> context.openSingleActivity(single, model.loadingState.value) }
+            )
         }
     }
 

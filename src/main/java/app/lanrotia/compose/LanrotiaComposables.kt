@@ -13,6 +13,8 @@ import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import lanrotia.LanrotiaImageMatch
+import app.ui.home.todaySingle
+import app.ui.home.todayWork
 
 // The kind decides how target is interpreted and which content is rendered.
 class LanrotiaComposables(
@@ -28,6 +30,9 @@ class LanrotiaComposables(
                 val model = target as LanrotiaImageMatch
                 lanrotiaHeaderView(model.work.chineseFolder(), model.images.size, model.collapse)
             }
+            // Any kind not listed falls to the else branch and is treated as a LanrotiaWork.
+            4 -> todaySingle(target as LanrotiaSingle)
+            else -> todayWork(target as LanrotiaWork)
         }
     }
 

@@ -6,6 +6,7 @@ import app.account.ImageQuality;
 import app.view.LoadProgressState;
 
 import com.galterel.shufa.ui.article.PdfActivity;
+import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import com.galterel.shufa.view.BaseActivity;
 
 import java.io.File;
@@ -54,6 +55,16 @@ public final class DeleteClickListener implements View.OnClickListener {
                 // The true argument asks the loader to load again rather than reuse the existing
                 // state.
                 pdfActivity.getViewModel().getLoader().request(progressState, true);
+                return;
+            }
+            default: {
+                WorkActivity workActivity = (WorkActivity) target;
+                ImageQuality quality = workActivity.getViewModel().getLoader().getImageQuality();
+                File file = ImageFiles.localFile(progressState.image, quality);
+                if (file.exists()) {
+                    file.delete();
+                }
+                workActivity.getViewModel().getLoader().request(progressState, true);
                 return;
             }
         }

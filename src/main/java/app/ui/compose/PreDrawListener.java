@@ -3,6 +3,7 @@ package app.ui.compose;
 import android.view.ViewTreeObserver;
 
 import com.galterel.shufa.ui.article.PdfActivity;
+import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import com.galterel.shufa.view.BaseActivity;
 
 /**
@@ -38,8 +39,13 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 // Returning true allows the current frame to draw.
                 return true;
             }
+            default: {
+                WorkActivity workActivity = (WorkActivity) target;
+                if (workActivity.topBarHeight == 0) {
+                    workActivity.measureBars();
+                }
+                return true;
+            }
         }
-        // The work screen's kind waits in pending/ (PreDrawListener.java.parts).
-        return true;
     }
 }

@@ -7,6 +7,7 @@ import app.lanrotia.compose.FullscreenState;
 import app.calligraphy.UiHelper;
 
 import com.galterel.shufa.ui.article.PdfActivity;
+import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import com.galterel.shufa.view.BaseActivity;
 
 /**
@@ -68,6 +69,48 @@ public final class StatusAnimationListener implements ValueAnimator.AnimatorUpda
                         window.clearFlags(1024);
                     }
                     UiHelper.showSystemBars(pdfActivity, !fullscreen);
+                }
+                return;
+            }
+            default: {
+                WorkActivity workActivity = (WorkActivity) target;
+                float topOffset = valueAnimator.getAnimatedFraction() * workActivity.topBarHeight;
+                float bottomOffset = valueAnimator.getAnimatedFraction() * workActivity.bottomBarHeight;
+                int ordinal = newStatus.ordinal();
+                // ordinals 0 and 2 slide the bars in, 1 and 3 slide them out
+                if (ordinal == 0 || ordinal == 2) {
+                    workActivity.getBinding().topBar.setTranslationY(topOffset - workActivity.topBarHeight);
+                    // The bottom bar moves in the opposite direction, from +height back to 0.
+                    workActivity.getBinding().bottomBar.setTranslationY(workActivity.bottomBarHeight - bottomOffset);
+                } else if (ordinal == 1 || ordinal == 3) {
+                    workActivity.getBinding().topBar.setTranslationY(-topOffset);
+                    workActivity.getBinding().bottomBar.setTranslationY(bottomOffset);
+                }
+                int topPadding;
+                int bottomPadding;
+                if (newStatus != FullscreenState.Fullscreen && newStatus != FullscreenState.ExitFullscreen) {
+                    topPadding = 0;
+                    bottomPadding = 0;
+                } else {
+                    // The padding shrinks as the bar moves away: with a 100px bar translated by
+                    // -40, the padding is 60.
+                    topPadding = workActivity.topBarHeight
+                            - (int) Math.abs(workActivity.getBinding().topBar.getTranslationY());
+                    bottomPadding = workActivity.bottomBarHeight
+                            - (int) Math.abs(workActivity.getBinding().bottomBar.getTranslationY());
+                }
+                workActivity.getBinding().content.setPadding(0, topPadding, 0, bottomPadding);
+                if (valueAnimator.getAnimatedFraction() == 1.0F) {
+                    workActivity.fullscreenState = newStatus;
+                    boolean fullscreen = !newStatus.isBarsVisible();
+                    Window window = workActivity.getWindow();
+                    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    if (fullscreen) {
+                        window.setFlags(1024, 1024);
+                    } else {
+                        window.clearFlags(1024);
+                    }
+                    UiHelper.showSystemBars(workActivity, !fullscreen);
                 }
                 return;
             }

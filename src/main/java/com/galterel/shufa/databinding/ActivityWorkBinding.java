@@ -51,6 +51,13 @@ public final class ActivityWorkBinding implements ViewBinding {
   @NonNull
   public final FrameLayout textScrollView;
 
+  /** navigationBar and imageParent, under the names the bar animation (StatusAnimationListener) uses. */
+  @NonNull
+  public final ComposeView topBar;
+
+  @NonNull
+  public final FrameLayout content;
+
   /**
    * The arguments follow the field order. Two of the parameters are TextViews and three are
    * ComposeViews, so passing them in the wrong order still compiles.
@@ -70,6 +77,8 @@ public final class ActivityWorkBinding implements ViewBinding {
     this.jianfan = jianfan;
     this.navigationBar = navigationBar;
     this.textScrollView = textScrollView;
+    this.topBar = navigationBar;
+    this.content = imageParent;
   }
 
   @Override

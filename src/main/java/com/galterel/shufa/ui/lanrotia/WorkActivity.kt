@@ -219,8 +219,8 @@ class WorkActivity : BasePermissionActivity() {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
     }
     val sourceType: Section = Section.Lanrotia
-    var topBarHeight = 0
-    var bottomBarHeight = 0
+    @JvmField var topBarHeight = 0
+    @JvmField var bottomBarHeight = 0
     var single: LanrotiaSingle? = null
     @JvmField var fullscreenState = FullscreenMode.ExitFullscreen
     val callback by lazy { WorkBackCallback(this) }
