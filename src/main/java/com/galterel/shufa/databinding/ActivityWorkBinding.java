@@ -58,6 +58,10 @@ public final class ActivityWorkBinding implements ViewBinding {
   @NonNull
   public final FrameLayout content;
 
+  /** drawPanel, under the name the handwriting switch (ToggleHandwritingTask) uses. */
+  @NonNull
+  public final ComposeView drawView;
+
   /**
    * The arguments follow the field order. Two of the parameters are TextViews and three are
    * ComposeViews, so passing them in the wrong order still compiles.
@@ -79,6 +83,7 @@ public final class ActivityWorkBinding implements ViewBinding {
     this.textScrollView = textScrollView;
     this.topBar = navigationBar;
     this.content = imageParent;
+    this.drawView = drawPanel;
   }
 
   @Override

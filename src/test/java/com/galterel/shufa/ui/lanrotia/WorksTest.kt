@@ -147,6 +147,10 @@ class WorksTest {
         await { screen.viewModel.groups.value.isNotEmpty() }
         // 兰亭序's 11 singles on its two pages, in the order last picked (by page)
         assertEquals(mapOf("第一页" to 6, "第二页" to 5), screen.viewModel.groups.value.mapValues { it.value.size })
+        // a single of a group opens the preview pager over the list, at that single
+        val page = screen.viewModel.groups.value.getValue("第一页")
+        screen.viewModel.showSingle(page[1], page)
+        await { texts().contains("2/6") }
     }
 
     private fun await(done: () -> Boolean) {

@@ -52,7 +52,7 @@ public final class ToggleHandwritingTask extends SuspendLambda implements Functi
         WorkActivity workActivity = this.activity;
         workActivity.getViewModel().clearStrokes();
 
-        boolean editing = (Boolean) workActivity.getViewModel().isEditing.getValue();
+        boolean editing = (Boolean) workActivity.getViewModel().isEditing().getValue();
 
         if (editing) {
             UiHelper.showToastCenter(workActivity, 1, UiHelper.toLocalVariant("handwriting_on"));

@@ -17,9 +17,9 @@ internal class LoadBitmapCoroutine(
 
     override suspend fun invoke() {
         CollectionStore.instance.toggleCollection(
-            activity = activity,
-            type = activity.sourceType,
-            item = activity.viewModel.itemAt(indexState.intValue).image
+            activity,
+            activity.sourceType,
+            activity.viewModel.itemAt(indexState.intValue).image
         )
 
         // Flipped only after toggleCollection returns; if that call throws, the flag is left as it

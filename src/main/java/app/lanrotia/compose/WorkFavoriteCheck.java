@@ -28,11 +28,11 @@ public final class WorkFavoriteCheck extends SuspendLambda implements Function2<
     public final MutableState result;
 
     public WorkFavoriteCheck(State state, WorkActivity workActivity, MutableIntState mutableIntState, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.works = state;
         this.activity = workActivity;
         this.pageIndex = mutableIntState;
         this.result = mutableState;
-        super(2, continuation);
     }
 
     /**
@@ -62,11 +62,11 @@ public final class WorkFavoriteCheck extends SuspendLambda implements Function2<
         WorkActivity workActivity = this.activity;
         // The collection type comes from the activity's source, so the same id can give different
         // answers for different sources.
-        CollectionType collectionType = workActivity.sourceType;
+        CollectionType collectionType = workActivity.getSourceType();
         int requestCode = WorkActivity.requestCode;
         // Takes the work id of the item at the current page index, so the index must be within the
         // view model's item range. The result then goes into observed state.
-        Boolean isFavorite = FavoriteUtils.isFavorite(list, collectionType, workActivity.getViewModel().getItem(this.pageIndex.getIntValue()).getImage().getId());
+        Boolean isFavorite = FavoriteUtils.isFavorite(list, collectionType, workActivity.getViewModel().getItem(this.pageIndex.getIntValue()).image.getId());
         this.result.setValue(isFavorite);
         return Unit.INSTANCE;
     }
