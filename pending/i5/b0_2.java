@@ -12,7 +12,7 @@ public final class b0_2 implements j_2 {
     public final i b_3 = new i();
 
     public b0_2(g0_2 sink) {
-        x0.b.t(sink, "sink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
         this.a = sink;
     }
 
@@ -95,7 +95,7 @@ public final class b0_2 implements j_2 {
 
     @Override
     public final void F(i source, long j) {
-        x0.b.t(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -124,7 +124,7 @@ public final class b0_2 implements j_2 {
 
     @Override
     public final j_2 A(byte[] source) {
-        x0.b.t(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -187,7 +187,7 @@ public final class b0_2 implements j_2 {
 
     @Override
     public final j_2 r(String string) {
-        x0.b.t(string, "string");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -198,7 +198,7 @@ public final class b0_2 implements j_2 {
 
     @Override
     public final j_2 t(byte[] source, int i, int i2) {
-        x0.b.t(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -214,7 +214,7 @@ public final class b0_2 implements j_2 {
 
     @Override
     public final int write(ByteBuffer byteBuffer) {
-        x0.b.t(byteBuffer, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteBuffer, "source");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }
@@ -226,7 +226,7 @@ public final class b0_2 implements j_2 {
 
     @Override
     public final j_2 x(l_2 byteString) {
-        x0.b.t(byteString, "byteString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteString, "byteString");
         if (!(!this.c)) {
             throw new IllegalStateException("closed".toString());
         }

@@ -19,7 +19,7 @@ public final class DrawablePainterCallback implements Drawable.Callback {
 
     @Override
     public final void invalidateDrawable(Drawable drawable) {
-        x0.b.t(drawable, "d");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
         // Bumping the counter forces a redraw even if the size stays the same.
         this.painter.b_3.setValue(Integer.valueOf(((Number) this.painter.b_3.getValue()).intValue() + 1));
         // Intrinsic size is refreshed on every invalidation because the drawable's bounds may have
@@ -29,15 +29,15 @@ public final class DrawablePainterCallback implements Drawable.Callback {
 
     @Override
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
-        x0.b.t(drawable, "d");
-        x0.b.t(runnable, "what");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "what");
         ((Handler) PainterDefaults.defaultPainter.getValue()).postAtTime(runnable, j);
     }
 
     @Override
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        x0.b.t(drawable, "d");
-        x0.b.t(runnable, "what");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "what");
         ((Handler) PainterDefaults.defaultPainter.getValue()).removeCallbacks(runnable);
     }
 }

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.geometry.SizeKt;
 
-import n4.e0_2;
-
-import p3.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class PainterDefaults {
     // Lazily supplied Handler used to schedule drawable callbacks
-    public static final e_2 defaultPainter;
+    public static final Lazy defaultPainter;
 
     static {
-        defaultPainter = e0_2.t(DataSupplier.mainHandler);
+        defaultPainter = LazyKt.lazy(LazyThreadSafetyMode.NONE, DataSupplier.mainHandler);
     }
 
     /**

@@ -8,10 +8,11 @@ import androidx.lifecycle.LifecycleObserver;
 import coil.request.ViewTargetRequestDelegate;
 import coil.target.GenericViewTarget;
 
-import n4.a1_2;
-import n4.c2_2;
-import n4.m0_2;
-import n4.t1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps the request delegate of a view in step with the view's attach state.
@@ -23,7 +24,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 
     public ViewTargetRequestDelegate delegate;
     public RequestHandle request;
-    public c2_2 job;
+    public Job job;
     public boolean restart;
 
     /**
@@ -32,13 +33,13 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
     public final synchronized void restartJob() {
         // Cancelling the old job first keeps at most one restart job alive for this listener; the
         // new job replaces it.
-        t1_2 currentJob = job;
+        Job currentJob = job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
-        a1_2 scope = a1_2.a;
-        t4.e_2 dispatcher = m0_2.a;
-        job = h1.e_2.y(scope, ((o4.d_2) s4.o_2.a).d, null, new RestartCoroutine(this, null), 2);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        job = BuildersKt.launch$default(scope, Dispatchers.getMain().getImmediate(), null, new RestartCoroutine(this, null), 2, null);
         // Clearing the request forces the next obtainRequest call to create a fresh handle.
         request = null;
     }
@@ -51,7 +52,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // The pending request is reused only when it exists, the caller is on the main thread and
         // a re-attach set restart; otherwise a new handle is made.
         if (result != null
-                && x0.b.k(Looper.myLooper(), Looper.getMainLooper())
+                && kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())
                 && restart) {
             // Hand out the pending request once after re-attaching on the main thread.
             restart = false;
@@ -59,7 +60,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         }
 
         // A new handle supersedes any restart job, so that job is cancelled and dropped.
-        t1_2 currentJob = job;
+        Job currentJob = job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }

@@ -107,7 +107,7 @@ class CallbackLambda(
             info.value = target as TabPosition2
         }
 
-        21 -> q3.i.`access$toString`(target as q3.i<*, *>, p1 as Map.Entry<*, *>)
+        21 -> (p1 as Map.Entry<*, *>).let { (k, v) -> (if (k === target) "(this Map)" else k.toString()) + "=" + (if (v === target) "(this Map)" else v.toString()) }
 
         20 -> p1.let { if (p1 === target) "(this Collection)" else p1.toString() } as Any?
         23 -> (target as m4.f).b((p1 as Number).toInt())
@@ -136,10 +136,10 @@ class CallbackLambda(
         }
 
         9 -> invoke(p1 as LazyListScope)
-        25 -> (target as n4.h_2<Unit>).resumeWith(Result.success(Unit))
+        25 -> (target as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
 
         26 -> (p1 as Throwable?).let {
-            (target as u4.h_2).c()
+            (target as retrofit2.Call<*>).cancel()
             Unit
         }
 

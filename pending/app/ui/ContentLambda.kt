@@ -282,24 +282,24 @@ class ContentLambda(
                 var intValue = (p1 as Number).toInt()
                 // The accumulator arrives as p1 and each element as p2, so this id is used as a
                 // fold step over context elements.
-                val value = p2 as u3.f
+                val value = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = value.key
-                val count = receiver as r4.t_2
-                val findDuplicateJob = count.b_3.get(key)
+                val count = receiver as kotlinx.coroutines.flow.internal.SafeCollector<*>
+                val findDuplicateJob = count.collectContext.get(key)
 
                 // Only this key gets the parent-walk check. Every other key just has to be the
                 // same instance as the stored element.
-                if (key === o5.e_2.k) {
-                    val expectedJob = findDuplicateJob as n4.i1_2?
-                    var parent: n4.i1_2? = value as n4.i1_2
+                if (key === kotlinx.coroutines.Job.Key) {
+                    val expectedJob = findDuplicateJob as kotlinx.coroutines.Job?
+                    var parent: kotlinx.coroutines.Job? = value as kotlinx.coroutines.Job
                     // Skip scope coroutines up to the first real parent job
                     while (true) {
                         if (parent == null) {
                             break
                         }
                         // The walk stops at the expected job, at the first parent that is not an
-                        // s4.s_2, or at the top of the chain.
-                        if (parent === expectedJob || parent !is s4.s_2) {
+                        // ScopeCoroutine, or at the top of the chain.
+                        if (parent === expectedJob || parent !is kotlinx.coroutines.internal.ScopeCoroutine<*>) {
                             break
                         }
                         parent = parent.parent

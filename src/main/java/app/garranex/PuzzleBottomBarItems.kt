@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.ActionLambda
 
 /**
  * Builds one navigation item per tab; the selected tab uses the primary color, others use
@@ -26,7 +27,7 @@ internal class PuzzleBottomBarItems(
             scope.BottomNavigationItem(
                 selected = state.value == tab,
                 icon = { PuzzleBottomBarIcon(tab = tab, iconSize = 23.dp, tint = color)() },
-                onClick = remember(tab) { { state.value = tab } },
+                onClick = remember(tab) { { ActionLambda(20, tab, state)() } },
                 label = { PuzzleBottomBarLabel(tab, color)() },
                 alwaysShowLabel = true
             )

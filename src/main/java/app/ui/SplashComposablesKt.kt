@@ -120,12 +120,7 @@ fun AgreeContent(
             modifier = Modifier
                 .wrapContentSize()
                 .clip(shape = RoundedCornerShape(buttonPadding5.dp)),
-            indicator = { tabPositions: List<TabPosition> ->
-                TabRowDefaults.SecondaryIndicator(
-                    modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTab.intValue]),
-                    color = contentColor,
-                )
-            },
+            indicator = { TabIndicatorLambda(selectedTab)(it) },
             divider = { HorizontalDivider() },
             tabs = {
                 TabItem(selectedTab, 0, toLocalVariant("privacy_policy"))
@@ -227,8 +222,6 @@ private fun TabItem(
     Tab(
         selected = selectedTab.intValue == index,
         onClick = { selectedTab.intValue = index },
-        content = {
-            Text(text = text)
-        }
+        content = { TabItemContent(index, text, selectedTab)(this) }
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.NavHostController
@@ -12,6 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import app.calligraphy.UiHelper
 import app.view.AppDialog
 import com.galterel.shufa.MainActivity
+import main.TabItem2
 
 /**
  * 主屏幕内容组合项
@@ -39,7 +41,7 @@ class MainScreenContent(
     @Composable
     override fun invoke() {
         // 基础 UI 状态
-        val selectedTabState = remember { activity.mainViewModel.selectedTabState }
+        val selectedTabState = remember { activity.mainViewModel.lastSelectedPage }
         // Indexed by selected tab position, so it must keep the same length and order as tabs
         // below.
         val colors = listOf(
@@ -70,28 +72,28 @@ class MainScreenContent(
         
         // Keeps the selected tab and bar colours in step whenever the destination changes.
         navController.addOnDestinationChangedListener(
-            ChineseCharDbHolder(
-                tabs = tabs,
-                navController = navController,
-                activity = activity,
-                statusBarColorInts = statusBarColorInts,
-                bottomBarColorInt = bottomBarColorInt,
-                selectedTabState = selectedTabState
+            TabChangeListener(
+                tabs,
+                navController,
+                activity,
+                statusBarColorInts,
+                bottomBarColorInt,
+                selectedTabState
             )
         )
         
         // 生命周期监听
-        ComposableLifecycle.observe(
-            onResume = {
-                MainScreenContent.updateSelectedTab(
+        ComposableLifecycle.LifecycleEffect(
+            null,
+                ResumeObserver(
                     tabs = tabs,
                     navController = navController,
                     activity = activity,
                     statusBarColorInts = statusBarColorInts,
                     bottomBarColorInt = bottomBarColorInt,
                     selectedTabState = selectedTabState
-                )
-            }
+                ),
+            currentComposer, 0, 1
         )
 
         // 响应导航变化
@@ -109,9 +111,9 @@ class MainScreenContent(
 
         // 页面结构
         Scaffold(
-            bottomBar = ColumnContentLambda(activity, tabs, navController),
+            bottomBar = { ColumnContentLambda(activity, tabs, navController) },
             containerColor = colors[selectedTabState.intValue],
-            content = MainNavContent(activity, navController)
+            content = { MainNavHostScaffold(activity, navController)(it) }
         )
     }
     
@@ -121,6 +123,7 @@ class MainScreenContent(
      */
     companion object {
         /** @suppress */
+        @JvmStatic
         fun updateSelectedTab(
             tabs: List<TabItem2>,
             navController: NavHostController,

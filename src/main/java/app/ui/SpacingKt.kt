@@ -16,6 +16,6 @@ class SpacingKt(
      * Defers to the activity's own default factory rather than supplying a custom one.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

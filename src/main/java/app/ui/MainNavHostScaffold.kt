@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.galterel.shufa.MainActivity
+import main.route
 
 /**
  * Scaffold body that hosts navigation inside the padding the scaffold passes in.
@@ -27,10 +28,10 @@ internal class MainNavHostScaffold(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(it),
-            enterTransition = NavEnterTransition.instance,
-            exitTransition = NavExitTransition.instance,
-            popEnterTransition = AnimatedEnterTransition.instance,
-            popExitTransition = NoExitTransition,
+            enterTransition = NavEnterTransition,
+            exitTransition = NavExitTransition,
+            popEnterTransition = AnimatedEnterTransition,
+            popExitTransition = NoExitTransitionLambda,
             builder = MainActionHandler(activity, 1)
         )
     }

@@ -16,7 +16,7 @@ class TabItemContent(
     private val index: Int,
     private val text: String,
     private val selectedTab: MutableIntState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Reading intValue during composition subscribes this label, so it recomposes when the

@@ -14,9 +14,9 @@ class ResumeObserver(
     val tabs: List<TabBarItem>,
     val navController: NavHostController,
     val activity: MainActivity,
-    val items: ArrayList<*>,
-    val index: Int,
-    val state: MutableIntState
+    val statusBarColorInts: List<Int>,
+    val bottomBarColorInt: Int,
+    val selectedTabState: MutableIntState
 ) : Function2<LifecycleOwner, Lifecycle.Event, Unit> {
     override fun invoke(
         lifecycleOwner: LifecycleOwner,
@@ -26,9 +26,9 @@ class ResumeObserver(
             tabs = tabs,
             navController = navController,
             activity = activity,
-            items = items,
-            index = index,
-            state = state
+            statusBarColorInts = statusBarColorInts,
+            bottomBarColorInt = bottomBarColorInt,
+            selectedTabState = selectedTabState
         )
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Coroutine that navigates to the tab whose index is currently held in selectedIndexState. It runs
  * to completion without suspending.
  */
-public final class SelectedTabCoroutine extends SuspendLambda implements Function2 {
+public final class SelectedTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity mainActivity;
 
@@ -57,7 +57,7 @@ public final class SelectedTabCoroutine extends SuspendLambda implements Functio
         // The index must lie inside tabBarItems, or get throws IndexOutOfBoundsException before
         // any navigation happens. The index is passed along with its item; for example, 2
         // navigates with the third item and index 2.
-        MainActivity.navigateToTab(mainActivity, navHostController, (TabBarItem) this.tabBarItems.get(mutableIntState.getIntValue()), mutableIntState.getIntValue());
+        mainActivity.navigateToTab(navHostController, (TabBarItem) this.tabBarItems.get(mutableIntState.getIntValue()), mutableIntState.getIntValue());
         return Unit.INSTANCE;
     }
 }

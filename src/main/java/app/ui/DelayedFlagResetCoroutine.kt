@@ -17,6 +17,6 @@ class DelayedFlagResetCoroutine(
     suspend fun run() {
         // duplicated stays true for 2000 ms from the start of this call.
         delay(2000)
-        activity.duplicated = false
+        activity.exitNow = false
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme.AppTheme as GalterelTheme
 import com.galterel.shufa.MainActivity
-import com.galterel.shufa.TabItem
+import main.TabItem2 as TabItem
 
 /**
  * Draws a thin divider above the activity's tab view, in a top-aligned column.
@@ -22,6 +22,6 @@ fun ColumnContentLambda(activity: MainActivity, list: List<TabItem>, controller:
             thickness = 0.3f.dp,
             color = GalterelTheme.getImageBorder(MaterialTheme.colorScheme)
         )
-        activity.tabView(list, controller)
+        activity.TabView(list, controller)
     }
 }

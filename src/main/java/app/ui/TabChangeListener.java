@@ -36,7 +36,7 @@ public final class TabChangeListener implements NavController.OnDestinationChang
     /**
      * index is handed through unchanged to updateSelectedTab on every destination change.
      */
-    public TabChangeListener(List list, NavHostController navHostController, MainActivity mainActivity, ArrayList arrayList, int i, MutableIntState mutableIntState) {
+    public TabChangeListener(List list, NavHostController navHostController, MainActivity mainActivity, List arrayList, int i, MutableIntState mutableIntState) {
         this.index = i;
         this.tabBarItems = list;
         this.navController = navHostController;
