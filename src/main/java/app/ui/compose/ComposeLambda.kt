@@ -1,6 +1,5 @@
 package app.ui.compose
 
-
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -15,14 +14,9 @@ import androidx.compose.ui.unit.dp
 
 import com.galterel.shufa.ui.home.HomeViewModel
 
-
 import app.calligraphy.lightHorizontalDivider
 
-
 import app.ui.home.StyleCatalog
-
-
-
 
 import app.search.SearchOrder
 

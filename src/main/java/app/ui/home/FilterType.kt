@@ -11,4 +11,7 @@ enum class FilterType(val key: String, val defaultValue: String) {
     Structure("结构", "結構");
 
     val label: String get() = AppSettings.getChineseVersion().getValue(key, defaultValue)
+
+    /** 分段按钮上的名字 */
+    override fun toString() = label
 }
