@@ -301,3 +301,24 @@ val AnalyzeState.singleCharRotation get() = singleRotateState
 /** The indented divider under a recommended app. */
 @Composable
 fun lightHorizontalDivider(startIndent: Dp) = app.calligraphy.lightHorizontalDivider(startIndent)
+
+// The names the toggles and setters of the jizi and settings screens use.
+
+/** The selected candidate of the jizi screen (the pager's page). */
+val com.galterel.shufa.ui.tool.JiziViewModel.selectedIndex get() = currentCandidateRef
+
+fun androidx.compose.runtime.MutableIntState.setIntValue(value: Int) { intValue = value }
+
+/** The puzzle's background colour held in [state]. */
+fun app.util.DateFormatter.currentColorMode(state: MutableState<Any>) = state.value as app.garranex.ColorMode
+
+/** Stores a puzzle setting, as ThemeMode.put does. */
+fun app.files.ImageFiles.setPreference(mode: app.garranex.ThemeMode, value: Any) = app.garranex.ThemeMode.put(mode, value)
+
+/** The settings preview's switch, with the no-op action of the navigation actions. */
+@Composable
+fun SwitchWithLabel(color: Int, checked: Boolean, onCheckedChange: NavActions, label: String) =
+    SwitchWithLabel(color, checked, { it: Boolean -> onCheckedChange(it) }, label)
+
+/** The per-work settings' VIP prompt is the screen's message dialog. */
+val com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel.vipDialog get() = snackbarState

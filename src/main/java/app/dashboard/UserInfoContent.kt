@@ -157,7 +157,7 @@ fun UserInfoContent(horizontalPadding: Dp, activity: UserActivity,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp).padding(horizontal=2.dp),
                 colorFilter = ColorFilters.tint(LocalContentColor.current),
-                normalBorder = ColorFilters.tint(getImageBorder(MaterialTheme.colorScheme)),
+                overlayColorFilter = ColorFilters.tint(getImageBorder(MaterialTheme.colorScheme)),
                 onClick =remember { toggleEditing(isEditing) }
             )
         }

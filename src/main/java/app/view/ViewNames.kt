@@ -1,8 +1,11 @@
 package app.view
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -10,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import app.ui2.DialogState
 
 /** EditBox under the argument names the error report's box is written with. */
 @Composable
@@ -51,3 +55,18 @@ fun NavigationRow(
 
 @Composable
 fun Any.coilImageRequest() = coilImageRequest(this)
+
+/** A checkbox whose press ripple stays within its own box (material3's). */
+@Composable
+fun RippleFitCheckbox(
+    checked: Boolean,
+    onCheckedChange: ((Boolean) -> Unit)?,
+    modifier: Modifier,
+    enabled: Boolean,
+    colors: CheckboxColors,
+    interactionSource: MutableInteractionSource,
+) = Checkbox(checked, onCheckedChange, modifier, enabled, colors, interactionSource)
+
+/** The dialog's button actions, by the names its actions call them. */
+val DialogState.onCancel get() = _cancelClick
+val DialogState.onOk get() = _okClick

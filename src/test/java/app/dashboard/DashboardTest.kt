@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
 import app.account.AppSettings
 import app.calligraphy.ResourceExtractor
+import app.calligraphy.UiHelper
 import app.account.HistoryLogStore
 import app.account.LanrotiaTextKt
 import app.account.WorkRepository
@@ -42,6 +44,7 @@ import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.wangxz.shufa.R
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** The dashboard's screens, each started as its callers start it (J12, J15, J19, J20, J21). */
@@ -192,6 +196,24 @@ class DashboardTest {
         assertFalse(AppSettings.agreePrivacyTerms)
         assertTrue(privacy.isFinishing)
         AppSettings.agreePrivacyTerms = agreed
+    }
+
+    @Test
+    fun aboutMenuOpensThePolicies() {
+        val about = start { NavActions.OPEN_ABOUT.startActivity(it) }
+        // The menu is a popup that follows its anchor every frame: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        try {
+            clickables(about).maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            tap(about, UiHelper.toLocalVariant("privacy"))
+            assertEquals(PrivacyActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+        } finally {
+            // The menu has closed: its frames run out before frames run unpaused again.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     /** The works' database, unpacked as the splash screen does it. */

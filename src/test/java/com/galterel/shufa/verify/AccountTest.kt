@@ -1,6 +1,8 @@
 package com.galterel.shufa.verify
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
@@ -92,8 +94,9 @@ class AccountTest {
         UserSession.saveUser(user) // as the login screen keeps the user
         val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
         val dialog = activity.viewModel.store
-        // the edit icon: the lowest icon (the others are in the top bar)
-        icons(activity).maxBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!()
+        // the edit icon, at the end of the name's row: it takes touches (no click action)
+        val name = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.viewModel.userName.value } == true }
+        press(activity, activity.window.decorView.width - 22 * activity.resources.displayMetrics.density, name.boundsInWindow.center.y)
         type(activity, 0, "墨池")
         tap(activity, "修改")
         await { dialog.visible.value }
@@ -142,11 +145,6 @@ class AccountTest {
     }
 
     /** The clickable nodes that hold no text (icons), in the order they are drawn. */
-    private fun icons(activity: Activity) = nodes(activity).filter { node ->
-        fun texts(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { texts(it) }
-        node.config.getOrNull(SemanticsActions.OnClick) != null && !texts(node)
-    }
-
     /** Runs the main looper until [done] holds; the calls run on other threads. */
     private fun await(done: () -> Boolean) {
         repeat(400) {
@@ -177,6 +175,14 @@ class AccountTest {
         var node: SemanticsNode? = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A finger put down and lifted at ([x], [y]) in the window. */
+    private fun press(activity: Activity, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         ShadowLooper.idleMainLooper()
     }
 

@@ -51,4 +51,9 @@ class LanrotiaSettingsActivity : BaseComposeActivity() {
         super.onDestroy()
         WorkRepository.saveSettings()
     }
+
+    companion object {
+        /** No request: the VIP prompt of a locked work opens no screen for a result. */
+        const val REQUEST_CODE_NONE = 0
+    }
 }

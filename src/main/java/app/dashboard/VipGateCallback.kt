@@ -2,6 +2,8 @@ package app.dashboard
 
 import androidx.compose.runtime.MutableState
 
+import app.helpers.LocaleText as LocalizationProcessor
+import app.lanrotia.compose.show
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 

@@ -14,8 +14,8 @@ class LanrotiaSettingsSlot(val variant: Int, val activity: LanrotiaSettingsActiv
     @Composable override fun invoke() {
         when (variant) {
             // Any non-zero variant, including negatives, falls through to the settings page.
-            0 -> activity.renderContent()
-            else -> activity.renderSettingsPage()
+            0 -> activity.ActivityContent()
+            else -> activity.SettingsPage()
         }
     }
 }

@@ -55,7 +55,7 @@ class ToggleStateAction(val action: Int, val state: MutableState<Any>) : () -> U
                 state.value = next
                 ImageFiles.setPreference(ThemeMode.BgColor, next)
             }
-            else -> state.value = !isLoginCodeMode(state)
+            else -> state.value = !isLoginCodeMode(state as MutableState<Boolean>)
         }
     }
 }
