@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.account.AppSettings
-import app.model.FilterType
+import app.ui.home.FilterType
 
 /**
  * Label text is looked up by the item's key, falling back to its default value when no entry
  * exists.
  */
-internal class BadgedBoxLabelContent(private val item: FilterType, private val color: Color) : @Composable BoxScope.() -> Unit {
+internal class BadgedBoxLabelContent(private val item: FilterType, private val color: Color) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         Text(
-            text = AppSettings.chineseVersion.getValue(item.key, item.defaultValue),
+            text = AppSettings.getChineseVersion().getValue(item.key, item.defaultValue),
             fontSize = 13.sp,
             color = color
         )

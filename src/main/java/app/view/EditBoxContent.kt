@@ -8,6 +8,6 @@ internal class EditBoxContent(private val content: (String) -> Unit) : @Composab
     @Composable
     override fun invoke() {
         // Keyed on content so a new callback yields a new handler instead of a stale one.
-        EditBoxClearIcon(clear = remember(content) { ActivityClickHandler(content, 12) })
+        EditBoxClearIcon(onClearContent = remember(content) { ActivityClickHandler(content, 12) })
     }
 }
