@@ -27,7 +27,7 @@ public final class AddedCollectionToast extends SuspendLambda implements Functio
         return new AddedCollectionToast(this.context, continuation);
     }
 
-    @Override // d4.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         AddedCollectionToast addedCollectionToast = (AddedCollectionToast) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

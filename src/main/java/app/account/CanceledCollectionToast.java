@@ -27,7 +27,7 @@ public final class CanceledCollectionToast extends SuspendLambda implements Func
         return new CanceledCollectionToast(this.context, continuation);
     }
 
-    @Override // d4.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CanceledCollectionToast canceledCollectionToast = (CanceledCollectionToast) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -13,6 +13,7 @@ import app.calligraphy.ApiProvider
 import app.calligraphy.HostRedirect
 import app.calligraphy.ResourceExtractor
 import app.garranex.JiziPage
+import app.garranex.SelectionMode
 import app.theme.GalterelTheme
 import coil.Coil
 import coil.ImageLoader
@@ -106,6 +107,9 @@ class JiziTest {
         val image = BitmapFactory.decodeFile(saved.path)
         val corner = (image.width * 3 / 4 until image.width).flatMap { x -> (image.height * 9 / 10 until image.height).map { image.getPixel(x, it) } }
         assertTrue(corner.any { (it and 0xFF) in 100..230 })
+        // The bottom bar's tabs pick the layout.
+        tap(puzzle, "单行")
+        assertEquals(SelectionMode.SingleRow, puzzle.viewModel.selectionMode.value)
     }
 
     @Test
