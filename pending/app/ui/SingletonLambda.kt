@@ -14,7 +14,7 @@ import app.calligraphy.UiHelper
 import app.calligraphy.lightHorizontalDivider
 import app.ui.home.FilterViews
 import app.ui.home.homeCard
-import functions.Function3
+import kotlin.Function3
 import app.helpers.LocaleText
 import kotlin.jvm.internal.Lambda
 
