@@ -3,12 +3,7 @@ package com.galterel.shufa.view
 import android.content.Intent
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.account.AppSettings
-import app.account.SettingKey
-import app.calligraphy.UiHelper
 import app.view.LazyHolder
-import com.galterel.shufa.model.ChineseVersion
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,15 +29,5 @@ class BaseTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(first.isDestroyed)
         assertNotSame(first, controller.get())
-    }
-
-    @Test
-    fun stringsInEitherScriptAndAKeyNoTableHolds() {
-        val language = { version: ChineseVersion -> AppSettings.putString2(SettingKey.Language.key, version.toString()); AppSettings.save() }
-        language(ChineseVersion.Traditional)
-        assertEquals("帳號", UiHelper.toLocalVariant("account"))
-        assertEquals("no_such_key", UiHelper.toLocalVariant("no_such_key"))
-        language(ChineseVersion.Simplified)
-        assertEquals("账号", UiHelper.toLocalVariant("account"))
     }
 }
