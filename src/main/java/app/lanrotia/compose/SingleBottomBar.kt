@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.compose.ClickActionLambda
 import app.account.BitmapFilter as DisplayMode
 import app.account.isFree
 import app.account.vipTitleHtml

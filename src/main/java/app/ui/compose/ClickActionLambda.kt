@@ -18,7 +18,9 @@ import com.galterel.shufa.model.AppViewModel
 import com.galterel.shufa.ui.article.ArticleViewModel
 import com.galterel.shufa.ui.article.PdfActivity
 import com.galterel.shufa.ui.article.WebActivity
+import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
+import com.galterel.shufa.ui.lanrotia.SingleActivity
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
@@ -31,11 +33,14 @@ import com.galterel.shufa.util.Article
 import app.account.AppSettings
 import app.account.CalligraphyStyle
 import app.account.UserSession
+import appcore.SingleChecks
 
 import app.lanrotia.compose.FullscreenState
 import app.lanrotia.compose.SingleRecord
 
 import app.ui.home.HomeLoadSuspend
+import app.lanrotia.compose.SearchResultView
+import app.lanrotia.compose.show
 import app.search.SearchOrder
 import app.vision.ProcessorOptions as AnalysisItem
 
@@ -193,6 +198,15 @@ class ClickActionLambda(
                         FullscreenState.ExitFullscreen else FullscreenState.Fullscreen
                 )
                 (this.arg as MutableState<Boolean>).value = false
+            }
+            5 -> {
+                val single = this.owner as LanrotiaSingle
+                if (SingleChecks.shouldPrompt(single)) {
+                    val activity = this.state as SingleActivity
+                    activity.viewModel.prompter.show(activity, SingleChecks.promptFor(single))
+                } else {
+                    SearchResultView.openSingle(this.arg as Context, single)
+                }
             }
             6 -> {
                 val cls = this.owner as AnalyzeViewModel

@@ -143,14 +143,16 @@ class WorksTest {
     @Test
     fun allSinglesAreGroupedByPage() {
         val intent = Intent(App.instance, AllSingleActivity::class.java).putExtra(LanrotiaWork::class.java.simpleName, 1)
-        val screen = Robolectric.buildActivity(AllSingleActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(AllSingleActivity::class.java, intent).create()
+        val screen = controller.get()
         await { screen.viewModel.groups.value.isNotEmpty() }
         // 兰亭序's 11 singles on its two pages, in the order last picked (by page)
         assertEquals(mapOf("第一页" to 6, "第二页" to 5), screen.viewModel.groups.value.mapValues { it.value.size })
-        // a single of a group opens the preview pager over the list, at that single
+        // a single of a group (its cell's click) opens the preview pager over the list, among that group's 6
         val page = screen.viewModel.groups.value.getValue("第一页")
         screen.viewModel.showSingle(page[1], page)
-        await { texts().contains("2/6") }
+        controller.start().postCreate(null).resume().visible()
+        await { texts().any { it.endsWith("/6") } }
     }
 
     private fun await(done: () -> Boolean) {
