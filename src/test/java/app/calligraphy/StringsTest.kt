@@ -1,5 +1,3 @@
-// Waits here, out of the test build, until UiHelper is in the build (it comes with App, AppSettings and
-// VipActivity); then it moves to src/test/java/app/calligraphy.
 package app.calligraphy
 
 import app.account.AppSettings
