@@ -15,3 +15,8 @@ class ScrollToTopAction(
 
 
 }
+
+/**
+ * This jumps to the first item at once, without animation.
+ */
+suspend fun scrollToTop(state: LazyListState) = state.scrollToItem(0)
