@@ -12,7 +12,9 @@ import androidx.compose.ui.unit.dp
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
+import com.galterel.shufa.ui.home.HomeViewModel
 import lanrotia.LanrotiaImageMatch
+import app.ui.home.dictDrawer
 import app.ui.home.todaySingle
 import app.ui.home.todayWork
 
@@ -53,6 +55,10 @@ class LanrotiaComposables(
     @Composable
     operator fun invoke(modifier: ColumnScope) {
         when (kind) {
+            3 -> {
+                val model = target as HomeViewModel
+                dictDrawer(model)
+            }
             else -> {
                 // Every kind except 3 expects target to be a composable lambda.
                 val view = target as @Composable () -> Unit
