@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.calligraphy.UiHelper
+import app.coroutine3.CombinedContext
 import app.calligraphy.normalHorizontalDivider
 import app.calligraphy.painterResource
 import app.filter.FilterState
@@ -275,15 +276,15 @@ class ComposableSingletonLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                     // Any continuation interceptor is lifted out so that it ends up outermost in
                     // the combined context, whatever order the elements were folded in.
                     val interceptor = minusKey[ContinuationInterceptor]
-                    left = if (interceptor == null) u3.c_2(element, minusKey)
+                    left = if (interceptor == null) CombinedContext(element, minusKey)
                     else {
                         val right = minusKey.minusKey(ContinuationInterceptor)
                         // When the interceptor was the only other element, the result is just the
                         // interceptor paired with the new element.
-                        if (right === EmptyCoroutineContext) u3.c_2(interceptor, element)
-                        else u3.c_2(
+                        if (right === EmptyCoroutineContext) CombinedContext(interceptor, element)
+                        else CombinedContext(
                             interceptor,
-                            u3.c_2(element, right)
+                            CombinedContext(element, right)
                         )
                     }
                 }

@@ -110,7 +110,7 @@ class CallbackLambda(
         21 -> (p1 as Map.Entry<*, *>).let { (k, v) -> (if (k === target) "(this Map)" else k.toString()) + "=" + (if (v === target) "(this Map)" else v.toString()) }
 
         20 -> p1.let { if (p1 === target) "(this Collection)" else p1.toString() } as Any?
-        23 -> (target as m4.f).b((p1 as Number).toInt())
+        23 -> (target as kotlin.text.MatchGroupCollection).get((p1 as Number).toInt())
         22 -> (target as Function0<*>).invoke()
         12 -> (p1 as DialogState).let {
             val topic = target as HistoryLog

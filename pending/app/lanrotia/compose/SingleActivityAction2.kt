@@ -11,6 +11,7 @@ import app.util.cachedPhoto
 import app.util.photoKey
 import com.galterel.shufa.data.LanrotiaSingle
 import com.galterel.shufa.ui.lanrotia.SingleActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Actions on a single character of [SingleActivity], chosen by [mode]. */
@@ -31,7 +32,7 @@ class SingleActivityAction2(
         when (mode) {
             // Mode 0 loads the character asynchronously in the activity's lifecycle scope, so the
             // work is dropped if the activity is destroyed.
-            0 -> activity.lifecycleScope.launch(n4.m0_2.c) { loadSingle(single, activity, state) }
+            0 -> activity.lifecycleScope.launch(Dispatchers.IO) { loadSingle(single, activity, state) }
             1 -> {
                 // Opening the work takes priority; the photo is considered only when no work is
                 // attached.

@@ -9,9 +9,9 @@ import app.request.FileCallback;
 import app.request.FileResult;
 import app.helpers.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import files.ImageFiles;
-import lang.FilterKey;
+import kotlin.Lazy;
 
 /**
  * 作品保存监听器
@@ -47,14 +47,14 @@ public final class WorkSaveListener implements FileCallback {
     public final void onSuccess(FileResult result) {
         // Acts only while the load state holds a String. Any other state ignores the result.
         if (this.loadState.getValue() instanceof String) {
-            FilterKey cacheLock = DownloadManager.cacheLock;
+            Lazy cacheLock = DownloadManager.cacheLock;
             // Skips the save when the cropped file for this border position, index and size
             // already exists, so repeated callbacks do not write it twice.
             if (ImageFiles.fileFor(this.work, LanrotiaPageKt.getBorderPosition(this.work), this.index, this.size).exists()) {
                 return;
             }
             // Cropping and saving run on the IO dispatcher in the caller's scope.
-            CoroutineLauncher.launch(this.scope, DispatcherHolder.IoDispatcher, null, new SaveCroppedBitmap(result, this.work, this.index, this.size, this.loadState, null), 2);
+            CoroutineLauncher.launch(this.scope, Dispatchers.getIO(), null, new SaveCroppedBitmap(result, this.work, this.index, this.size, this.loadState, null), 2);
         }
     }
 }

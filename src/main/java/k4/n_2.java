@@ -1,7 +1,7 @@
 package k4;
 
 /**
- * Return type of o_2.getGetter; joins k with d4.c_2.
+ * Return type of o_2.getGetter; joins k with Function1.
  */
 public interface n_2 extends k, kotlin.jvm.functions.Function1 {
 }

@@ -77,7 +77,7 @@ public abstract class ResourceExtractor {
                 try {
                     throw throwable;
                 } catch (Throwable throwable2) {
-                    // On failure the output stream is passed to h1.b.o with the error before
+                    // On failure the output stream is passed to CloseableKt.closeFinally with the error before
                     // rethrowing; source is handled the same way in the outer handler.
                     CloseableKt.closeFinally(it, throwable);
                     throw throwable2;

@@ -6,7 +6,7 @@ import app.ui.compose2.PaymentInfo
 import app.ui.compose2.VipPayCoroutine
 import app.helpers.CoroutineLauncher
 import app.dispatch.AppScope
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 
 /** Actions for PayActivity: 0 starts paying for the chosen VIP package, anything else creates its PaymentInfo. */
 class PayActivityLoader(val mode: Int, val activity: PayActivity) : () -> Any {
@@ -17,7 +17,7 @@ class PayActivityLoader(val mode: Int, val activity: PayActivity) : () -> Any {
     override fun invoke(): Any = when (mode) {
         // Both casts throw if paymentInfo has not yet been set to a PaymentInfo, so the other mode
         // must have filled it first.
-        0 -> { CoroutineLauncher.launch(AppScope.scope, DispatcherHolder.io, null, VipPayCoroutine(activity.paymentInfo.value as PaymentInfo, activity.vipPackage, activity, ContentLambda(0, activity.paymentInfo.value as PaymentInfo, activity))); Unit }
+        0 -> { CoroutineLauncher.launch(AppScope.scope, Dispatchers.IO, null, VipPayCoroutine(activity.paymentInfo.value as PaymentInfo, activity.vipPackage, activity, ContentLambda(0, activity.paymentInfo.value as PaymentInfo, activity))); Unit }
         else -> PaymentInfo(activity.dialogHost)
     }
 }

@@ -1,7 +1,5 @@
 package app.random;
 
-import jdkrandom.JdkPlatformRandom;
-import platform.SdkVersion;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractRandom {

@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
 import app.helpers.CoroutineLauncher
 import app.ui2.DialogState
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.helpers.LocaleText
 import app.core.SubmitSheetAction
 import com.galterel.shufa.model.BaseViewModel
@@ -35,7 +35,7 @@ class ConfirmSheetAction(
             // Submission runs on the IO dispatcher in the view model's scope, and the sheet is
             // dismissed only through the callback given to SubmitSheetAction.
             CoroutineLauncher.launch(
-                viewModel.viewModelScope, DispatcherHolder.getIoDispatcher(),
+                viewModel.viewModelScope, Dispatchers.IO,
                 block = SubmitSheetAction(viewModel) { dismissSheet(sheetState, viewModel, scope) }
             )
         }

@@ -212,7 +212,7 @@ fun lanrotiaImage(
 
 /**
  * Returns the bordered file only when the work needs a border and the file already exists. Every
- * other case falls back to x0.a.p(work).
+ * other case falls back to the work's cover URL.
  */
 fun resolveWorkImage(work: LanrotiaWork, width: Int, height: Int): Any {
     val position = work.getBorderPosition()

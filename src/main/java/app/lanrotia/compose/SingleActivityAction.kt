@@ -24,7 +24,7 @@ private class SingleActivityAction(private val kind: Int, private val target: An
             val activity = target as com.galterel.shufa.ui.lanrotia.SingleActivity
             // Bound to the activity's lifecycleScope, so the scroll task is cancelled when the
             // activity is destroyed.
-            app.helpers.CoroutineLauncher.launch(activity.lifecycleScope, coroutines.DispatcherHolder.dispatcher, null, ScrollToPageTask(activity, argument))
+            app.helpers.CoroutineLauncher.launch(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.Main, null, ScrollToPageTask(activity, argument))
             // Kind 0 returns Unit; kind 1 returns whatever find yields.
             Unit
         }

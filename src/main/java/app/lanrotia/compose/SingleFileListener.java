@@ -13,7 +13,7 @@ import coil.request.SuccessResult;
 import util.LocalFilesKt;
 import image.SingleImageKt;
 import app.helpers.CoroutineLauncher;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class SingleFileListener implements FileCallback {
         if (file != null) {
             // Decoding is done on the IO dispatcher in the activity's lifecycle scope, so it is
             // cancelled when the activity is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.holder.activity), DispatcherHolder.IoDispatcher, null, new SingleBitmapLoader(file, this.single, this.holder.activity, this.holder), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.holder.activity), Dispatchers.getIO(), null, new SingleBitmapLoader(file, this.single, this.holder.activity, this.holder), 2);
         }
     }
 }

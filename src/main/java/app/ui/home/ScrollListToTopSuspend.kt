@@ -10,17 +10,12 @@ private class ScrollListToTopSuspend(val listState: LazyListState) {
     suspend fun run() {
         listState.scrollToItem(0, 0)
         CoroutineLauncher.withContext(
-            context = DispatcherHolder.IoDispatcher,
+            context = Dispatchers.IO,
             block = app.ui.home.ScrollListToTopLambda(null)
         )
         // Repeated after the IO block, so the list ends at item 0 even if it moved meanwhile.
         listState.scrollToItem(0, 0)
     }
-}
-
-/** 后台调度器 */
-private object DispatcherHolder {
-    val IoDispatcher = Dispatchers.IO
 }
 
 /** 两次回到顶部之间，在后台等一会儿 */

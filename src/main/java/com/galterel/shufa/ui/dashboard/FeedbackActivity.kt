@@ -12,8 +12,8 @@ import com.alibaba.fastjson2.JSONObject
 import com.galterel.shufa.view.BaseComposeActivity
 import com.wangxz.shufa.R
 import app.dashboard.FeedbackSubmitCoroutine
-import h1.chinese
-import h1.ipAddress
+import app.calligraphy.chinese
+import app.calligraphy.ipAddress
 import app.calligraphy.localVariant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,7 +21,6 @@ import helpers.isBorderless
 import media.rememberImageRequestBuilder
 import app.account.WorkRepository
 import screens.WorkIntroSlots
-import support.coverUrl
 import app.theme.AppTheme
 
 class WorkIntroActivity : BaseComposeActivity() {
@@ -66,7 +65,7 @@ class WorkIntroActivity : BaseComposeActivity() {
 
     @Composable
     fun CoverImage() {
-        val request = work.coverUrl().rememberImageRequestBuilder()
+        val request = work.coverUrl.rememberImageRequestBuilder()
         request.crossfade(true)
         request.scale(Scale.FIT)
         val painter = rememberAsyncImagePainter(request.build())

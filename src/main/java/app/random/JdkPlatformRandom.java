@@ -1,6 +1,4 @@
-package jdkrandom;
-
-import app.random.PlatformRandom;
+package app.random;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;

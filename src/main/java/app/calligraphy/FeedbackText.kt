@@ -1,6 +1,5 @@
-package h1
+package app.calligraphy
 
-import app.calligraphy.CjkUtil
 import java.net.Inet4Address
 import java.net.NetworkInterface
 

@@ -1,4 +1,4 @@
-package platform;
+package app.random;
 
 import android.os.Build;
 
