@@ -2,6 +2,8 @@ package i5;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import okio.AsyncTimeout;
+
 /**
  * Runs as a daemon, so it never keeps the process alive.
  */
@@ -15,27 +17,27 @@ public final class b extends Thread {
     public final void run() {
         while (true) {
             while (true) {
-                ReentrantLock reentrantLock = e_2.h;
+                ReentrantLock reentrantLock = AsyncTimeout.lock;
                 // An interrupt while waiting is swallowed, and the loop starts over.
                 try {
-                    reentrantLock = e_2.h;
-                    // The queue is examined only while holding e_2.h.
+                    reentrantLock = AsyncTimeout.lock;
+                    // The queue is examined only while holding AsyncTimeout.lock.
                     reentrantLock.lock();
-                    e_2 timeout;
+                    AsyncTimeout timeout;
                     try {
-                        timeout = d5.v_2.g();
+                        timeout = AsyncTimeout.Companion.awaitTimeout();
                         // The thread ends when the queue has stayed empty.
-                        if (timeout == e_2.l) {
-                            e_2.l = null;
+                        if (timeout == AsyncTimeout.head) {
+                            AsyncTimeout.head = null;
                             return;
                         }
                     } finally {
                         reentrantLock.unlock();
                     }
-                    // The found timeout is handled after the lock is released, so k runs without
-                    // e_2.h held.
+                    // The found timeout is handled after the lock is released, so timedOut runs
+                    // without AsyncTimeout.lock held.
                     if (timeout != null) {
-                        timeout.k();
+                        timeout.timedOut();
                     }
                 } catch (InterruptedException e) {
                 }

@@ -2,32 +2,39 @@ package i5;
 
 import java.nio.ByteBuffer;
 
-/**
- * Writes land in buffer b_3 and are pushed on to sink a after each call. Once c is set, every
- * write and flush throws.
- */
-public final class b0_2 implements j_2 {
-    public boolean c;
-    public final g0_2 a;
-    public final i b_3 = new i();
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+import okio.Timeout;
 
-    public b0_2(g0_2 sink) {
+/**
+ * Writes land in buffer bufferField and are pushed on to sink after each call. Once closed is set,
+ * every write and flush throws.
+ */
+public final class b0_2 implements BufferedSink {
+    public boolean closed;
+    public final Sink sink;
+    public final Buffer bufferField = new Buffer();
+
+    public b0_2(Sink sink) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
-        this.a = sink;
+        this.sink = sink;
     }
 
     @Override
     public final void close() {
-        g0_2 sink = this.a;
-        if (!this.c) {
+        Sink sink = this.sink;
+        if (!this.closed) {
             Throwable th = null;
             // Remaining bytes are sent first. The sink is then closed even if that write threw,
             // and the first throwable wins.
             try {
-                i buffer = this.b_3;
-                long j = buffer.b_3;
+                Buffer buffer = this.bufferField;
+                long j = buffer.size;
                 if (j > 0) {
-                    sink.F(buffer, j);
+                    sink.write(buffer, j);
                 }
             } catch (Throwable th2) {
                 th = th2;
@@ -40,7 +47,7 @@ public final class b0_2 implements j_2 {
                 }
             }
             // Set before rethrowing, so a second close does nothing, even after a failed one.
-            this.c = true;
+            this.closed = true;
             if (th != null) {
                 throw sneakyThrow(th);
             }
@@ -48,190 +55,191 @@ public final class b0_2 implements j_2 {
     }
 
     @Override
-    public final i d() {
-        return this.b_3;
+    public final Buffer buffer() {
+        return this.bufferField;
     }
 
     // Passes what is buffered on to the sink.
-    public final j_2 c() {
+    public final BufferedSink emitCompleteSegments() {
         // Reads as: if closed, fail.
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        i buffer = this.b_3;
-        // Pushes only the count buffer.v() returns, not the full size b_3 that flush and close
-        // send.
-        long v = buffer.v();
+        Buffer buffer = this.bufferField;
+        // Pushes only the count buffer.completeSegmentByteCount() returns, not the full size
+        // that flush and close send.
+        long v = buffer.completeSegmentByteCount();
         if (v > 0) {
-            this.a.F(buffer, v);
+            this.sink.write(buffer, v);
         }
         return this;
     }
 
     @Override
-    public final k0_2 e() {
-        return this.a.e();
+    public final Timeout timeout() {
+        return this.sink.timeout();
     }
 
     @Override
     public final void flush() {
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        i buffer = this.b_3;
-        long j = buffer.b_3;
-        g0_2 sink = this.a;
-        // Unlike c, flush sends every buffered byte and then flushes the sink itself.
+        Buffer buffer = this.bufferField;
+        long j = buffer.size;
+        Sink sink = this.sink;
+        // Unlike emitCompleteSegments, flush sends every buffered byte and then flushes the sink
+        // itself.
         if (j > 0) {
-            sink.F(buffer, j);
+            sink.write(buffer, j);
         }
         sink.flush();
     }
 
     @Override
     public final boolean isOpen() {
-        return !this.c;
+        return !this.closed;
     }
 
     @Override
-    public final void F(i source, long j) {
+    public final void write(Buffer source, long j) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        // j bytes move from source into the local buffer, and c then decides how many go on to the
-        // sink.
-        this.b_3.F(source, j);
-        c();
+        // j bytes move from source into the local buffer, and emitCompleteSegments then decides
+        // how many go on to the sink.
+        this.bufferField.write(source, j);
+        emitCompleteSegments();
     }
 
     /**
      * Reads source until it is exhausted, at most 8192 bytes per read, pushing after each read. A
      * 20000-byte source might come as 8192, 8192 and 3616, returning 20000.
      */
-    public final long m(i0_2 source) {
+    public final long writeAll(Source source) {
         long j = 0;
         while (true) {
-            long i = source.i(this.b_3, 8192L);
+            long i = source.read(this.bufferField, 8192L);
             // -1 means the source is exhausted. The bytes counted so far are returned.
             if (i == -1) {
                 return j;
             }
             j += i;
-            c();
+            emitCompleteSegments();
         }
     }
 
     @Override
-    public final j_2 A(byte[] source) {
+    public final BufferedSink write(byte[] source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        i buffer = this.b_3;
+        Buffer buffer = this.bufferField;
         buffer.getClass();
-        buffer.U(source, 0, source.length);
-        c();
+        buffer.write(source, 0, source.length);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 f(int i) {
-        if (!(!this.c)) {
+    public final BufferedSink writeShort(int i) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.a0(i);
-        c();
+        this.bufferField.writeShort(i);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 H(long j) {
-        if (!(!this.c)) {
+    public final BufferedSink writeDecimalLong(long j) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.H(j);
-        c();
+        this.bufferField.writeDecimalLong(j);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 l(int i) {
-        if (!(!this.c)) {
+    public final BufferedSink writeByte(int i) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.W(i);
-        c();
+        this.bufferField.writeByte(i);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 u(long j) {
-        if (!(!this.c)) {
+    public final BufferedSink writeHexadecimalUnsignedLong(long j) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.Y(j);
-        c();
+        this.bufferField.writeHexadecimalUnsignedLong(j);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 g(int i) {
-        if (!(!this.c)) {
+    public final BufferedSink writeInt(int i) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.Z(i);
-        c();
+        this.bufferField.writeInt(i);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 r(String string) {
+    public final BufferedSink writeUtf8(String string) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "string");
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.c0(string);
-        c();
+        this.bufferField.writeUtf8(string);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
-    public final j_2 t(byte[] source, int i, int i2) {
+    public final BufferedSink write(byte[] source, int i, int i2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.U(source, i, i2);
-        c();
+        this.bufferField.write(source, i, i2);
+        emitCompleteSegments();
         return this;
     }
 
     @Override
     public final String toString() {
-        return "buffer(" + this.a + ')';
+        return "buffer(" + this.sink + ')';
     }
 
     @Override
     public final int write(ByteBuffer byteBuffer) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteBuffer, "source");
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
         // The return value is what the local buffer took, counted before any push to the sink.
-        int write = this.b_3.write(byteBuffer);
-        c();
+        int write = this.bufferField.write(byteBuffer);
+        emitCompleteSegments();
         return write;
     }
 
     @Override
-    public final j_2 x(l_2 byteString) {
+    public final BufferedSink write(ByteString byteString) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(byteString, "byteString");
-        if (!(!this.c)) {
+        if (!(!this.closed)) {
             throw new IllegalStateException("closed".toString());
         }
-        this.b_3.T(byteString);
-        c();
+        this.bufferField.write(byteString);
+        emitCompleteSegments();
         return this;
     }
 

@@ -21,10 +21,10 @@ public final class DrawablePainterCallback implements Drawable.Callback {
     public final void invalidateDrawable(Drawable drawable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "d");
         // Bumping the counter forces a redraw even if the size stays the same.
-        this.painter.b_3.setValue(Integer.valueOf(((Number) this.painter.b_3.getValue()).intValue() + 1));
+        this.painter.drawInvalidateTick$delegate.setValue(Integer.valueOf(((Number) this.painter.drawInvalidateTick$delegate.getValue()).intValue() + 1));
         // Intrinsic size is refreshed on every invalidation because the drawable's bounds may have
         // changed.
-        this.painter.c.setValue(Size.box_impl(PainterDefaults.intrinsicSize(this.painter.a_4)));
+        this.painter.drawableIntrinsicSize$delegate.setValue(Size.box_impl(PainterDefaults.intrinsicSize(this.painter.drawable)));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleObserver;
 
+import coil.RealImageLoader;
 import coil.request.ViewTargetRequestDelegate;
 import coil.target.GenericViewTarget;
 
@@ -80,7 +81,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // Set before notifying the delegate so a request obtained during the re-attach can be
         // reused.
         restart = true;
-        ((n.p_2) delegate.a).b(delegate.b_3);
+        ((RealImageLoader) delegate.imageLoader).enqueue(delegate.initialRequest);
     }
 
     @Override
@@ -88,15 +89,15 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         ViewTargetRequestDelegate delegate = this.delegate;
         if (delegate != null) {
             // Cancel the job immediately.
-            delegate.e.cancel(null);
+            delegate.job.cancel(null);
 
-            GenericViewTarget target = delegate.c;
+            GenericViewTarget target = delegate.target;
             if (target instanceof LifecycleObserver) {
                 // The target is removed as an observer only if it registered as one; the delegate
                 // itself is always removed.
-                delegate.d.removeObserver((LifecycleObserver) target);
+                delegate.lifecycle.removeObserver((LifecycleObserver) target);
             }
-            delegate.d.removeObserver(delegate);
+            delegate.lifecycle.removeObserver(delegate);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.rpc;
 import android.content.Context;
 
 import com.alipay.android.phone.mrpc.core.ab;
-import com.alipay.android.phone.mrpc.core.h_2;
+import com.alipay.android.phone.mrpc.core.h;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
@@ -22,7 +22,7 @@ public final class ServiceClient {
         // The key goes into the shared config before either proxy is created, so both services
         // carry it.
         config.a(key);
-        h_2 factory = new h_2(context);
+        h factory = new h(context);
         this.bugTrackService = factory.a(BugTrackMessageService.class, config);
         this.dataReportService = factory.a(DataReportService.class, config);
     }

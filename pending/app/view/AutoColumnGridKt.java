@@ -44,7 +44,7 @@ public abstract class AutoColumnGridKt {
         }
         Modifier.Companion modifier;
         if ((defaultMask & 1024) != 0) {
-            modifier = Modifier.Companion_2;
+            modifier = Modifier.Companion;
         } else {
             modifier = null;
         }

@@ -87,7 +87,7 @@ public abstract class AutoLayoutKt {
             composerStartRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Companion_2;
+                currentModifier = Modifier.Companion;
             }
             if (horizontalGapDefault != 0) {
                 horizontalGap = Dp.constructor_impl(3);
@@ -112,7 +112,7 @@ public abstract class AutoLayoutKt {
             // changes, so it keeps its state across recompositions otherwise.
             boolean invalid = (dirty & 7168) == 2048 | composerStartRestartGroup.changed(xGapPx) | composerStartRestartGroup.changed(yGapPx) | (57344 & dirty) == 16384;
             Object measurePolicyRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (invalid || measurePolicyRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (invalid || measurePolicyRememberedValue == Composer.Companion.getEmpty()) {
                 measurePolicyRememberedValue = new FlowMeasurePolicy(currentProvider, xGapPx, currentCallback, yGapPx);
                 composerStartRestartGroup.updateRememberedValue(measurePolicyRememberedValue);
             }
@@ -121,7 +121,7 @@ public abstract class AutoLayoutKt {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, currentModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             int contentChanged = (dirty << 3 & 112 | dirty >> 15 & 14) << 6 & 896 | 6;
             // The node is created on first insertion and reused afterwards; an applier of the
@@ -136,10 +136,13 @@ public abstract class AutoLayoutKt {
                 composerStartRestartGroup.useNode();
             }
             Composer updaterComposer = Updater.constructor_impl(composerStartRestartGroup);
-            Function2 setCompositeKeyHash = androidx.activity.a.g(companion, updaterComposer, measurePolicy, updaterComposer, currentCompositionLocalMap);
+            Updater.set_impl_2(updaterComposer, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.set_impl_2(updaterComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it has changed.
             if (updaterComposer.getInserting() || !Intrinsics.areEqual(updaterComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                androidx.activity.a.y(currentCompositeKeyHash, updaterComposer, currentCompositeKeyHash, setCompositeKeyHash);
+                updaterComposer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+                updaterComposer.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
             Updater.set_impl_2(updaterComposer, modifierMaterializeModifier, companion.getSetModifier());
             content.invoke(composerStartRestartGroup, contentChanged >> 6 & 14);

@@ -109,11 +109,11 @@ internal class PreviewItemContent(
                         quality = ImageQuality.JpgCompressedThumbnail
                     )
                 )
-                // requestBuilder.r is cleared before a() builds the request, so it must stay ahead
-                // of that call.
-                requestBuilder.r = false
+                // requestBuilder.allowHardware is cleared before build() builds the request, so it
+                // must stay ahead of that call.
+                requestBuilder.allowHardware = false
                 val painter = rememberAsyncImagePainter(
-                    model = requestBuilder.a()
+                    model = requestBuilder.build()
                 )
                 val modifier3 = Modifier
                     .fillMaxHeight()

@@ -52,21 +52,21 @@ public abstract class JsonParser {
         // check throws.
         try (JSONReader parser = JSONReader.of(text, context)) {
             JSONObject value;
-            // When z0() reports true, the result is null and the trailing-input check is skipped.
+            // When nextIfNull() reports true, the result is null and the trailing-input check is skipped.
             if (parser.nextIfNull()) {
                 value = null;
             } else {
                 value = new JSONObject();
                 parser.read(value, 0L);
 
-                // X runs only after the whole value has been read, and only when b_3 is set.
+                // handleResolveTasks runs only after the whole value has been read, and only when resolveTasks is set.
                 parser.handleResolveTasks(value);
 
                 // trailing input is an error unless that feature bit is set
                 if (!parser.isEnd()
                         && (context.getFeatures() & 0x100000L) == 0
                 ) {
-                    // The value is thrown away here even though X may already have run on it.
+                    // The value is thrown away here even though handleResolveTasks may already have run on it.
                     throw new JSONException(parser.info("input not end"));
                 }
             }
@@ -76,7 +76,7 @@ public abstract class JsonParser {
     }
 
     /**
-     * Same flow as parseObject, but without the z0 shortcut. If O0 returns a non-null List that is
+     * Same flow as parseObject, but without the nextIfNull shortcut. If readArray returns a non-null List that is
      * not an ArrayList, the cast throws ClassCastException.
      */
     public static <T> ArrayList<T> parseArray(Class<T> type, String text) {
@@ -123,8 +123,8 @@ public abstract class JsonParser {
     }
 
     /**
-     * Both null and empty text return null. The reader comes from provider.l for the exact Class
-     * given, and the same Class is passed on to e.
+     * Both null and empty text return null. The reader comes from provider.getObjectReader for the exact Class
+     * given, and the same Class is passed on to readObject.
      */
     public static Object parseObjectOfType(Class type, String text) {
         if ((text == null || text.isEmpty()))
@@ -161,15 +161,15 @@ public abstract class JsonParser {
 
         try (JSONWriter writer = JSONWriter.ofUTF8(new JSONWriter.Context(JSONFactory.getDefaultObjectWriterProvider()))) {
             writer.writeString(text);
-            // The buffer r can be longer than the data written. copyOf trims it to the i bytes
-            // actually used, so a 1024-slot buffer with i = 7 yields a 7-element array.
+            // The buffer bytes can be longer than the data written. copyOf trims it to the off bytes
+            // actually used, so a 1024-slot buffer with off = 7 yields a 7-element array.
             return writer.getBytes();
         }
     }
 
     /**
-     * provider.g receives jsonb, which is taken from bit 0 of context.c. A null object is written
-     * through T0() instead of a type writer. The text is read inside the try, before the writer is
+     * provider.getObjectWriter receives jsonb, which is taken from bit 0 of context.features. A null object is written
+     * through writeNull() instead of a type writer. The text is read inside the try, before the writer is
      * closed.
      */
     public static String serializeSearchHistory(SearchHistory object, JSONWriter.Feature contextFeatures, Filter... filters) throws IOException {
@@ -183,7 +183,7 @@ public abstract class JsonParser {
             if (object == null) {
                 jsonWriter.writeNull();
             } else {
-                // Both fields are set before t(...) runs; assigning them afterwards would leave
+                // Both fields are set before write(...) runs; assigning them afterwards would leave
                 // them unset while writing.
                 jsonWriter.setRootObject(object);
                 provider.getObjectWriter(SearchHistory.class, SearchHistory.class, jsonb).write(jsonWriter, object, null, null, 0L);
@@ -194,8 +194,8 @@ public abstract class JsonParser {
     }
 
     /**
-     * A null object goes through T0(). Only NullPointerException and NumberFormatException are
-     * wrapped in c_2; every other exception passes through unchanged.
+     * A null object goes through writeNull(). Only NullPointerException and NumberFormatException are
+     * wrapped in JSONException; every other exception passes through unchanged.
      */
     public static String toJsonString(Object object) {
         ObjectWriterProvider provider = JSONFactory.getDefaultObjectWriterProvider();
@@ -206,9 +206,9 @@ public abstract class JsonParser {
             } else {
                 jsonWriter.setRootObject(object);
                 Class<?> valueClass = object.getClass();
-                // The shortcut compares classes with ==, so only exactly i qualifies and
+                // The shortcut compares classes with ==, so only exactly JSONObject qualifies and
                 // subclasses use the general writer. The shortcut is also skipped when any bit of
-                // context.c is set.
+                // context.features is set.
                 if (valueClass == JSONObject.class
                         && context.getFeatures() == 0) {
                     jsonWriter.write((JSONObject) object);

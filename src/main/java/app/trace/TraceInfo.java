@@ -40,7 +40,7 @@ public final class TraceInfo {
         // Fixed SDK name and version field, written between sceneId and the three attributes.
         contentBuilder.append(",APPSecuritySDK-ALIPAYSDK,3.4.0.202507280853");
 
-        // Values of 20 characters or more are cut to their first 20; shorter or d_2.r-matching
+        // Values of 20 characters or more are cut to their first 20; shorter or isNullOrBlank-matching
         // values are written unchanged, so a null passes through as "null".
         String attrOneFinal = this.attrOne == null || StringsKt.isBlank(this.attrOne) || this.attrOne.length() < 20 ? this.attrOne : this.attrOne.substring(0, 20);
         contentBuilder.append("," + attrOneFinal);
