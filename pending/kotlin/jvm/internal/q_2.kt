@@ -37,41 +37,45 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import bean.TypeInfo
+import com.alibaba.fastjson2.codec.BeanInfo
 import brand.LenovoRomAdapter
-import com.alibaba.fastjson2.g_2
+import com.alibaba.fastjson2.JSONFactory
 import com.galterel.shufa.util.CommonUtils
-import converter.ConverterContext
-import coroutines.ContextRestorer
-import coroutines.CoroutineState
+import java.util.function.Function
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.DispatchedTask
 import coroutines.CoroutineSupport
-import dispatch.DispatchingContinuation
-import enums.EnumSupport
-import app.account.ConditionFlag
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.internal.DispatchedContinuation
+import com.alibaba.fastjson2.util.BeanUtils
+import kotlinx.coroutines.internal.Symbol
 import lifecycle.OppoRomAdapter
-import helpers.CoroutineHelper
-import helpers.StreamHelper
-import iterators.ArrayValueIterator
-import platform.SdkVersionHolder
-import reader.BigNumberAdapter
-import reader.ByteAdapter
-import reader.DateAdapter
-import reader.DirectReader
-import reader.EnumAdapter
-import reader.FinalObjectAdapter
-import reader.IntegerAdapter
-import reader.ListAdapter
-import reader.LongAdapter
-import reader.ObjectAdapter
-import reader.ReaderEntry
-import reader.ShortAdapter
-import reader.StringAdapter
-import reader.SubmitAction
-import reader.TypeAdapter
-import reader.TypeRegistry
-import reflection.SuppressedMethodHolder
+import kotlinx.coroutines.updateUndispatchedCompletion
+import kotlin.internal.jdk7.JDK7PlatformImplementations.ReflectSdkVersion
+import com.alibaba.fastjson2.writer.FieldWriterBigDecimalFunc
+import com.alibaba.fastjson2.writer.FieldWriterBigIntFunc
+import com.alibaba.fastjson2.writer.FieldWriterListStrFunc
+import com.alibaba.fastjson2.writer.FieldWriterInt8Func
+import com.alibaba.fastjson2.writer.FieldWriterCalendarFunc
+import com.alibaba.fastjson2.writer.FieldWriterDateFunc
+import com.alibaba.fastjson2.writer.FieldWriterUUIDFunc
+import com.alibaba.fastjson2.writer.FieldWriterEnumFunc
+import com.alibaba.fastjson2.writer.FieldWriterObjectFuncFinal
+import com.alibaba.fastjson2.writer.FieldWriterInt32Func
+import com.alibaba.fastjson2.writer.FieldWriterListFunc
+import com.alibaba.fastjson2.writer.FieldWriterInt64Func
+import com.alibaba.fastjson2.writer.FieldWriterObjectFunc
+import com.alibaba.fastjson2.writer.ObjectWriter
+import com.alibaba.fastjson2.writer.FieldWriterInt16Func
+import com.alibaba.fastjson2.writer.FieldWriterStringFunc
+import com.alibaba.fastjson2.writer.ObjectWriterImplEnum
+import com.alibaba.fastjson2.writer.FieldWriter
+import com.alibaba.fastjson2.writer.ObjectWriterProvider
+import kotlin.internal.PlatformImplementations.ReflectThrowable
 import rom.RomAdapter
-import sequences.SequenceIterator
+import kotlin.sequences.SequenceBuilderIterator
 import vendor.VersionedRomAdapter
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -110,7 +114,7 @@ abstract class q_2 {
          * 条件不成立的标记
          */
         @JvmField
-        val a_4 = ConditionFlag("CONDITION_FALSE", 9)
+        val a_4 = Symbol("CONDITION_FALSE")
 
 
         /**
@@ -186,8 +190,8 @@ abstract class q_2 {
          * 以挂起代码块构建迭代器
          */
         @JvmStatic
-        fun o(block: suspend SequenceIterator.() -> Unit): SequenceIterator {
-            val iterator = SequenceIterator()
+        fun o(block: suspend SequenceBuilderIterator<Any?>.() -> Unit): SequenceBuilderIterator<Any?> {
+            val iterator = SequenceBuilderIterator<Any?>()
             iterator.nextStep = block.createCoroutineUnintercepted(iterator, iterator)
             return iterator
         }
@@ -196,8 +200,8 @@ abstract class q_2 {
          * 为数组创建迭代器
          */
         @JvmStatic
-        fun p(array: Array<Any?>): ArrayValueIterator {
-            return ArrayValueIterator(array)
+        fun p(array: Array<Any?>): ArrayIterator<Any?> {
+            return ArrayIterator(array)
         }
 
         /**
@@ -230,49 +234,49 @@ abstract class q_2 {
          * 按字段类型选择对应的读取适配器
          */
         @JvmStatic
-        fun l(fieldName: String, fieldClass: Class<*>, converterContext: ConverterContext): TypeAdapter {
-            val adapter: TypeAdapter
+        fun l(fieldName: String, fieldClass: Class<*>, converterContext: Function<Any?, Any?>): FieldWriter<Any?> {
+            val adapter: FieldWriter<Any?>
             // Only the boxed types are compared here (javaObjectType), so primitive field classes
             // such as int.class skip these branches.
             if (fieldClass == Byte::class.javaObjectType) {
-                adapter = ByteAdapter(fieldName, converterContext)
+                adapter = FieldWriterInt8Func(fieldName, converterContext)
             } else if (fieldClass == Short::class.javaObjectType) {
-                adapter = ShortAdapter(fieldName, converterContext)
+                adapter = FieldWriterInt16Func(fieldName, converterContext)
             } else if (fieldClass == Int::class.javaObjectType) {
-                adapter = IntegerAdapter(fieldName, converterContext)
+                adapter = FieldWriterInt32Func(fieldName, converterContext)
             } else if (fieldClass == Long::class.javaObjectType) {
-                adapter = LongAdapter(fieldName, converterContext)
+                adapter = FieldWriterInt64Func(fieldName, converterContext)
             } else if (fieldClass == BigInteger::class.java) {
-                adapter = BigNumberAdapter(fieldName, converterContext, 1)
+                adapter = FieldWriterBigIntFunc(fieldName, converterContext)
             } else if (fieldClass == BigDecimal::class.java) {
-                adapter = BigNumberAdapter(fieldName, converterContext, 0)
+                adapter = FieldWriterBigDecimalFunc(fieldName, converterContext)
             } else if (fieldClass == String::class.java) {
-                adapter = StringAdapter(fieldName, converterContext)
+                adapter = FieldWriterStringFunc(fieldName, converterContext)
             } else if (fieldClass == Date::class.java) {
-                adapter = DateAdapter(fieldName, converterContext, 1)
+                adapter = FieldWriterDateFunc(fieldName, converterContext)
             } else if (fieldClass == UUID::class.java) {
-                adapter = DirectReader(converterContext, fieldClass, fieldName, fieldClass)
+                adapter = FieldWriterUUIDFunc(converterContext, fieldClass, fieldName, fieldClass)
             } else if (Calendar::class.java.isAssignableFrom(fieldClass)) {
-                adapter = DateAdapter(fieldName, converterContext, 0)
+                adapter = FieldWriterCalendarFunc(fieldName, converterContext)
             } else {
                 if (fieldClass.isEnum) {
-                    val info = TypeInfo()
-                    val registry: TypeRegistry = g_2.s
-                    registry.fillTypeInfo(info, fieldClass)
-                    var customReader = info.customReader
-                    // An enum gets EnumAdapter only if the registry has no custom reader for it
-                    // (SubmitAction entries don't count) and it has no value member and no
+                    val info = BeanInfo()
+                    val registry: ObjectWriterProvider = JSONFactory.defaultObjectWriterProvider
+                    registry.getBeanInfo(info, fieldClass)
+                    var customReader = info.writeEnumAsJavaBean
+                    // An enum gets FieldWriterEnumFunc only if the registry has no custom reader for it
+                    // (ObjectWriterImplEnum entries don't count) and it has no value member and no
                     // creator. Otherwise it falls through to the object adapters.
                     if (!customReader) {
-                        val entry = registry.readers.get(fieldClass) as ReaderEntry?
-                        if (entry != null && entry !is SubmitAction) {
+                        val entry = registry.cache.get(fieldClass) as ObjectWriter?
+                        if (entry != null && entry !is ObjectWriterImplEnum) {
                             customReader = true
                         }
                     }
-                    if (!customReader && EnumSupport.findValueMember(fieldClass, registry) == null
-                        && EnumSupport.findCreator(fieldClass) == null
+                    if (!customReader && BeanUtils.getEnumValueField(fieldClass, registry) == null
+                        && BeanUtils.getEnumAnnotationNames(fieldClass) == null
                     ) {
-                        return EnumAdapter(converterContext, fieldClass, fieldName, fieldClass)
+                        return FieldWriterEnumFunc(converterContext, fieldClass, fieldName, fieldClass)
                     }
                 }
                 val classAsType: Any = fieldClass
@@ -284,16 +288,16 @@ abstract class q_2 {
                     if ((rawType == List::class.java || rawType == ArrayList::class.java) && actualTypeArguments.size == 1) {
                         val itemType = actualTypeArguments[0]
                         return if (itemType == String::class.java) {
-                            BigNumberAdapter(converterContext, fieldClass, fieldName, fieldClass)
+                            FieldWriterListStrFunc(converterContext, fieldClass, fieldName, fieldClass)
                         } else {
-                            ListAdapter(fieldName, itemType, converterContext, fieldClass, fieldClass)
+                            FieldWriterListFunc(fieldName, itemType, converterContext, fieldClass, fieldClass)
                         }
                     }
                 }
                 adapter = if (java.lang.reflect.Modifier.isFinal(fieldClass.modifiers)) {
-                    FinalObjectAdapter(converterContext, fieldClass, fieldName, fieldClass)
+                    FieldWriterObjectFuncFinal(converterContext, fieldClass, fieldName, fieldClass)
                 } else {
-                    ObjectAdapter(converterContext, fieldClass, fieldName, fieldClass)
+                    FieldWriterObjectFunc(converterContext, fieldClass, fieldName, fieldClass)
                 }
             }
             return adapter
@@ -307,12 +311,12 @@ abstract class q_2 {
             // This skips adding an exception to itself, which Throwable.addSuppressed rejects with
             // IllegalArgumentException.
             if (parent !== exception) {
-                val sdkVersion: Int? = SdkVersionHolder.BUILD_SDK_INT
+                val sdkVersion: Int? = ReflectSdkVersion.sdkVersion
                 // Below API 19 addSuppressed is reached through the stored reflective Method, and
                 // if that Method is null nothing is recorded. An unknown SDK (null) takes the
                 // direct call.
                 if (sdkVersion != null && sdkVersion < 19) {
-                    val addSuppressedMethod: Method? = SuppressedMethodHolder.ADD_SUPPRESSED_METHOD
+                    val addSuppressedMethod: Method? = ReflectThrowable.addSuppressed
                     if (addSuppressedMethod != null) {
                         addSuppressedMethod.invoke(parent, exception)
                     }
@@ -326,33 +330,33 @@ abstract class q_2 {
          * resume the coroutine with value
          */
         @JvmStatic
-        fun r(coroutineState: CoroutineState, cont: Continuation<Any?>, useMode: Boolean) {
-            val state = coroutineState.getState()
-            val exception = coroutineState.getFailure(state)
+        fun r(coroutineState: DispatchedTask<Any?>, cont: Continuation<Any?>, useMode: Boolean) {
+            val state = coroutineState.takeState()
+            val exception = coroutineState.getExceptionalResult(state)
             // The stored failure is checked first. A failed state never reads a value.
             val result: Result<Any?> = if (exception != null) {
                 Result.failure(exception)
             } else {
-                Result.success(coroutineState.getValue(state))
+                Result.success(coroutineState.getSuccessfulResult(state))
             }
             if (useMode) {
-                val delegate = cont as DispatchingContinuation<Any?>
+                val delegate = cont as DispatchedContinuation<Any?>
                 val delegate2 = delegate.continuation
                 val context = delegate2.context
                 // The coroutine context's thread elements are installed before resuming and
                 // restored in finally, even if resumeWith throws. When a restorer exists, it
-                // decides through clearContext whether restoring happens here.
-                val oldValue = CoroutineSupport.updateContext(context, delegate.countOrElement)
-                val restorer: ContextRestorer? = if (oldValue !== CoroutineSupport.noThreadElements) {
-                    CoroutineHelper.updateUndispatched(delegate2, context, oldValue)
+                // decides through clearThreadContext whether restoring happens here.
+                val oldValue = updateThreadContext(context, delegate.countOrElement)
+                val restorer: UndispatchedCoroutine<*>? = if (oldValue !== NO_THREAD_ELEMENTS) {
+                    delegate2.updateUndispatchedCompletion(context, oldValue)
                 } else {
                     null
                 }
                 try {
                     delegate.continuation.resumeWith(result)
                 } finally {
-                    if (restorer == null || restorer.clearContext()) {
-                        CoroutineSupport.restoreContext(context, oldValue)
+                    if (restorer == null || restorer.clearThreadContext()) {
+                        restoreThreadContext(context, oldValue)
                     }
                 }
             } else {
