@@ -19,7 +19,7 @@ import com.galterel.shufa.ui.lanrotia.SingleAnalyzeActivity
 class SingleAnalyzeScaffoldLambda(val activity: SingleAnalyzeActivity) {
 	@Composable
 	operator fun invoke(padding: PaddingValues) {
-		// The request is rebuilt and its fields reassigned on every composition, before a()
+		// The request is rebuilt and its fields reassigned on every composition, before build()
 		// produces the final request.
 		val request = activity.imageData.coilImageRequest()
 		request.allowConversionToBitmap(true)
