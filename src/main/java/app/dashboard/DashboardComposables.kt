@@ -139,7 +139,7 @@ fun showFeedbackDialog(viewModel: DashboardViewModel, mainActivity: Context,
         contentId = UiHelper.toLocalVariant("rate_app"),
         middleBtnText = UiHelper.toLocalVariant("i_think_good"),
         bottomBtnText = UiHelper.toLocalVariant("i_think_bad"),
-        contentFunction = ContentSwitcher(0, traditionalFlag, mainActivity),
+        contentFunction = HomeLazyListLambda(0, traditionalFlag, mainActivity),
         onClick = DialogClickAction(mainActivity, 3),
     )
 }

@@ -25,6 +25,16 @@ class HomeLazyListLambda(
 ) : (Any) -> Unit {
     override fun invoke(arg: Any) {
         when (this.kind) {
+            // kind 0: dialog callback that opens the feedback screen
+            0 -> {
+                // Casts fail with ClassCastException if the argument does not match the kind.
+                arg as DialogState
+                arg.dismiss()
+                val ctx = this.data as Context
+                ctx.startActivity(Intent(ctx, FeedbackActivity::class.java))
+                // When flag is set, opening feedback is also recorded as a rate click.
+                if (this.flag) RatePreferences.rateClicked = true
+            }
             // otherwise: items of the home list
             else -> {
                 arg as LazyListScope
