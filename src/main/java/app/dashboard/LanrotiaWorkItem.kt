@@ -37,7 +37,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.account.AppSettings
-import app.account.WorkRepository
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 import com.wangxz.shufa.R
@@ -195,13 +194,10 @@ var LanrotiaWork.collectEnabled: Boolean
     get() = AppSettings.getBoolean2(jiziKey(this), true)
     set(value) = AppSettings.putBoolean2(jiziKey(this), value)
 
-private val flagsOfModels = java.util.WeakHashMap<LanrotiaViewModel, State<Map<LanrotiaWork, List<MutableState<Boolean>>>>>()
-
-/** The search and jizi switches of every work, as a settings screen's view model holds them. */
-val LanrotiaViewModel.workFlags
-    get() = flagsOfModels.getOrPut(this) {
-        mutableStateOf(WorkRepository.allWorks.associateWith { listOf(mutableStateOf(it.searchEnabled), mutableStateOf(it.collectEnabled)) })
-    }
+/** The search and jizi switches of every listed work: the view model's searchRepository (WorkStateMapBuilder). */
+@Suppress("UNCHECKED_CAST")
+val LanrotiaViewModel.workFlags: State<Map<LanrotiaWork, List<MutableState<Boolean>>>>
+    get() = mutableStateOf(searchRepository as Map<LanrotiaWork, List<MutableState<Boolean>>>)
 
 /** The tag of a work not generally held authentic, as the works list calls it. */
 @Composable
