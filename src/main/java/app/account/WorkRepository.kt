@@ -27,6 +27,10 @@ object WorkRepository : DatabaseProvider() {
     val orderedWorksByType by lazy(WorkIdFilters::loadOrderedWorksByType)
     val categoryNames = listOf("参政帖")
     val bookNames = listOf("宋名人法书神品册", "方圆庵记_东博本")
+    // Folders of the works whose covers keep their border on one side (getBorderPosition)
+    val defaultIsBigSet = setOf("jiuchenggong")
+    val markerFolders = setOf("shusutie")
+    val progressFolders = setOf("caoquanbei")
     @JvmField
     val singleWorkIds = ArrayList<Int>()
     @JvmField

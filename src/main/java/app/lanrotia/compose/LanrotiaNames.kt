@@ -10,11 +10,6 @@ import androidx.compose.foundation.layout.padding
 
 // Names the works tab reads that no class holds yet.
 
-/** Folders of works whose covers keep their border on one side; none of the sample works has one. */
-val WorkRepository.defaultIsBigSet get() = emptySet<String>()
-val WorkRepository.markerFolders get() = emptySet<String>()
-val WorkRepository.progressFolders get() = emptySet<String>()
-
 /** The title of a group of the works tab. */
 val LanrotiaGroup.value: String
     get() = when (this) {

@@ -86,7 +86,6 @@ import common.screenWidthDp
 import app.view.coilImageRequest as rememberImageRequestBuilder
 import java.io.File
 import kotlin.math.ceil
-import kotlinx.coroutines.launch
 import storage.borderedImageFile
 import app.helpers.LocaleText
 import app.theme.ThemeColors
@@ -173,12 +172,8 @@ fun lanrotiaImage(
     builder.crossfade(true)
     // Hardware bitmaps are turned off, likely so the pixels can be read back in software.
     builder.allowHardware(false)
-    // A finished load may leave a bordered copy behind, so resolve the source again
-    builder.listener(onSuccess = { _, _ ->
-        scope.launch {
-            imageState.value = resolveWorkImage(work, width, height)
-        }
-    })
+    // A finished load of the cover's address writes its bordered copy, then resolves the source again
+    builder.listener(WorkSaveListener(work, width, height, scope, imageState))
     // The original size is requested so the image is not downsampled before the Crop scale is
     // applied.
     builder.size(Size.ORIGINAL)

@@ -15,6 +15,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import androidx.compose.runtime.mutableStateOf
+import app.lanrotia.compose.WorkSaveListener
+import app.lanrotia.compose.getBorderPosition
+import coil.decode.DataSource
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import common.BorderPosition
+import kotlinx.coroutines.MainScope
 import app.account.AppSettings
 import app.account.WorkRepository
 import app.account.SettingKey
@@ -153,6 +167,39 @@ class WorksTest {
         screen.viewModel.showSingle(page[1], page)
         controller.start().postCreate(null).resume().visible()
         await { texts().any { it.endsWith("/6") } }
+    }
+
+    @Test
+    fun aWorkWithABorderShowsItsCroppedCoverAfterItsLoad() {
+        val work = WorkRepository.allWorks.first { it.getBorderPosition() == BorderPosition.TopRight }
+        Robolectric.buildActivity(TabHost::class.java).setup()
+        // The tab's box gives the size in the copy's name: <folder>_TopRight_<w>x<h>.png
+        val prefix = File(App.instance.cacheDir, "bordered/${work.folder}_TopRight_").path
+        var shown: String? = null
+        await { shown = Coil.imageLoader(App.instance).memoryCache!!.keys.firstOrNull { it.key.startsWith(prefix) }?.key; shown != null }
+        val copy = File(shown!!.substringBefore(".png") + ".png")
+        val (w, h) = copy.name.substringAfterLast('_').removeSuffix(".png").split('x').map { it.toInt() }
+        // The 600x900 cover cut to the box's shape: at most five times its width, from the top right
+        val bitmap = BitmapFactory.decodeFile(copy.path)
+        assertEquals(minOf(5 * w, 600), bitmap.width)
+        assertEquals(h * bitmap.width / w, bitmap.height)
+    }
+
+    @Test
+    fun aCoverIsCutOnTheSideOfItsBorderPosition() {
+        // A wide cover of three bands, red, green and blue, cut to a square box
+        val cover = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)
+        Canvas(cover).apply { listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, c -> drawRect(i * 100f, 0f, i * 100f + 100, 100f, Paint().apply { color = c }) } }
+        val result = SuccessResult(BitmapDrawable(App.instance.resources, cover), ImageRequest.Builder(App.instance).data(cover).build(), DataSource.MEMORY)
+        val sides = mapOf(BorderPosition.TopLeft to Color.RED, BorderPosition.Top to Color.GREEN, BorderPosition.TopRight to Color.BLUE)
+        for ((position, color) in sides) {
+            val work = WorkRepository.allWorks.first { it.getBorderPosition() == position }
+            val state = mutableStateOf<Any>(work.coverUrl)
+            WorkSaveListener(work, 100, 100, MainScope(), state).onSuccess(result)
+            await { state.value is File }
+            val copy = BitmapFactory.decodeFile((state.value as File).path)
+            assertEquals(position.name, listOf(100, 100, color), listOf(copy.width, copy.height, copy.getPixel(50, 50)))
+        }
     }
 
     private fun await(done: () -> Boolean) {

@@ -5,11 +5,13 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.core.graphics.drawable.toBitmap
 
-import cache.ImageFiles
+import coil.request.SuccessResult as FileResult
 import com.galterel.shufa.data.LanrotiaWork
-import app.request.FileResult
+import common.BorderPosition
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import storage.borderedImageFile
 
 import java.io.FileOutputStream
 import kotlin.math.max
@@ -18,10 +20,13 @@ import kotlin.math.min
 /**
  * 按目标尺寸裁剪作品图片并保存到缓存文件
  */
-class SaveCroppedBitmap(private val drawable: FileResult, private val work: LanrotiaWork, private val targetWidth: Int, private val targetHeight: Int, private val saved: MutableState<Boolean>) {
+class SaveCroppedBitmap(private val drawable: FileResult, private val work: LanrotiaWork, private val targetWidth: Int, private val targetHeight: Int, private val saved: MutableState<Any>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     /**
      * Crops the image to the target aspect ratio, writes it as a PNG to the cache file for this
-     * work, position and size, and then sets saved to true on the main thread.
+     * work, position and size, and then resolves saved (the cover's image source) again on the main
+     * thread, so it holds the written file.
      */
     suspend operator fun invoke() {
         // 原始位图
@@ -51,14 +56,14 @@ class SaveCroppedBitmap(private val drawable: FileResult, private val work: Lanr
             Pair((targetWidth * height * 1f / targetHeight).toInt(), height)
         }
         // 裁剪图片
-        val croppedBitmap = when (work.spacingPosition) {
-            // With no spacing the full bitmap is saved uncropped, so the computed crop size is not
+        val croppedBitmap = when (work.getBorderPosition()) {
+            // With the Normal position the full bitmap is saved uncropped, so the computed crop size is not
             // used.
-            Spacing.none -> originalBitmap
+            BorderPosition.Normal -> originalBitmap
 
             // Horizontally centred crop taken from the top edge; the y offset is always 0, so any
             // extra height is cut from the bottom.
-            Spacing.center -> {
+            BorderPosition.Top -> {
                 Bitmap.createBitmap(
                     originalBitmap,
                     // x轴偏移
@@ -72,7 +77,7 @@ class SaveCroppedBitmap(private val drawable: FileResult, private val work: Lanr
                 )
             }
 
-            Spacing.left -> {
+            BorderPosition.TopLeft -> {
                 Bitmap.createBitmap(
                     originalBitmap,
                     // x轴偏移
@@ -86,7 +91,7 @@ class SaveCroppedBitmap(private val drawable: FileResult, private val work: Lanr
                 )
             }
 
-            Spacing.right -> {
+            BorderPosition.TopRight -> {
                 Bitmap.createBitmap(
                     originalBitmap,
                     // x轴偏移
@@ -101,11 +106,12 @@ class SaveCroppedBitmap(private val drawable: FileResult, private val work: Lanr
             }
         }
         // 保存到缓存文件
-        val file = ImageFiles.cacheFile(work, work.spacingPosition, targetWidth, targetHeight)
+        val file = borderedImageFile(work, work.getBorderPosition(), targetWidth, targetHeight)
+        file.parentFile?.mkdirs()
         // The old file is removed first so a stale crop is not kept alongside the new one.
         if (file.exists()) file.delete()
-        // Any write failure is swallowed, and saved is still set to true below even if the file
-        // was not written.
+        // Any write failure is swallowed; saved is still resolved below, and keeps the cover's
+        // address when the file was not written.
         try {
             val out = FileOutputStream(file)
             // PNG is lossless, so the quality value of 100 has no effect on the output.
@@ -116,7 +122,7 @@ class SaveCroppedBitmap(private val drawable: FileResult, private val work: Lanr
             // 保存失败时忽略
         }
         withContext(Dispatchers.Main) {
-            saved.value = true
+            saved.value = resolveWorkImage(work, targetWidth, targetHeight)
         }
     }
 }

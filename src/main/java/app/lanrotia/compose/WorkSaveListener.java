@@ -6,11 +6,11 @@ import com.galterel.shufa.data.LanrotiaWork;
 
 import app.calligraphy.DownloadManager;
 import app.request.FileCallback;
-import app.request.FileResult;
+import coil.request.SuccessResult;
 import app.helpers.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import files.ImageFiles;
+import storage.BorderedImageKt;
 import kotlin.Lazy;
 
 /**
@@ -44,17 +44,17 @@ public final class WorkSaveListener implements FileCallback {
     }
 
     @Override
-    public final void onSuccess(FileResult result) {
+    public final void onSuccess(SuccessResult result) {
         // Acts only while the load state holds a String. Any other state ignores the result.
         if (this.loadState.getValue() instanceof String) {
-            Lazy cacheLock = DownloadManager.cacheLock;
+            Lazy cacheLock = DownloadManager.Companion.getCacheLock();
             // Skips the save when the cropped file for this border position, index and size
             // already exists, so repeated callbacks do not write it twice.
-            if (ImageFiles.fileFor(this.work, LanrotiaPageKt.getBorderPosition(this.work), this.index, this.size).exists()) {
+            if (BorderedImageKt.borderedImageFile(this.work, LanrotiaPageKt.getBorderPosition(this.work), this.index, this.size).exists()) {
                 return;
             }
             // Cropping and saving run on the IO dispatcher in the caller's scope.
-            CoroutineLauncher.launch(this.scope, Dispatchers.getIO(), null, new SaveCroppedBitmap(result, this.work, this.index, this.size, this.loadState, null), 2);
+            CoroutineLauncher.launch(this.scope, Dispatchers.getIO(), null, new SaveCroppedBitmap(result, this.work, this.index, this.size, this.loadState), 2);
         }
     }
 }
