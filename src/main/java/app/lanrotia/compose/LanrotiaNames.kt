@@ -10,6 +10,16 @@ import androidx.compose.foundation.layout.padding
 
 // Names the works tab reads that no class holds yet.
 
+/**
+ * Sets up a page drawn without the app's start (the preview frames, before the page's contents): the
+ * app's helpers read App.instance, which takes the composition's application context if unset.
+ */
+@androidx.compose.runtime.Composable
+fun pageSetup() {
+    val context = androidx.compose.ui.platform.LocalContext.current.applicationContext
+    if (com.galterel.shufa.App.instance == null) com.galterel.shufa.App.instance = context
+}
+
 /** The title of a group of the works tab. */
 val LanrotiaGroup.value: String
     get() = when (this) {

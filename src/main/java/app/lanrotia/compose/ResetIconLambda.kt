@@ -4,18 +4,19 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.runtime.Composable
 import app.theme.ThemeColors
-import app.identifier.AnalyzeComposable
+import app.calligraphy.localized
 import androidx.compose.ui.unit.dp
 
 /**
- * Reset button icon, tinted with the first theme color token at 21.dp.
+ * The reset menu item: the refresh icon and its label, tinted with the first theme color token,
+ * the icon at 21.dp.
  */
 object ResetIconLambda {
     @Composable
     fun Content() {
-        // The description string is localized on every composition.
-        TintedIcon(
-            AnalyzeComposable.rememberIconPainter(Icons.Rounded.Refresh),
+        // The label is localized on every composition.
+        DropdownMenuIconTextItem(
+            Icons.Rounded.Refresh.painter,
 			"reset".localized(),
 			ThemeColors.getColorToken14At(0),
 			21.dp

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import coroutines.pageSetup
 
 /**
  * Fills the whole screen with a 50 dp inset and stacks the two authenticity tags from the top-left
