@@ -32,10 +32,6 @@ class SingletonLambda(val variant: Int) : Lambda<Any>(3),
             4 -> lightHorizontalDivider()
             5 -> lightHorizontalDivider()
             7 -> horizontalSpacer(width = 10.dp)
-            12 -> {
-                lightHorizontalDivider()
-                verticalSpacer(height = 5.dp)
-            }
             15 -> homeCard()
             16 -> verticalSpacer(height = 20.dp)
             17 -> verticalSpacer(height = 0.dp)

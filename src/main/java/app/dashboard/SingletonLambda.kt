@@ -7,9 +7,9 @@ import app.calligraphy.lightHorizontalDivider
 import app.lanrotia.compose.verticalSpacer
 
 /**
- * Kinds 9 and 10 of app.ui.SingletonLambda (the item under a collapsed group of the works' switches,
- * ComposeLambdaSetG's button, and under a collapsed collection group, ComposeLambdaSetH), moved here
- * as written: that dispatcher reaches every screen of the app.
+ * Kinds 9, 10 and 12 of app.ui.SingletonLambda (the item under a collapsed group of the works' switches,
+ * ComposeLambdaSetG's button, under a collapsed collection group, ComposeLambdaSetH, and
+ * ComposeLambdaSetB's body), moved here as written: that dispatcher reaches every screen of the app.
  */
 class SingletonLambda {
     companion object {
@@ -18,6 +18,10 @@ class SingletonLambda {
         }
         @JvmField val LAMBDA_10: @Composable LazyItemScope.() -> Unit = {
             verticalSpacer(height = 0.dp)
+        }
+        @JvmField val LAMBDA_12: @Composable LazyItemScope.() -> Unit = {
+            lightHorizontalDivider()
+            verticalSpacer(height = 5.dp)
         }
     }
 }

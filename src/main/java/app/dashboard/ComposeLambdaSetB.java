@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.lanrotia.compose.ComposableLambdas;
-import app.ui.SingletonLambda;
 
 public abstract class ComposeLambdaSetB {
 

@@ -8,16 +8,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.calligraphy.UiHelper
 import app.dashboard.RecommendItem
-import app.dashboard.SettingsExtraGroup
-import app.dashboard.SettingsFooterGroup
-import app.dashboard.SettingsHeader
-import app.dashboard.SettingsMainGroup
-import app.dashboard.VipComposables
+import app.dashboard.VipContent
 import app.helpers.PackageItem
 import app.helpers.SectionDivider
 import app.helpers.SectionSpacer
 import app.theme.AppTheme as BrandColors
 import app.theme.TextDefaults
+import app.theme.ThemeBackgroundColor
 import app.theme.ThemeColors
 import com.galterel.shufa.data.VipPackage
 import com.galterel.shufa.ui.dashboard.VipViewModel
@@ -37,8 +34,8 @@ class ComposableLambdas(
     @Composable
     fun getColor(): Color {
         return when (index) {
-            0 -> ThemeColors.backgroundColor()
-            2 -> ThemeColors.backgroundColor()
+            0 -> ThemeBackgroundColor.instance()
+            2 -> ThemeBackgroundColor.instance()
             3 -> MaterialTheme.colorScheme.surfaceContainer
             4 -> MaterialTheme.colorScheme.surfaceVariant
             6 -> MaterialTheme.colorScheme.surfaceContainer
@@ -48,13 +45,12 @@ class ComposableLambdas(
     }
 
     /**
-     * Index 1 uses the secondary background and 5 and 7 use surface; every other index, 28
-     * included, gets surfaceContainer.
+     * 5 and 7 use surface; every other index, 28 included, gets surfaceContainer. Index 1's
+     * secondary background waits in ComposableLambdas.kt.parts.
      */
     @Composable
     fun getColorValue(): Color {
         return when (index) {
-            1 -> ThemeColors.secondaryBackgroundColor()
             5 -> MaterialTheme.colorScheme.surface
             7 -> MaterialTheme.colorScheme.surface
             else -> MaterialTheme.colorScheme.surfaceContainer
@@ -112,15 +108,15 @@ class ComposableLambdas(
 
     /**
      * Only reached for indices 8–26. Index 18 and indices 22–24 emit nothing, and 26 takes the
-     * else branch.
+     * else branch. Indices 17 and 19–21 wait in ComposableLambdas.kt.parts.
      */
     @Composable private fun Content() {
         when(index) {
             8 -> { SectionDivider() }
             9 -> { SectionSpacer(); SectionDivider() }
-            10 -> { Text(UiHelper.toLocalVariant("privacy"), color = ThemeColors.accentColor(0), fontSize = 16.sp) }
-            11 -> { Text(UiHelper.toLocalVariant("service_terms"), color = ThemeColors.accentColor(1), fontSize = 16.sp) }
-            12 -> { Text(UiHelper.toLocalVariant("user_terms"), color = ThemeColors.accentColor(2), fontSize = 16.sp) }
+            10 -> { Text(UiHelper.toLocalVariant("privacy"), color = ThemeColors.getColorToken14At(0), fontSize = 16.sp) }
+            11 -> { Text(UiHelper.toLocalVariant("service_terms"), color = ThemeColors.getColorToken14At(1), fontSize = 16.sp) }
+            12 -> { Text(UiHelper.toLocalVariant("user_terms"), color = ThemeColors.getColorToken14At(2), fontSize = 16.sp) }
             13 -> { Text(UiHelper.toLocalVariant("reset_default")) }
             14 -> { SectionSpacer(); PackageItem(VipPackage()) }
             15 -> { Text("微信：wx_sample  |  手机：10000000000", color = BrandColors.getThirdBrand(MaterialTheme.colorScheme), style = TextDefaults.footnote) }
@@ -131,16 +127,26 @@ class ComposableLambdas(
                 item.desc = "诗词集韵收录了平水韵、词林正韵、广韵等韵书，支持诗、词、曲、对联的作品创作检测，是诗词爱好者学习创作的神器。"
                 RecommendItem(item, 0)
             }
-            17 -> { SectionSpacer(); SettingsHeader() }
             18 -> { }
-            19 -> { SectionSpacer(); SettingsMainGroup() }
-            20 -> { SectionSpacer(); SettingsExtraGroup() }
-            21 -> { SectionSpacer(); SettingsFooterGroup() }
             22 -> { }
             23 -> { }
             24 -> { }
             25 -> { Text(UiHelper.toLocalVariant("delete_account"), color = MaterialTheme.colorScheme.error, fontSize = 16.sp) }
-            else -> { SectionSpacer(); VipComposables.VipContent(VipViewModel()) }
+            else -> { SectionSpacer(); VipContent(VipViewModel()) }
         }
+    }
+
+    /** The singletons the dashboard's ComposeLambdaSet holders wrap, each the body of its index. */
+    companion object {
+        @JvmField val lambda8 = ComposableLambdas(8)
+        @JvmField val lambda9 = ComposableLambdas(9)
+        @JvmField val lambda10 = ComposableLambdas(10)
+        @JvmField val lambda11 = ComposableLambdas(11)
+        @JvmField val lambda12 = ComposableLambdas(12)
+        @JvmField val lambda13 = ComposableLambdas(13)
+        @JvmField val lambda14 = ComposableLambdas(14)
+        @JvmField val lambda15 = ComposableLambdas(15)
+        @JvmField val lambda16 = ComposableLambdas(16)
+        @JvmField val lambda25 = ComposableLambdas(25)
     }
 }
