@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.ContentLambda;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +43,8 @@ public abstract class BaseKeepComposeFragment extends BaseFragment {
         ComposeView composeView2 = new ComposeView(requireContext);
         // The view does not consume window insets, so other views still receive them.
         WindowInsets_androidKt.setConsumeWindowInsets(composeView2, false);
-        composeView2.setContent(ComposableLambdaKt.composableLambdaInstance(2128220815, true, new ContentLambda(this, 17)));
+        // The lambda returns Any?, so it is handed on as the Unit-returning content setContent takes.
+        composeView2.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(2128220815, true, new ContentLambda(this, 17)));
         this.composeView = composeView2;
         return composeView2;
     }
