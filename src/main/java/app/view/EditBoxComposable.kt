@@ -2,42 +2,45 @@ package app.view
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 
 /**
  * This holder captures every EditBox argument so the call can be deferred and replayed as one
- * composable.
+ * composable; its fields are EditBox's parameters, in EditBox's order.
  */
 class EditBoxComposable(
     private val modifier: Modifier,
     private val value: String,
     private val onValueChange: (String) -> Unit,
-    private val onFocusChange: (Boolean) -> Unit,
-    private val cornerRadius: Float,
+    private val onDone: (String) -> Unit,
+    private val borderWidth: Dp,
     private val focusState: MutableState<Boolean>,
-    private val leadingIcon: (@Composable () -> Unit)?,
+    private val trailingIcon: (@Composable () -> Unit)?,
+    private val noBorder: Boolean,
     private val enabled: Boolean,
     private val readOnly: Boolean,
     private val singleLine: Boolean,
-    private val isError: Boolean,
     private val textStyle: TextStyle,
-    private val keyboardActions: KeyboardActions,
-    private val placeholderContent: (@Composable (Boolean) -> Unit)?,
-    private val innerTextFieldContent: @Composable (() -> Unit),
-    private val trailingIcon: @Composable (() -> Unit),
+    private val keyboardActions: KeyboardActions?,
+    private val placeholder: (@Composable RowScope.() -> Unit)?,
+    private val leadingIcon: (@Composable () -> Unit)?,
+    private val clearIcon: (@Composable () -> Unit)?,
     private val keyboardOptions: KeyboardOptions,
     private val interactionSource: MutableInteractionSource,
     private val verticalAlignment: Alignment.Vertical,
-    private val minHeight: Float,
+    private val iconSpacing: Dp,
     private val contentPadding: PaddingValues,
-    private val backgroundColor: Long,
-    private val focused: Boolean
+    private val borderColor: Color,
+    private val retainFocus: Boolean
 ) {
     @Composable
     operator fun invoke() {
@@ -47,26 +50,26 @@ class EditBoxComposable(
             modifier,
             value,
             onValueChange,
-            onFocusChange,
-            cornerRadius,
+            onDone,
+            borderWidth,
             focusState,
-            leadingIcon,
+            trailingIcon,
+            noBorder,
             enabled,
             readOnly,
             singleLine,
-            isError,
             textStyle,
             keyboardActions,
-            placeholderContent,
-            innerTextFieldContent,
-            trailingIcon,
+            placeholder,
+            leadingIcon,
+            clearIcon,
             keyboardOptions,
             interactionSource,
             verticalAlignment,
-            minHeight,
+            iconSpacing,
             contentPadding,
-            backgroundColor,
-            focused
+            borderColor,
+            retainFocus
         )
     }
 }
