@@ -111,6 +111,10 @@ class DialogState {
     /** Dismissing is hiding: the texts and handlers stay until the next show. */
     fun dismiss() = hide()
 
+    /** Asks [text] with a cancel button; yes hides the dialog, then runs [onConfirm]. */
+    fun confirm(text: String, negativeText: String, onConfirm: (DialogState) -> Unit) =
+        show(text, cancelText = negativeText, onConfirm = { hide(); onConfirm(it) })
+
     companion object {
         /**
          * The decompiled callers pass every argument plus the mask of the ones left at their

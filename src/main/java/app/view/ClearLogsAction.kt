@@ -1,7 +1,7 @@
 package app.view
 
 import app.calligraphy.UiHelper
-import app.ui.CallbackLambda
+import app.dashboard.CallbackLambda
 import com.galterel.shufa.model.BaseViewModel
 
 class ClearLogsAction(
