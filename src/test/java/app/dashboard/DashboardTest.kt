@@ -4,14 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,17 +28,16 @@ import app.account.SettingKey
 import app.navigation.NavActions
 import app.lanrotia.compose.NavigationAction
 import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
-import app.theme.applyTheme
 import app.ui2.DialogAction
 import app.ui2.DialogState
-import app.view.AppDialog
-import app.view.HistoryBarWidget
 import backend.BackendServer
+import com.galterel.shufa.LaunchApp
+import com.galterel.shufa.MainActivity
+import com.galterel.shufa.SplashActivity
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
-import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.wangxz.shufa.R
 import java.io.File
@@ -63,6 +60,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** The dashboard's screens, each started as its callers start it (J12, J15, J19, J20, J21). */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardTest {
@@ -81,16 +79,6 @@ class DashboardTest {
         AppSettings.save()
         // The save writes Compose state: taken before the looper is reset, or no later test recomposes
         ShadowLooper.idleMainLooper()
-    }
-
-    /** A search's history in the bar of its search box (the test's own host). */
-    class SearchHost : ComponentActivity() {
-        val model: HomeViewModel by viewModels()
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            model.isSearchVisible.value = true
-            setContent { applyTheme { AppDialog(model.snackbarState); HistoryBarWidget(model) { model.searchText.value = it } } }
-        }
     }
 
     @Test
@@ -122,19 +110,33 @@ class DashboardTest {
     }
 
     @Test
-    fun aSearchIsListedReopenedAndCleared() {
-        unpackWorks()
-        val host = Robolectric.buildActivity(SearchHost::class.java).setup().get()
-        host.model.searchText.value = "之"
-        host.model.search(host)
-        await(host) { "之" in texts(host) }
-        host.model.searchText.value = ""
-        tap(host, "之")
-        assertEquals("之", host.model.searchText.value)
+    fun homeSearchesAreListedByTheFocusedBoxReopenedAndCleared() {
+        AppSettings.agreePrivacyTerms = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, LaunchApp.awaitStarted(splash)).setup().get()
+        val model = main.getHomeViewModel()
+        fun box() = nodes(main).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        for (text in listOf("之", "永")) {
+            box().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            tap(main, UiHelper.toLocalVariant("search"))
+            await(main) { model.resultsHolder.value?.keys == setOf(text[0]) }
+        }
+        box().config[SemanticsActions.SetText].action!!(AnnotatedString(""))
+        // The empty box, focused, lists the past searches; a tap on one searches it again.
+        box().config[SemanticsActions.RequestFocus].action!!()
+        await(main) { texts(main).containsAll(listOf("之", "永")) }
+        tap(main, "之")
+        assertEquals("之", model.searchText.value)
+        await(main) { "之(7)" in texts(main) && !model.snackbarState.visible.value }
         // The bar's last control clears the page's history, after asking.
-        clickables(host).last().config[SemanticsActions.OnClick].action!!()
-        confirm(host.model.snackbarState)
-        await(host) { "之" !in texts(host) }
+        box().config[SemanticsActions.RequestFocus].action!!()
+        await(main) { "永" in texts(main) }
+        val all = nodes(main)
+        val item = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "永" } == true }
+        all.drop(item).first { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        confirm(model.snackbarState)
+        await(main) { "永" !in texts(main) }
         assertTrue(HistoryLogStore.pageLogsState(HistorySource.Dict).value.isEmpty())
     }
 
@@ -266,7 +268,8 @@ class DashboardTest {
             node.children.forEach { walk(it) }
         }
         fun walk(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            // Laid out as drawing would lay it out: lazy lists compose their items then.
+            if (view is RootForTest) walk(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         // Dialogs have windows of their own: every window of this activity is walked.

@@ -19,6 +19,7 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
@@ -124,6 +125,8 @@ class MainActivity : BaseActivity() {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.init()
             }
+            // The search box's focus shows or hides the search history on the tabs (kind 4).
+            lifecycleScope.launch { snapshotFlow { viewModel.searchFocused.value }.collect(MainActionHandler(this@MainActivity, 4)::invoke) }
         }
         // While the keyboard is shown, rotation is blocked and the input bar is lifted by 100 dp;
         // hiding it restores both and resets the search camera state.
