@@ -38,6 +38,7 @@ import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
+import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.wangxz.shufa.R
 import java.io.File
@@ -107,6 +108,23 @@ class DashboardTest {
         assertFalse(AppSettings.getBoolean2(jiziKey(work), true))
         assertFalse(work.vip || work.canViewJizi())
         work.collectEnabled = true
+    }
+
+    @Test
+    fun aWorkSwitchedOffForSearchLeavesTheHomeSearchOnceItsScreenCloses() {
+        unpackWorks()
+        val screen = Robolectric.buildActivity(LanrotiaSettingsActivity::class.java).setup()
+        val work = screen.get().viewModel.repository.value.values.first().first()
+        tap(screen.get(), "搜索")
+        screen.pause().stop().destroy()
+        val home = HomeViewModel()
+        home.searchText.value = "之"
+        home.search(screen.get())
+        await(screen.get()) { home.resultsHolder.value != null }
+        val found = home.resultsHolder.value!!.values.flatten().map { it.workId }
+        AppSettings.putBoolean2(searchKey(work), true)
+        WorkRepository.initSingleIds()
+        assertTrue(found.isNotEmpty() && work.id !in found)
     }
 
     @Test

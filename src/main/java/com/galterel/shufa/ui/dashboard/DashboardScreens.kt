@@ -71,5 +71,8 @@ fun Render(works: Lazy<LinkedHashMap<Any?, ArrayList<LanrotiaWork>>>, modifier: 
 /** The screen's dialogs are the view model's messages. */
 val LanrotiaViewModel.dialogHost get() = snackbarState
 
-/** The per-work switches are settings: written as they change, flushed here. */
-fun WorkRepository.saveSettings() = AppSettings.save()
+/** The per-work switches are settings: written as they change, flushed here; the searches take them up. */
+fun WorkRepository.saveSettings() {
+    AppSettings.save()
+    initSingleIds()
+}
