@@ -69,6 +69,8 @@ fun FindbackActivity.FindbackScreen() {
 // The login form's fields are kept as they change, so the screen opens with them next time.
 fun onPhoneChanged(model: PhoneViewModel) {
     LoginPreferences.lastPhoneNumber = model.phone.value
+    // The code is skipped for the stored phone only: another number asks for its texted code.
+    if (model.phone.value.trim() != model.storedPhone) model.showTerms.value = true
 }
 
 fun onAgreementChanged(agreed: MutableState<Boolean>) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.account.AccountState
 import app.account.AppSettings
+import app.account.LoginPreferences
 import app.account.LoginType
 import app.account.UserSession
 import app.calligraphy.ApiProvider
@@ -86,6 +87,23 @@ class AccountTest {
         await { UserSession.isLoggedIn }
         assertEquals("8613800000001", UserSession.currentUser!!.uid)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun codeFreeLoginIsForTheStoredPhoneOnly() {
+        UserSession.saveUser(runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000004"}""", "Phone") })
+        LoginPreferences.lastPhoneNumber = "13800000004"
+        AppSettings.putBoolean2("userItem_login", false) // logged out, as the user screen leaves it
+        val activity = Robolectric.buildActivity(PhoneVerifyActivity::class.java).setup().get()
+        val model = activity.getPhoneViewModel()
+        model.rememberPhone.value = true
+        assertTrue("免验证登录" in texts(activity))
+        type(activity, 0, "13800000005")
+        assertTrue("获取验证码" in texts(activity))
+        tap(activity, "登录")
+        await { model.dialogState.visible.value }
+        assertEquals("请输入验证码", model.dialogState.message)
+        assertFalse(UserSession.isLoggedIn)
     }
 
     @Test
@@ -169,6 +187,8 @@ class AccountTest {
         walk(activity.window.decorView)
         return out
     }
+
+    private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Taps the clickable node that holds [text]. */
     private fun tap(activity: Activity, text: String) {
