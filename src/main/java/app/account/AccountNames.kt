@@ -23,7 +23,7 @@ var UserSession.loggedIn: Boolean
 /** The login source kept for the next start (phone or password tab). */
 var UserSession.currentLoginType: AuthRegion
     get() = loadLoginSource()
-    set(value) = MmkvVault.putStringById(LoginType.Source.key, value.name)
+    set(value) = MmkvVault.putStringById(LoginType.Source.key, value.toString())
 
 /** The VIP flag of this session, as the start's sync reads and clears it. */
 var UserSession.vipStatus: Boolean
@@ -44,7 +44,7 @@ var GalterelUser?.phone: String
 fun AuthRegion.prefix() = when (this) {
     AuthRegion.Phone -> LocaleText.select("手机", "手機")
     AuthRegion.Password -> LocaleText.select("密码", "密碼")
-    AuthRegion.Unknown -> displayName
+    else -> displayName
 }
 
 fun AccountState.isLifetimeVip() = isLifetimeVip

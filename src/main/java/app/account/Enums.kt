@@ -80,10 +80,21 @@ enum class LanrotiaGroup {
     }
 }
 
-/** 登录方式 */
+/**
+ * 登录方式: its name is the label its login tab shows (手机, 密码), its toString the source that the
+ * server and the settings keep (valueOf reads it back).
+ */
 @Keep
-enum class AuthRegion(val displayName: String) {
-    Phone("手机"), Password("密码"), Unknown("未知");
+class AuthRegion private constructor(val ordinal: Int, private val source: String, val displayName: String) {
+    val name get() = prefix()
+    override fun toString() = source
+
+    companion object {
+        @JvmField val Phone = AuthRegion(0, "Phone", "手机")
+        @JvmField val Password = AuthRegion(1, "Password", "密码")
+        @JvmField val Unknown = AuthRegion(2, "Unknown", "未知")
+        @JvmStatic fun valueOf(source: String) = listOf(Phone, Password, Unknown).first { it.source == source }
+    }
 }
 
 /** 设置项在 MMKV 中的键及默认值 */
@@ -92,7 +103,7 @@ enum class LoginType(@JvmField val key: String, val defaultValue: Any) {
     Login("userItem_login", false),
     IsVip("userItem_isVip", false),
     VipExpired("userItem_vipExpired", ""),
-    Source("userItem_source", AuthRegion.Phone.name),
+    Source("userItem_source", AuthRegion.Phone.toString()),
     Language("language", "Undefined");
 }
 

@@ -73,6 +73,7 @@ class AccountTest {
     fun smsLoginTakesTheTextedCodeOnly() {
         val activity = Robolectric.buildActivity(PhoneVerifyActivity::class.java).setup().get()
         val model = activity.getPhoneViewModel()
+        assertTrue(texts(activity).containsAll(listOf("手机", "密码"))) // the login tabs
         model.rememberPhone.value = true // the user ticks the privacy terms
         type(activity, 0, "13800000001")
         tap(activity, "获取验证码")
