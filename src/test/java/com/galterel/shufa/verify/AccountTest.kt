@@ -136,6 +136,22 @@ class AccountTest {
     }
 
     @Test
+    fun aDeletedAccountIsLoggedOutByTheDialogsButton() {
+        val user = runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000006"}""", "Phone") }
+        UserSession.saveUser(user)
+        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        val dialog = activity.viewModel.store
+        UserDeleteLambda(activity, mutableStateOf<Any?>(true), 0)() // the menu's item
+        dialog._okClick(dialog) // 确定 (the dialog's buttons are its own window's, as its actions)
+        await { dialog.message == "账号已注销" }
+        assertFalse(server.users.containsKey(user.id!!))
+        dialog._okClick(dialog)
+        ShadowLooper.idleMainLooper()
+        assertFalse(UserSession.isLoggedIn)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun vipPurchaseStaysUnpaidUnlessTheBillingPays() {
         val user = runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000003"}""", "Phone") }
         UserSession.saveUser(user)
