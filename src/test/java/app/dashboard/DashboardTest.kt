@@ -37,6 +37,7 @@ import com.galterel.shufa.SplashActivity
 import com.galterel.shufa.data.HistorySource
 import com.galterel.shufa.model.ChineseVersion
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
+import com.galterel.shufa.ui.dashboard.HtmlActivity
 import com.galterel.shufa.ui.dashboard.PrivacyActivity
 import com.galterel.shufa.ui.home.HomeViewModel
 import com.galterel.shufa.ui.lanrotia.WorkActivity
@@ -234,6 +235,14 @@ class DashboardTest {
             ShadowChoreographer.setPaused(false)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    @Test
+    fun theLoginScreensAgreementLinkOpensTheUserTerms() {
+        val login = start { NavigationAction(it, 5)() }
+        tap(login, "同意《用户隐私协议》")
+        assertEquals(HtmlActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertEquals(UiHelper.toLocalVariant("user_terms"), HtmlActivity.pendingTitle)
     }
 
     /** The works' database, unpacked as the splash screen does it. */

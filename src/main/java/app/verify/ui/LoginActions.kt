@@ -27,6 +27,7 @@ import app.calligraphy.clickableSimple
 import app.calligraphy.clickableWithColor
 import app.helpers.LocaleText
 import app.lanrotia.compose.ColorState
+import app.lanrotia.compose.NavigationAction
 import app.theme.AppTheme
 import app.view.AppDialog
 import app.view.NavigationRow
@@ -115,9 +116,8 @@ fun findPassword(context: Context, model: PhoneViewModel) {
     context.startActivity(Intent(context, FindbackActivity::class.java).putExtra("Phone", model.countryCode.value))
 }
 
-fun openUserAgreement(context: Context) {
-    // TEMPORARY until dashboard's NavigationAction is in the build: NavigationAction(context, 3)()
-}
+/** The agreement link opens the user terms. */
+fun openUserAgreement(context: Context) = NavigationAction(context, 3)()
 
 /**
  * Logs in once the privacy terms are agreed: by password, by phone without a code while the
