@@ -154,8 +154,9 @@ class DashboardTest {
         val item = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "永" } == true }
         all.drop(item).first { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
             .config[SemanticsActions.OnClick].action!!()
+        assertEquals("确定清空记录？", model.snackbarState.message)
         confirm(model.snackbarState)
-        await(main) { "永" !in texts(main) }
+        await(main) { "永" !in texts(main) && !model.snackbarState.visible.value }
         assertTrue(HistoryLogStore.pageLogsState(HistorySource.Dict).value.isEmpty())
     }
 
