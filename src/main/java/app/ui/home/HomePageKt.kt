@@ -177,7 +177,8 @@ fun DictSearchBox(model: HomeViewModel) {
                     fontSize = 16.5.sp,
                 ),
                 trailingIcon = { dictFilterLabel(model, Index1) },
-                placeholder = null
+                // The hint: the dictionary type, or while the type menu is open the placeholder text.
+                placeholder = { DictSearchHint(model, hasFocus)(model.searchFocused.value) }
             )
         }
 

@@ -11,6 +11,8 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.account.AppSettings
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -107,28 +110,62 @@ class HomeTest {
 
     private fun works() = vm.resultsHolder.value!!.values.flatten().map { LanrotiaTextKt.workOfSingle(it).name }.toSet()
 
-    /** J1 as MainActivity shows it: a character typed into the home tab's search box, then 搜索. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun homeTabListsTheSinglesOfATypedCharacter() {
+    /** MainActivity as the app starts it: the consent given, the splash's unpacking awaited. */
+    private fun startMain(): ActivityController<MainActivity> {
         AppSettings.agreePrivacyTerms = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, LaunchApp.awaitStarted(splash)).setup().get()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val box = roots(main.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { SemanticsActions.SetText in it.config }
-        box.config[SemanticsActions.SetText].action!!(AnnotatedString("之"))
-        assertTrue(LaunchApp.click(main, UiHelper.toLocalVariant("search")))
-        // the seven singles of 之 under their header
+        return Robolectric.buildActivity(MainActivity::class.java, LaunchApp.awaitStarted(splash)).setup()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun roots(v: View): List<RootForTest> = listOfNotNull(v as? RootForTest) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    /** The home tab's search box: the node that takes text. */
+    private fun searchBox(main: MainActivity) = roots(main.window.decorView)
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { SemanticsActions.SetText in it.config }
+
+    /** Frames run until [done], as the clock moves. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun awaitFrames(main: MainActivity, done: () -> Boolean) {
         repeat(400) {
-            if ("之(7)" in LaunchApp.texts(main.window.decorView)) return
+            if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames, as the clock moves
             roots(main.window.decorView).forEach { it.measureAndLayoutForTest() } // what drawing would do
             Thread.sleep(25)
         }
         fail(LaunchApp.texts(main.window.decorView).toString())
+    }
+
+    /** J1 as MainActivity shows it: a character typed into the home tab's search box, then 搜索. */
+    @Test
+    fun homeTabListsTheSinglesOfATypedCharacter() {
+        val main = startMain().get()
+        searchBox(main).config[SemanticsActions.SetText].action!!(AnnotatedString("之"))
+        assertTrue(LaunchApp.click(main, UiHelper.toLocalVariant("search")))
+        // the seven singles of 之 under their header
+        awaitFrames(main) { "之(7)" in LaunchApp.texts(main.window.decorView) }
+    }
+
+    /** The empty box's hint: the dictionary type, and the placeholder while the type menu is open. */
+    @Test
+    fun homeSearchBoxShowsItsHint() {
+        val screen = startMain()
+        val main = screen.get()
+        fun hint() = nodes(searchBox(main)).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        awaitFrames(main) { "按字" in hint() }
+        // The menu is a popup that follows its anchor every frame: frames only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        try {
+            assertTrue(LaunchApp.click(main, "按字")) // the type control beside the box
+            awaitFrames(main) { "请输入" in hint() && "按字" !in hint() }
+        } finally {
+            // The screen closes with its menu; the menu's frames run out before frames run unpaused.
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test

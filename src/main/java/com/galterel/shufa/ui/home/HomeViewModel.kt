@@ -108,6 +108,9 @@ class HomeViewModel : BaseDrawViewModel() {
 
     val searchFocused = mutableStateOf(false)
 
+    // 搜索框的提示文字（DictSearchHint 在类型菜单打开时显示）
+    val placeholder = SearchHint("please_input")
+
     val drawerOpen = mutableStateOf(false)
 
     // 全部分组收起或展开

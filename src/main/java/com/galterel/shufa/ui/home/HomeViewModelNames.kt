@@ -3,6 +3,7 @@ package com.galterel.shufa.ui.home
 import app.account.AppSettings
 import app.account.CalligraphyStyle
 import app.account.WorkRepository
+import app.calligraphy.UiHelper
 
 // The names HomeViewModel calls on the data classes.
 
@@ -16,3 +17,8 @@ fun AppSettings.putString(key: String, value: String?) = AppSettings.putString2(
 
 val CalligraphyStyle.displayName: String
     get() = AppSettings.getChineseVersion().getValue(label, altLabel)
+
+/** A text the search box shows, by its key: text() reads it in the script the app shows now. */
+class SearchHint(private val key: String) {
+    fun text(): String = UiHelper.toLocalVariant(key)
+}
