@@ -26,6 +26,7 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.galterel.shufa.ui.lanrotia.model.WorkViewModel
 import com.galterel.shufa.ui.dashboard.CollectionActivity
+import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 import com.galterel.shufa.ui.dashboard.UserActivity
 import com.galterel.shufa.util.AppRecommendItem
 import com.galterel.shufa.verify.FindbackActivity
@@ -37,6 +38,7 @@ import app.account.WorkRepository
 import app.account.isFree
 import app.account.workOfSingle
 import app.dashboard.DashboardItem
+import app.dashboard.workFlags
 import app.calligraphy.UiHelper
 import app.ui.compose.DrawerToggleCoroutine
 import app.garranex.CharCandidateSet
@@ -94,6 +96,15 @@ class ActionLambda(
                 }
             }
 
+
+            8 -> {
+                (target as LanrotiaSettingsActivity).viewModel.workFlags.value.forEach {
+                    // Sets both flags (search, jizi) of every work to true, then closes the menu.
+                    it.value[0].value = true
+                    it.value[1].value = true
+                }
+                (arg as MutableState<Boolean>).value = false
+            }
 
             14 -> UiHelper.openAppMarket(target as Context, (arg as AppRecommendItem).pkg)
             15 -> (target as (String) -> Unit).invoke((arg as MutableState<String>).value)

@@ -121,6 +121,32 @@ class DashboardTest {
         work.collectEnabled = true
     }
 
+    /** The bar's overflow menu: its one entry switches every work on for search and jizi, and closes it. */
+    @Test
+    fun perWorkSettingsMenuSwitchesEveryWorkOn() {
+        unpackWorks()
+        val settings = start { NavigationAction(it, 4)() } as LanrotiaSettingsActivity
+        val work = settings.viewModel.repository.value.values.first().first()
+        tap(settings, "集字")
+        assertFalse(AppSettings.getBoolean2(jiziKey(work), true))
+        ShadowChoreographer.setPaused(true)
+        try {
+            // the overflow icon: the rightmost clickable above the first work's row
+            val firstRow = nodes(settings).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "集字" } == true }
+            clickables(settings).filter { it.boundsInRoot.bottom <= firstRow.boundsInRoot.top }.maxBy { it.boundsInRoot.left }
+                .config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            tap(settings, "全选")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertTrue(AppSettings.getBoolean2(jiziKey(work), false))
+            assertFalse(texts(settings).contains("全选"))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     @Test
     fun aSearchIsListedReopenedAndCleared() {
         unpackWorks()

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import app.account.AppSettings
 import app.account.WorkRepository
 import app.dashboard.LanrotiaSettingsContent
+import app.dashboard.LanrotiaSettingsOverflowLambda
 import app.helpers.LocaleText
 import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
@@ -57,10 +58,10 @@ fun HtmlActivity.renderContent(composer: Composer, changed: Int) = ActivityConte
 
 // The per-work settings screen's parts, under the names LanrotiaSettingsActivity calls.
 
-/** Its bar: the title and back. */
+/** Its bar: the title, back and the overflow menu. */
 @Composable
 fun SettingsTopBar(dispatcher: OnBackPressedDispatcher?, context: LanrotiaSettingsActivity) =
-    app.view.NavigationRow(title = LocaleText.localize("单字范围", "單字範圍"), onBackClicked = { dispatcher?.onBackPressed() }, endActions = {})
+    app.view.NavigationRow(title = LocaleText.localize("单字范围", "單字範圍"), onBackClicked = { dispatcher?.onBackPressed() }, endActions = { LanrotiaSettingsOverflowLambda(context)() })
 
 /** Its list: the works by group, each with its search and jizi switches. */
 @Suppress("UNCHECKED_CAST")

@@ -16,10 +16,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.actions.MenuActions
 import app.lanrotia.compose.crop
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
+import app.menu.MenuActions
 import app.menu.MenuContentLambda
 import app.theme.TextDefaults
 import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
@@ -62,10 +62,7 @@ class LanrotiaSettingsOverflowLambda(
                 expanded = expanded.value,
                 onDismissRequest = remember { MenuActions.forState(1, expanded) },
                 modifier =
-                    crop(
-                        Modifier,
-                        TextDefaults.spacingSmall,
-                    ).background(MaterialTheme.colorScheme.background),
+                    Modifier.crop(TextDefaults.spacingSmall).background(MaterialTheme.colorScheme.background),
                 content = MenuContentLambda(5, activity, expanded),
             )
         }
