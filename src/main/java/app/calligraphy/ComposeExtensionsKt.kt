@@ -97,12 +97,7 @@ fun <T> Modifier.clickableWithColorState(
     colorState: MutableState<T>,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return composed {
-        // Keyed on colorState so a new state object gets a callback writing to it.
-        @Suppress("UNCHECKED_CAST")
-        val onPressChange: (Any?) -> kotlin.Unit = remember(colorState) { { value -> colorState.value = value as T } }
-        clickableWithPointer(onPressChange, components0, componentProvider, onClick)
-    }
+    return composed { app.ui.home.ClickableWithColorModifier(colorState, components0, componentProvider, onClick).composedClickable(this) }
 }
 
 fun Modifier.clickableSimple(onClickCallback: Function0<kotlin.Unit>): Modifier {

@@ -3,7 +3,11 @@ package app.dashboard
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.account.AppSettings
 import app.account.SettingKey
@@ -80,4 +84,15 @@ class ActionHandler(
         }
     }
 
+}
+
+/**
+ * A search-keyword menu's item (DropdownMenuItemContent, kind 3): the item's index becomes the
+ * focused type, and the edit field takes the focus back with its cursor after its text.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ActionHandler(index: Int, edit: MutableState<TextFieldValue>, focusType: MutableIntState, focusRequester: MutableState<FocusRequester?>, kind: Int): () -> Unit = {
+    focusType.intValue = index
+    edit.value = edit.value.copy(selection = TextRange(edit.value.text.length))
+    focusRequester.value?.requestFocus()
 }

@@ -73,7 +73,7 @@ class HomeViewModel : BaseDrawViewModel() {
 
     val selectedIndex = mutableIntStateOf(-1)
 
-    val loading = mutableStateOf(false)
+    @JvmField val loading = mutableStateOf(false)
 
     val filterHistory = lazy { MutableLiveData<Any?>() }
 
@@ -110,6 +110,9 @@ class HomeViewModel : BaseDrawViewModel() {
 
     // 搜索框的提示文字（DictSearchHint 在类型菜单打开时显示）
     val placeholder = SearchHint("please_input")
+
+    // 作者到其作品（PublishMapCoroutine 发布）
+    val authorWorks = MutableLiveData<Map<Any, List<*>>>()
 
     val drawerOpen = mutableStateOf(false)
 

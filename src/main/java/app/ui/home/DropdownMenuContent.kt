@@ -1,7 +1,5 @@
 package app.ui.home
 
-import androidx.compose.foundation.Indication
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
@@ -40,22 +38,23 @@ class DropdownMenuItemContent(
 }
 
 /**
- * Wraps a clickable modifier that also mirrors the pressed state into pressedState while a press
- * lasts.
+ * The composed body of clickableWithColorState: while a press lasts pressedState holds
+ * pressedValue, after it releasedValue.
  */
-class ClickableWithColorModifier(
-    private val pressedState: MutableState<Boolean>,
-    private val interactionSource: MutableInteractionSource,
-    private val indication: Indication?,
+class ClickableWithColorModifier<T>(
+    private val pressedState: MutableState<T>,
+    private val releasedValue: T,
+    private val pressedValue: T,
     private val onClick: () -> Unit
 ) {
     @Composable
     fun composedClickable(modifier: Modifier): Modifier {
         // Keyed on pressedState so a new state object gets a callback writing to it rather than to
         // the old one.
-        val onPressChange: (Boolean) -> Unit = remember(pressedState) {
-            { pressed: Boolean -> pressedState.value = pressed }
+        @Suppress("UNCHECKED_CAST")
+        val onPressChange: (Any?) -> Unit = remember(pressedState) {
+            { value -> pressedState.value = value as T }
         }
-        return modifier.clickableWithPointer(onPressChange, interactionSource, indication, onClick)
+        return modifier.clickableWithPointer(onPressChange, releasedValue, pressedValue, onClick)
     }
 }
