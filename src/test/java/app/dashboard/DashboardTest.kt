@@ -126,10 +126,10 @@ class DashboardTest {
             clickables(settings).filter { it.boundsInRoot.bottom <= firstRow.boundsInRoot.top }.maxBy { it.boundsInRoot.left }
                 .config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            tap(settings, "全选")
+            tap(settings, "恢复默认")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             assertTrue(AppSettings.getBoolean2(jiziKey(work), false))
-            assertFalse(texts(settings).contains("全选"))
+            assertFalse(texts(settings).contains("恢复默认"))
         } finally {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             ShadowChoreographer.setPaused(false)

@@ -20,6 +20,10 @@ import app.ui.home.StyleCatalog
 
 import app.search.SearchOrder
 
+import app.dashboard.ComposeLambdaSetG
+import app.ui.ActionLambda
+import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
+
 /**
  * Synthetic lambda holder for small Compose lambdas.
  * Each type selects one lambda body; [first] and [second] are its captured values.
@@ -34,6 +38,12 @@ class ComposeLambda(
     @Composable
     fun invoke(scope: ColumnScope, composer: Composer = currentComposer, i: Int = 0) {
         when (type) {
+            // LanrotiaSettingsActivity menu: 恢复默认 (the text the decompiled kind reads as
+            // ComposeLambdaSetF.menuItemText is ComposeLambdaSetG.tabLambda) turns every work's switches on
+            5 -> DropdownMenuItem(
+                text = { ComposeLambdaSetG.tabLambda.invoke(currentComposer, 0) },
+                onClick = { ActionLambda(8, this.first as LanrotiaSettingsActivity, this.second as MutableState<*>)() }
+            )
             // SearchResultView order menu: every order except Author, divided by 5.dp lines
             else -> {
                 if (i and 0x51 == 16 && composer.skipping) {
