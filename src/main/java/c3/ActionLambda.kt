@@ -15,7 +15,7 @@ import com.galterel.shufa.view.BasePermissionActivity
  * kinds of app.ui.carousel.ActionLambda before: that class reaches every screen, and these callers
  * sit below all of them. Target, payload and the argument must have the types the kind casts to.
  */
-class ActionLambda(val kind: Int, val target: Any, val payload: Any) : (Any?) -> Unit {
+class ActionLambda(val kind: Int, val target: Any, val payload: Any?) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             1 -> {

@@ -525,7 +525,7 @@ public final class LanrotiaDaoImpl implements LanrotiaDao {
 
   @Override
   public List<LanrotiaSingle> searchByLike(final String pattern) {
-    return querySingles("select * from LanrotiaSingle where chars like ?", pattern);
+    return querySingles("select * from LanrotiaSingle where components like ?", pattern);
   }
 
   // strokes holds the stroke codes of the character separated by commas; a code matches whole.

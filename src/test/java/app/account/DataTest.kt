@@ -3,6 +3,7 @@ package app.account
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.calligraphy.ResourceExtractor
+import store.BeitieIndex
 import com.galterel.shufa.App
 import com.galterel.shufa.data.CollectionItem
 import com.galterel.shufa.data.HistoryLogDatabase
@@ -78,11 +79,10 @@ class DataTest {
         assertEquals(7, dao.getByStroke("tn").map { it.workId }.distinct().size)
         assertEquals(listOf("清"), dao.getByRadicals(listOf("氵")).map { it.chars })
         assertEquals(listOf("字"), dao.getByStructures(listOf("上下")).map { it.chars })
-        val qing = dao.searchByLike("%清%").single()
+        val qing = BeitieIndex.singlesOfChar('清').single()
         assertEquals("兰亭序", LanrotiaTextKt.workOfSingle(qing).name)
         assertTrue(qing.id in dao.getSinglesByImageId(qing.imageId).map { it.id })
         assertEquals(listOf("永和九年"), dao.getImagesMatchedByText("%永和%").map { it.text })
-        assertEquals(7, dao.searchByLike("%之%").map { it.workId }.distinct().size)
 
         fun names(type: LanrotiaOrderType) = WorkRepository.getOrderedMap(type, false)
             .mapKeys { it.key.toString() }.mapValues { (_, v) -> v.flatten().map { it.name } }
@@ -92,7 +92,7 @@ class DataTest {
         assertEquals(listOf("兰亭序", "九成宫醴泉铭"), groups["Boutique"])
         assertEquals(listOf("多宝塔碑", "蜀素帖"), groups["VipLanrotia"])
         assertEquals(listOf("胆巴碑", "曹全碑"), groups["Lanrotia"])
-        val vipSingle = dao.searchByLike("%不%").first { it.workId == 3 }
+        val vipSingle = BeitieIndex.singlesOfChar('不').first { it.workId == 3 }
         assertTrue("locked for a non-VIP user", LanrotiaTextKt.isFree(vipSingle))
         AppSettings.putBoolean2(LoginType.IsVip.key, true)
         assertFalse(LanrotiaTextKt.isFree(vipSingle))
@@ -150,7 +150,7 @@ class DataTest {
             return items.value!!
         }
         fun toggle(item: Any) = runBlocking { CollectionStore.instance.toggleCollection(activity, CollectionType.Single, item) }
-        val single = WorkRepository.getDao().searchByLike("%永%").single()
+        val single = BeitieIndex.singlesOfChar('永').single()
         assertTrue(listed(0).isEmpty())
         toggle(single)
         assertEquals("《兰亭序》", listed(1).single().subTitle)

@@ -74,7 +74,7 @@ private fun lanrotiaPageContent(
     listState: LazyListState,
     showCatalog: MutableState<Boolean>,
     settings: MutableState<LanrotiaOrderType>
-) = LanrotiaPageContent(viewModel.isSearchVisible, viewModel, listState, showCatalog, settings)()
+) = LanrotiaPageContent(viewModel.expands, viewModel, listState, showCatalog, settings)()
 
 /** The works list with its search bar and results (LanrotiaPageContent3), below the title bar. */
 @Composable

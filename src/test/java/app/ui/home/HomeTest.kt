@@ -24,6 +24,7 @@ import app.calligraphy.ResourceExtractor
 import app.lanrotia.compose.ScreenAction
 import app.search.SearchOrder
 import app.ui.compose.ClickActionLambda
+import app.ui2.DictType
 import com.galterel.shufa.App
 import com.galterel.shufa.LaunchApp
 import com.galterel.shufa.MainActivity
@@ -211,6 +212,12 @@ class HomeTest {
             search("")
             assertEquals(type.toString(), expected, chars())
         }
+        // 按部件: the singles that hold the component, grouped by character
+        HomeViewModelAction(vm, 1)()
+        vm.matchMode.value = DictType.Component
+        search("口")
+        assertEquals(listOf("和"), vm.resultsHolder.value!!.keys.map { it.toString() })
+        assertEquals(setOf("兰亭序", "胆巴碑"), works())
         // each search is in the dictionary's history
         val logs = HistoryLogStore.pageLogsState(HistorySource.Dict).value.map { it.text }
         assertTrue(logs.toString(), logs.containsAll(listOf("之", "部首: 氵;", "结构: 上下;")))

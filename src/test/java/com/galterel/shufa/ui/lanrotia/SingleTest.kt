@@ -1,5 +1,6 @@
 package com.galterel.shufa.ui.lanrotia
 
+import store.BeitieIndex
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -92,7 +93,7 @@ class SingleTest {
     }
 
     /** Singles anyone may see in full, as a search lists them. */
-    private fun freeSingles() = WorkRepository.getDao().searchByLike("%之%").filter { LanrotiaTextKt.isVipOnly(it) }
+    private fun freeSingles() = BeitieIndex.singlesOfChar('之').filter { LanrotiaTextKt.isVipOnly(it) }
 
     @Test
     fun aSingleShowsItsImageAndItsTraceIsKept() {
@@ -142,7 +143,7 @@ class SingleTest {
 
     @Test
     fun aVipOnlySingleIsShownReducedToANonVipUser() {
-        val gated = WorkRepository.getDao().searchByLike("%之%").first { !LanrotiaTextKt.isVipOnly(it) }
+        val gated = BeitieIndex.singlesOfChar('之').first { !LanrotiaTextKt.isVipOnly(it) }
         SingleActivity.singles = listOf(gated)
         val intent = Intent(context, SingleActivity::class.java).putExtra("selectedIndex", 0)
         val activity = Robolectric.buildActivity(SingleActivity::class.java, intent).setup().get()

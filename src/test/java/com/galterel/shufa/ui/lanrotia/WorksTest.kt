@@ -22,6 +22,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import app.lanrotia.compose.WorkSaveListener
 import app.lanrotia.compose.getBorderPosition
 import coil.decode.DataSource
@@ -32,6 +35,10 @@ import kotlinx.coroutines.MainScope
 import app.account.AppSettings
 import app.account.WorkRepository
 import app.account.SettingKey
+import app.account.LoginType
+import app.account.UserSession
+import app.calligraphy.ApiProvider
+import kotlinx.coroutines.runBlocking
 import com.galterel.shufa.model.ChineseVersion
 import app.calligraphy.ResourceExtractor
 import app.files.ImageFiles
@@ -101,11 +108,23 @@ class WorksTest {
         AppSettings.save()
         // Frames come only as the clock moves (idle()): a page's spinner animates for as long as it shows.
         ShadowChoreographer.setPaused(true)
+        // Robolectric empties the main looper between tests: a dispatch that Compose's main-thread
+        // dispatcher had posted then is lost, and it waits on it for good. Post it again.
+        val ui = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+        ui.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     @After
     fun tearDown() {
         server.stop()
+        // logged out again, as the user screen's log out leaves it
+        AppSettings.putBoolean2("userItem_login", false)
+        AppSettings.putBoolean2(LoginType.IsVip.key, false)
+        AppSettings.putString2("userItem_id", "")
+        UserSession.refreshAccountState()
         AppSettings.putString2("lanrotiaOrderType", "Default")
     }
 
@@ -118,8 +137,24 @@ class WorksTest {
         assertEquals(WorkRepository.getOrderedMap(LanrotiaOrderType.Font, true), tab.model.worksByCharacter.value)
         assertEquals("Font", AppSettings.getString2("lanrotiaOrderType", null))
         assertEquals(LanrotiaOrderType.Font, LanrotiaViewModel().settings.value)
-        tap("兰亭序")
-        assertEquals(1, shadowOf(tab).nextStartedActivity.getIntExtra("workId", 0))
+        tap("九成宫醴泉铭") // in 楷书, the first group by script
+        assertEquals(WorkRepository.allWorks.first { it.name == "九成宫醴泉铭" }.id, shadowOf(tab).nextStartedActivity.getIntExtra("workId", 0))
+    }
+
+    /** The title bar's search icon opens the bar with its field focused; 搜索 lists the match; its close icon closes it. */
+    @Test
+    fun worksSearchBarOpensSearchesAndCloses() {
+        val window = listOf(Robolectric.buildActivity(TabHost::class.java).setup().get().window.decorView)
+        tapNode(icons(window).minBy { it.boundsInWindow.top }) // the search icon, topmost: the title bar's
+        val field = nodes(window).single { SemanticsActions.SetText in it.config }
+        assertEquals(true, field.config.getOrNull(SemanticsProperties.Focused))
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("兰亭"))
+        tap("搜索")
+        await { "匹配碑帖(1)" in texts() }
+        assertTrue(texts().contains("兰亭序"))
+        // the bar's close icon, before its field
+        tapNode(icons(window).first { it.boundsInWindow.center.y in field.boundsInWindow.top..field.boundsInWindow.bottom })
+        assertTrue(nodes(window).none { SemanticsActions.SetText in it.config })
     }
 
     @Test
@@ -147,11 +182,27 @@ class WorksTest {
         controller = open(1)
         assertEquals(other, controller.get().binding.viewPager.currentItem)
         controller.pause().stop().destroy()
-        val vipWork = open(3).get()
+        controller = open(3)
+        val vipWork = controller.get()
         idle()
         assertTrue(texts().toString(), LaunchApp.click(vipWork, "保存"))
         idle()
         assertEquals("碑帖图片下载为VIP功能，是否开通VIP继续？", vipWork.viewModel.dialogState.message)
+        controller.pause().stop().destroy()
+        // As a VIP user, a page of a work that isn't VIP's: the storage prompt first, then the gallery
+        val user = runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000007"}""", "Phone") }
+        server.grantVip(user.id!!, "2099-01-01")
+        UserSession.saveUser(runBlocking { ApiProvider.syncCurrentUser(user.id!!) })
+        AppSettings.permissionRequested = false
+        controller = open(1)
+        val saving = controller.get()
+        await { ImageFiles.localFile(saving.viewModel.page(saving.binding.viewPager.currentItem).image, saving.imageStorage).exists() }
+        assertTrue(LaunchApp.click(saving, "保存"))
+        val dialog = saving.viewModel.dialogState
+        assertEquals("权限申请", dialog.title)
+        dialog._okClick(dialog) // 申请
+        await { dialog.message!!.startsWith("图片已保存到相册") }
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -225,7 +276,7 @@ class WorksTest {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(views: List<View> = roots()): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out.add(node)
@@ -235,8 +286,20 @@ class WorksTest {
             if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        roots().forEach { walk(it) }
+        idle()
+        views.forEach { walk(it) }
         return out
+    }
+
+    /** The clickable nodes that hold no text (icons), in the order they are drawn. */
+    private fun icons(window: List<View>) = nodes(window).filter { n ->
+        fun hasText(m: SemanticsNode): Boolean = SemanticsProperties.Text in m.config || m.children.any { hasText(it) }
+        SemanticsActions.OnClick in n.config && !hasText(n)
+    }
+
+    private fun tapNode(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
     }
 
     /** Taps the clickable node that holds [text], in any window. */

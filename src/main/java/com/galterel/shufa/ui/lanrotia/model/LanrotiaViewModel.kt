@@ -60,8 +60,9 @@ class LanrotiaViewModel : BaseViewModel() {
 
     val searchRepository by lazy(WorkStateMapBuilder(this, 2))
 
-    // The names the works tab reads these states by: the search bar, the shelf and the list mode.
-    val expands get() = isSearchVisible
+    // The search bar's open flag; its field's focus is isSearchVisible.
+    val expands = mutableStateOf(false)
+    // The names the works tab reads these states by: the shelf and the list mode.
     val category = mutableStateOf(LanrotiaCategory.Shufa)
     val showCatalog get() = isTraditional
     val currentCollection get() = searchResults
