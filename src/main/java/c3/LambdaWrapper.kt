@@ -14,6 +14,12 @@ import app.ui.home.RadicalStickyHeader
 import app.view.autoColumnGrid
 import app.ui.home.FilterOptions
 import app.ui2.DialogState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.dashboard.ClearCacheCoroutine
+import app.helpers.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.ui.home.FilterState
 import kotlin.jvm.internal.Lambda
 
@@ -58,11 +64,29 @@ class LambdaWrapper : Lambda<Any?>, (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
+            4 -> {
+                dialogAction(p1 as DialogState)
+                return Unit
+            }
             5 -> {
                 invoke(p1 as LazyListScope)
                 return Unit
             }
             else -> throw IllegalArgumentException("LambdaWrapper has no kind $kind")
+        }
+    }
+
+    /** The clear-cache question's yes (ClickActionLambda kind 10): first the scope, second the size text. */
+    fun dialogAction(dialog: DialogState) {
+        when (this.kind) {
+            else -> {
+                // The dialog is dismissed before clearing starts so it does not stay open while
+                // the background work runs.
+                dialog.dismiss()
+                // third is the question's dialog holder, no text for the coroutine to write into
+                CoroutineLauncher.launch(first as CoroutineScope, Dispatchers.IO, null,
+                    { ClearCacheCoroutine.run(second as MutableState<String>, mutableStateOf("")) }, 2)
+            }
         }
     }
 

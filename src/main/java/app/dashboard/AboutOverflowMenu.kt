@@ -20,6 +20,7 @@ import app.lanrotia.compose.crop
 import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
 import app.theme.TextDefaults
+import app.ui.compose.ComposeLambda
 import com.wangxz.shufa.R
 
 /**
@@ -52,7 +53,7 @@ class AboutOverflowMenu(private val context: Context) {
                 modifier = Modifier
                     .crop(TextDefaults.SmallPadding)
                     .background(MaterialTheme.colorScheme.background),
-                content = aboutMenuItems(context, showDialog)
+                content = { ComposeLambda(4, context, showDialog).invoke(this) }
             )
         }
     }

@@ -2,23 +2,17 @@ package app.dashboard
 
 import android.content.Context
 import androidx.activity.OnBackPressedDispatcher
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.account.AuthRegion
 import app.calligraphy.UiHelper
 import app.calligraphy.lightHorizontalDivider
-import app.helpers.LocaleText
 import app.calligraphy.clickableSimple
 import com.galterel.shufa.ui.dashboard.FeedbackActivity
 import com.galterel.shufa.ui.dashboard.RecommendActivity
 import com.galterel.shufa.util.AppRecommendItem
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -250,38 +244,6 @@ fun LanguageOrFastRedirectLambda(dispatcher: OnBackPressedDispatcher?, context: 
 object SettingsSingletons {
     /** The label of the language page's apply button. */
     val languageButtonContent: @Composable RowScope.() -> Unit = { Text(UiHelper.toLocalVariant("confirm")) }
-}
-
-/**
- * The clear-cache question: while the returned flag is up, [dialogState] asks it; yes clears the
- * caches and shows what is left in [cacheSize].
- */
-@Composable
-fun rememberClearCacheDialog(dialogState: MutableState<DialogState>, scope: CoroutineScope, cacheSize: MutableState<String>): MutableState<Boolean> {
-    val ask = remember { mutableStateOf(false) }
-    if (ask.value) {
-        ask.value = false
-        dialogState.value.show(
-            LocaleText.choose("是否清理所有图片缓存，包括碑帖图片？", "是否清理所有圖片緩存，包括碑帖圖片？"),
-            UiHelper.text("clear_cache"),
-            UiHelper.text("cancel"),
-            "清理",
-            onConfirm = {
-                it.dismiss()
-                scope.launch(Dispatchers.IO) { ClearCacheCoroutine.run(cacheSize, mutableStateOf("")) }
-            },
-        )
-    }
-    return ask
-}
-
-/** The about screen's menu: the privacy policy, the service terms and the user terms. */
-fun aboutMenuItems(context: Context, expanded: MutableState<Boolean>): @Composable ColumnScope.() -> Unit = {
-    DropdownMenuItem(text = { Text(UiHelper.toLocalVariant("privacy")) }, onClick = ActionHandler(context, expanded, 0))
-    lightHorizontalDivider(10.dp)
-    DropdownMenuItem(text = { Text(UiHelper.toLocalVariant("service_terms")) }, onClick = ActionHandler(context, expanded, 1))
-    lightHorizontalDivider(10.dp)
-    DropdownMenuItem(text = { Text(UiHelper.toLocalVariant("user_terms")) }, onClick = ActionHandler(context, expanded, 2))
 }
 
 /** The recommendations the load brings, handed to the screen on the main thread. */

@@ -29,6 +29,7 @@ import app.account.AppSettings
 import app.calligraphy.lightHorizontalDivider
 import app.ui2.DialogState
 import app.view.AppDialog
+import app.ui.compose.ClickActionLambda
 import app.calligraphy.UiHelper
 import app.theme.LazyThemeValue
 import app.theme.AppTheme as GalterelTheme
@@ -85,8 +86,14 @@ fun LanrotiaSettingsPage() {
         },
         content =
             {
+                // The clear-cache row raises the flag; ClickActionLambda kind 10 asks, and clears on yes
+                val showClearCacheDialog = remember { mutableStateOf(false) }
+                if (showClearCacheDialog.value) {
+                    showClearCacheDialog.value = false
+                    ClickActionLambda(dialogState, coroutineScope, textInputText, 10)()
+                }
                 LanrotiaSettingsPageContent(it,
-                    rememberClearCacheDialog(dialogState, coroutineScope, textInputText),
+                    showClearCacheDialog,
                     coroutineScope,
                     textInputText, appContext)
             },

@@ -19,6 +19,7 @@ import app.calligraphy.clickableSimple
 import app.calligraphy.painterResource
 import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.TextDefaults
+import app.ui.compose.ComposeLambda
 import app.lanrotia.compose.crop
 import app.menu.MenuActions
 import com.galterel.shufa.ui.dashboard.UserActivity
@@ -72,7 +73,7 @@ class UserMenuLambda(private val expanded: androidx.compose.runtime.MutableState
                     onDismissRequest = currentExpanded2,
                     modifier = modifier
                         .background(androidx.compose.material3.MaterialTheme.colorScheme.surface),
-                    content = { DeleteAccountItem(activity, expanded) }
+                    content = { ComposeLambda(6, activity, expanded).invoke(this) }
                 )
             }
         }

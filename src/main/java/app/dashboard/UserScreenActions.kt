@@ -3,11 +3,7 @@ package app.dashboard
 import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.calligraphy.toLocalVariant
 import app.helpers.LocaleText.localized
 import app.menu.MenuActions
 import com.galterel.shufa.ui.dashboard.UserActivity
@@ -51,9 +47,3 @@ fun toggleEditing(isEditing: MutableState<Boolean>): () -> Unit = { isEditing.va
 /** The overflow icon's clicks: 5 opens the menu, 6 closes it. */
 fun MenuActions.create(kind: Int, expanded: MutableState<Boolean>) =
     createMenuAction((if (kind == 5) MenuActions.MenuAction.SHOW_MORE_OPTIONS else MenuActions.MenuAction.DISMISS_MORE_OPTIONS) to expanded)
-
-/** The user menu's one item: delete the account (asks first; refused for VIP). */
-@Composable
-@Suppress("UNCHECKED_CAST")
-fun DeleteAccountItem(activity: UserActivity, expanded: MutableState<Boolean>) =
-    DropdownMenuItem(text = { Text(toLocalVariant("delete_account")) }, onClick = UserDeleteLambda(activity, expanded as MutableState<Any?>, 0))

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
 import app.account.AppSettings
+import app.calligraphy.CacheUtil
 import app.calligraphy.ResourceExtractor
 import app.calligraphy.UiHelper
 import app.account.HistoryLogStore
@@ -262,6 +263,17 @@ class DashboardTest {
             ShadowChoreographer.setPaused(false)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    /** 碑帖设置's 清理缓存 asks first (ClickActionLambda kind 10); 清理 empties the caches. */
+    @Test
+    fun clearingTheCacheAsksThenEmptiesIt() {
+        val cached = File(CacheUtil.getCacheDirs().value.first(), "page.jpg").apply { writeBytes(ByteArray(4096)) }
+        val settings = start { DialogAction(it, 6)(it) }
+        tap(settings, UiHelper.toLocalVariant("clear_cache"))
+        assertTrue(texts(settings).contains("是否清理所有图片缓存，包括碑帖图片？"))
+        tap(settings, "清理")
+        await(settings) { !cached.exists() }
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.ColorFilter.Companion as ColorFilters
 import app.theme.ThemeStyles
 import app.menu.MenuActions
 import app.garranex.crop
+import app.ui.compose.ComposeLambda
 
 /**
  * Toolbar content for the analyze screen: undo, redo and an overflow menu. Each button's enabled
@@ -87,7 +88,7 @@ class AnalyzeNavigationBarContent(
                     expanded = menuExpanded.value,
                     onDismissRequest = MenuActions.createToggle(22, menuExpanded),
                     modifier = Modifier.crop(ThemeStyles.dropdownMenu).background(MaterialTheme.colorScheme.surface),
-                    content = ComposeLambda(3, viewModel, menuExpanded)
+                    content = { ComposeLambda(3, viewModel, menuExpanded).invoke(this) }
                 )
             }
         }

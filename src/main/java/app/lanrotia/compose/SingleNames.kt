@@ -239,15 +239,6 @@ fun NavigationBarActions(
     menuExpanded: MutableState<Boolean>,
 ) : @Composable () -> Unit = { AnalyzeNavigationBarContent(canUndo, model, canRedo, menuExpanded)() }
 
-/** The analysis screen's menu: a photo from the gallery, the result as the new original, save. */
-fun ComposeLambda(kind: Int, model: com.galterel.shufa.ui.lanrotia.AnalyzeViewModel, state: MutableState<Boolean>): @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-    androidx.compose.material3.DropdownMenuItem(text = { Text(LocaleText.pick("从相册选择", "從相冊選擇")) }, onClick = AnalyzeDialogAction(model, state, 0))
-    app.calligraphy.lightHorizontalDivider(15.dp)
-    androidx.compose.material3.DropdownMenuItem(text = { Text(LocaleText.pick("以当前图为原图", "以當前圖為原圖")) }, onClick = AnalyzeDialogAction(model, state, 1))
-    app.calligraphy.lightHorizontalDivider(15.dp)
-    androidx.compose.material3.DropdownMenuItem(text = { Text(LocaleText.pick("保存图片", "保存圖片")) }, onClick = AnalyzeDialogAction(model, state, 2))
-}
-
 /**
  * The row of the analysis screen's bottom bar: the analysis views (tab 0) or the image operations
  * (tab 1), each with its preview. A tap shows it on the photo; the check button keeps it.

@@ -57,6 +57,7 @@ import app.helpers.LocaleText
 import app.garranex.ThemeMode
 
 import app.ui2.DialogState
+import c3.LambdaWrapper
 
 import app.calligraphy.UiHelper
 
@@ -222,6 +223,18 @@ class ClickActionLambda(
                     val cls = this.owner as WorkActivity
                     cls.refreshUi()
                 }
+            }
+            10 -> {
+                val state1 = this.owner as MutableState<DialogState>
+                val scope = this.state as CoroutineScope
+                val state2 = this.arg as MutableState<Boolean?>
+                state1.value.show(
+                    LocaleText.choose("是否清理所有图片缓存，包括碑帖图片？", "是否清理所有圖片緩存，包括碑帖圖片？"),
+                    UiHelper.text("clear_cache"),
+                    UiHelper.text("cancel"),
+                    "清理",
+                    onConfirm = { LambdaWrapper(scope, state2, state1, 4)(it) }
+                )
             }
             11 -> {
                 val state = this.owner as MutableState<Boolean>

@@ -24,6 +24,17 @@ import app.dashboard.ComposeLambdaSetG
 import app.ui.ActionLambda
 import com.galterel.shufa.ui.dashboard.LanrotiaSettingsActivity
 
+import android.content.Context
+import com.galterel.shufa.ui.article.WebActivity
+import com.galterel.shufa.ui.lanrotia.AnalyzeViewModel
+import com.galterel.shufa.ui.dashboard.UserActivity
+import app.lanrotia.compose.AnalyzeDialogAction
+import app.dashboard.ActionHandler
+import app.dashboard.ComposeLambdaSetD
+import app.dashboard.ComposeLambdaSetF
+import app.dashboard.UserDeleteLambda
+import app.helpers.LocaleText
+
 /**
  * Synthetic lambda holder for small Compose lambdas.
  * Each type selects one lambda body; [first] and [second] are its captured values.
@@ -38,6 +49,105 @@ class ComposeLambda(
     @Composable
     fun invoke(scope: ColumnScope, composer: Composer = currentComposer, i: Int = 0) {
         when (type) {
+            // WebActivity navigation menu
+            0 -> {
+                if (i and 0x51 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) traceEventStart(
+                        -348753012, i, -1,
+                        "com.galterel.shufa.ui.article.WebActivity.initNavi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WebActivity.kt:128)"
+                    )
+                    // The menu state is passed into each item action, so an action can close the
+                    // menu by writing to it.
+                    val activity = this.first as WebActivity
+                    @Suppress("UNCHECKED_CAST") val state = this.second as MutableState<Boolean>
+                    DropdownMenuItem(
+                        text = WebMenuTexts.firstItemText, onClick = { WebActivityClickLambda(activity, state, 0)() }
+                    )
+                    // Dividers sit only between items, never after the last one.
+                    lightHorizontalDivider(10.dp)
+                    DropdownMenuItem(
+                        text = WebMenuTexts.secondItemText, onClick = { WebActivityClickLambda(activity, state, 1)() }
+                    )
+                    if (isTraceInProgress()) traceEventEnd()
+                }
+            }
+
+            // SingleAnalyzeActivity navigation bar menu
+            3 -> {
+                if (i and 0x51 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) traceEventStart(
+                        1053808949, i, -1,
+                        "com.galterel.shufa.ui.lanrotia.NavigationBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SingleAnalyzeActivity.kt:379)"
+                    )
+                    val model = this.first as AnalyzeViewModel
+                    @Suppress("UNCHECKED_CAST") val state = this.second as MutableState<Boolean>
+                    // The item texts: no file holds SingleScreenComposables' menu texts
+                    DropdownMenuItem(
+                        text = { Text(LocaleText.pick("从相册选择", "從相冊選擇")) }, onClick = AnalyzeDialogAction(model, state, 0)
+                    )
+                    // Three entries here, with a wider divider than the other menus use.
+                    lightHorizontalDivider(15.dp)
+                    DropdownMenuItem(
+                        text = { Text(LocaleText.pick("以当前图为原图", "以當前圖為原圖")) }, onClick = AnalyzeDialogAction(model, state, 1)
+                    )
+                    lightHorizontalDivider(15.dp)
+                    DropdownMenuItem(
+                        text = { Text(LocaleText.pick("保存图片", "保存圖片")) }, onClick = AnalyzeDialogAction(model, state, 2)
+                    )
+                    if (isTraceInProgress()) traceEventEnd()
+                }
+            }
+
+            // AboutActivity menu (the texts the decompiled kind reads as ComposeLambdaSetD's item
+            // texts are ComposeLambdaSetF's three: privacy, service terms, user terms)
+            4 -> {
+                if (i and 0x51 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) traceEventStart(
+                        -399799033, i, -1,
+                        "com.galterel.shufa.ui.dashboard.AboutContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AboutActivity.kt:125)"
+                    )
+                    val context = this.first as Context
+                    @Suppress("UNCHECKED_CAST") val state = this.second as MutableState<Boolean>
+                    DropdownMenuItem(
+                        text = { ComposeLambdaSetF.emptyLambda.invoke(currentComposer, 0) }, onClick = ActionHandler(context, state, 0)
+                    )
+                    lightHorizontalDivider(10.dp)
+                    DropdownMenuItem(
+                        text = { ComposeLambdaSetF.errorLambda.invoke(currentComposer, 0) }, onClick = ActionHandler(context, state, 1)
+                    )
+                    lightHorizontalDivider(10.dp)
+                    DropdownMenuItem(
+                        text = { ComposeLambdaSetF.loadingLambda.invoke(currentComposer, 0) }, onClick = ActionHandler(context, state, 2)
+                    )
+                    if (isTraceInProgress()) traceEventEnd()
+                }
+            }
+
+            // UserActivity menu (its text, what the decompiled kind reads as
+            // ComposeLambdaSetG.menuItemText, is ComposeLambdaSetD.dialogLambda)
+            6 -> {
+                if (i and 0x51 == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) traceEventStart(
+                        937157414, i, -1,
+                        "com.galterel.shufa.ui.dashboard.UserActivity.ActivityContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UserActivity.kt:157)"
+                    )
+                    @Suppress("UNCHECKED_CAST")
+                    DropdownMenuItem(
+                        text = { ComposeLambdaSetD.dialogLambda.invoke(currentComposer, 0) },
+                        onClick = UserDeleteLambda(this.first as UserActivity, this.second as MutableState<Any?>, 0)
+                    )
+                    if (isTraceInProgress()) traceEventEnd()
+                }
+            }
+
             // LanrotiaSettingsActivity menu: 恢复默认 (the text the decompiled kind reads as
             // ComposeLambdaSetF.menuItemText is ComposeLambdaSetG.tabLambda) turns every work's switches on
             5 -> DropdownMenuItem(

@@ -117,7 +117,7 @@ class WebActivityContentLambda(private val webActivity: WebActivity, private val
                                     modifier = Modifier
                                         .crop(vertical = TextDefaults.spacingSmall)
                                         .background(MaterialTheme.colorScheme.background),
-                                    content = { WebMenuContent(webActivity, expanded) }
+                                    content = { ComposeLambda(0, webActivity, expanded).invoke(this) }
                                 )
                             }
 
