@@ -1,10 +1,8 @@
 package app.dashboard
 
 import android.content.Context
-import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.account.AuthRegion
 import app.calligraphy.UiHelper
@@ -231,15 +229,6 @@ fun Scaffold(topBar: HtmlScaffoldContent, content: HtmlContentLambda) =
 fun LazyListScope.item(content: RecommendItemContent) = item { with(content) { invoke() } }
 
 fun FeedbackActivity.getViewModel() = viewModel
-
-/** The language page's bar: its title, back, and the button that applies the picked language. */
-@Composable
-fun LanguageOrFastRedirectLambda(dispatcher: OnBackPressedDispatcher?, context: Context, state: MutableState<ChineseVersion>) =
-    app.view.NavigationRow(
-        title = SettingsSection.Language.title,
-        onBackClicked = { dispatcher?.onBackPressed() },
-        endActions = { LanguageButtonContent(context, state).invoke(currentComposer, 0) },
-    )
 
 object SettingsSingletons {
     /** The label of the language page's apply button. */

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import app.account.AppSettings
 import app.calligraphy.lightHorizontalDivider
+import app.lanrotia.compose.LanguageOrFastRedirectLambda
 import app.ui2.DialogState
 import app.view.AppDialog
 import app.ui.compose.ClickActionLambda
@@ -214,7 +215,7 @@ fun LanguagePage() {
     val context = LocalContext.current
     Scaffold(
         topBar = {
-            LanguageOrFastRedirectLambda(activity,context, mv, )
+            LanguageOrFastRedirectLambda(activity!!,context, mv, )()
         },
         content = { LanguagePageContent(mv)(it) },
     )

@@ -55,22 +55,8 @@ class SortModeAction(
     }
 }
 
-/**
- * The title bar of the all-singles screen: the work's name and back (its quick jump to a group,
- * LanguageOrFastRedirectLambda, waits in pending/).
- */
-@androidx.compose.runtime.Composable
-fun AllSinglesViewTopAppBar(
-    viewModel: com.galterel.shufa.ui.lanrotia.AllSingleViewModel,
-    backDispatcher: androidx.activity.OnBackPressedDispatcher?,
-    menuShown: MutableState<Boolean>,
-    listState: androidx.compose.foundation.lazy.LazyListState,
-) {
-    app.view.NavigationRow(
-        title = viewModel.work.chineseName() + app.calligraphy.UiHelper.toLocalVariant("single_zi"),
-        onBackClicked = { backDispatcher?.onBackPressed() },
-    )
-}
+/** A group's count after its name in the quick-jump menu, as the group headers write it. */
+fun countLabel(count: Int) = "<small>($count)</small>"
 
 /** The corners of a cell of the singles grid. */
 val ItemCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(3.dp)

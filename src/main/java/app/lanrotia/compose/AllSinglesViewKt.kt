@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import app.calligraphy.displayHeight
+import app.theme.AllSinglesTopBar
 
 @Composable
 fun AllSinglesView(viewModel: AllSingleViewModel) {
@@ -37,7 +38,7 @@ fun AllSinglesView(viewModel: AllSingleViewModel) {
 
     Scaffold(
         topBar = {
-            AllSinglesViewTopAppBar(viewModel, backDispatcher, shareDialogShown, listState)
+            AllSinglesTopBar(viewModel, backDispatcher, shareDialogShown, listState)
         },
 
         content = {

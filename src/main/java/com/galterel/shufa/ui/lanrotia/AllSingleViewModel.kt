@@ -1,7 +1,10 @@
 package com.galterel.shufa.ui.lanrotia
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.account.AppSettings
 import app.account.UserSession
 import app.lanrotia.compose.SingleRecord
@@ -45,6 +48,16 @@ class AllSingleViewModel : BaseDrawViewModel() {
         loadingState.value = list
         emptySingle.value = single
         isActive.value = true
+    }
+
+    /**
+     * The quick jump: scrolls the list so [group]'s header is at its top, past the list items of the
+     * groups ahead of it (as loadedMap counts them; a folded group keeps only its header).
+     */
+    fun regroup(group: String, listState: LazyListState) {
+        val index = groups.value.keys.takeWhile { it != group }
+            .sumOf { if (expandedStates[it]?.value == true) 1 else loadedMap["${orderType.value}$it"] as? Int ?: 2 }
+        viewModelScope.launch { listState.scrollToItem(index) }
     }
 
     fun regroup(type: SingleRecord) {

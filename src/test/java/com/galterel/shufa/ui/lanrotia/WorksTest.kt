@@ -126,11 +126,13 @@ class WorksTest {
         AppSettings.putString2("userItem_id", "")
         UserSession.refreshAccountState()
         AppSettings.putString2("lanrotiaOrderType", "Default")
+        AppSettings.putString2("lastAllSingleOrderType", "Default")
     }
 
     @Test
     fun worksTabSortsKeepsTheOrderAndOpensAWork() {
         AppSettings.putString2("lanrotiaOrderType", "Default")
+        AppSettings.putString2("lastAllSingleOrderType", "Default")
         val tab = Robolectric.buildActivity(TabHost::class.java).setup().get()
         assertTrue(texts().contains("精品(2)"))
         tap("书体")
@@ -205,19 +207,40 @@ class WorksTest {
         controller.pause().stop().destroy()
     }
 
+    /** Grouped by page; the bar's quick jump lists the groups with their counts and brings one to the top; a cell's preview; back. */
     @Test
-    fun allSinglesAreGroupedByPage() {
+    fun allSinglesAreGroupedByPageJumpToAGroupAndClose() {
         val intent = Intent(App.instance, AllSingleActivity::class.java).putExtra(LanrotiaWork::class.java.simpleName, 1)
         val controller = Robolectric.buildActivity(AllSingleActivity::class.java, intent).create()
         val screen = controller.get()
         await { screen.viewModel.groups.value.isNotEmpty() }
         // 兰亭序's 11 singles on its two pages, in the order last picked (by page)
         assertEquals(mapOf("第一页" to 6, "第二页" to 5), screen.viewModel.groups.value.mapValues { it.value.size })
-        // a single of a group (its cell's click) opens the preview pager over the list, among that group's 6
         val page = screen.viewModel.groups.value.getValue("第一页")
-        screen.viewModel.showSingle(page[1], page)
         controller.start().postCreate(null).resume().visible()
+        val window = listOf(screen.window.decorView)
+        val barIcons = { icons(window).filter { it.boundsInWindow.bottom < 60 }.sortedBy { it.boundsInWindow.left } } // back, jump
+        val top = { header: String -> nodes(window).single { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == header } == true }.boundsInWindow.top }
+        tapNode(barIcons().last())
+        assertTrue(texts().containsAll(listOf("兰亭序", "第一页(6)", "第二页(5)")))
+        tap("第二页(5)")
+        await { roots().size == 1 } // the menu closed
+        // By radical, more groups than the screen holds: a group further down comes to the list's top
+        tap("页码排序")
+        tap("部首排序")
+        await { roots().size == 1 }
+        val groups = screen.viewModel.groups.value.entries.toList()
+        val listTop = top("${groups[0].key}(${groups[0].value.size})")
+        val target = "${groups[5].key}(${groups[5].value.size})"
+        tapNode(barIcons().last())
+        tap(target)
+        await { roots().size == 1 }
+        assertEquals(listTop, top(target))
+        // a single of a group (its cell's click) opens the preview pager over the list, among that group's 6
+        screen.viewModel.showSingle(page[1], page)
         await { texts().any { it.endsWith("/6") } }
+        tapNode(barIcons().first())
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -23,13 +23,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import com.wangxz.shufa.R
-import page.PageScaffold
-import settings.LanguageOptions
-import settings.SettingsItem
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import app.dashboard.LanguageButtonContent
+import app.dashboard.SettingsSection
+import app.view.NavigationRow
+import com.galterel.shufa.model.ChineseVersion
 import app.theme.ThemeColors
-import theme.ThemeStyles
-import util.displayHeight
-import util.noRippleClickable
+import app.theme.ThemeStyles
+import app.calligraphy.displayHeight
+import app.calligraphy.clickableSimple as noRippleClickable
 
 /**
  * A composable lambda with two modes picked by the constructor used: mode 0 draws a fast-redirect
@@ -54,8 +57,9 @@ class LanguageOrFastRedirectLambda private constructor(
      * Mode 1: host is the back dispatcher and extra the context; visible is handed to the language
      * options as their state.
      */
-    constructor(dispatcher: OnBackPressedDispatcher, context: Context, visible: MutableState<Boolean>) :
-        this(1, dispatcher, context, visible)
+    @Suppress("UNCHECKED_CAST")
+    constructor(dispatcher: OnBackPressedDispatcher, context: Context, visible: MutableState<ChineseVersion>) :
+        this(1, dispatcher, context, visible as MutableState<Boolean>)
 
     @Composable
     override fun invoke() {
@@ -78,22 +82,23 @@ class LanguageOrFastRedirectLambda private constructor(
                         contentDescription = null,
                         modifier = Modifier.size(30.dp).padding(horizontal = 5.dp)
                             .noRippleClickable { visible.value = true },
-                        colorFilter = ColorFilter.tint(color = ThemeColors.colorToken09)
+                        colorFilter = ColorFilter.tint(color = ThemeColors.colorToken09.value as Color)
                     )
                     // Height is capped at two thirds of displayHeight(), e.g. 900 gives a cap of
                     // 600.dp, so long lists scroll.
                     DropdownMenu(
                         expanded = visible.value,
                         onDismissRequest = { visible.value = false },
-                        modifier = Modifier.decorate(ThemeStyles.menu)
+                        modifier = Modifier.crop(ThemeStyles.dropdownMenu)
                             .background(color = MaterialTheme.colorScheme.surface)
                             .wrapContentSize()
-                            .heightIn(max = (displayHeight() * 2).dp / 3)
+                            .heightIn(max = displayHeight() * 2 / 3)
                     ) {
-                        FastRedirectMenu(
-                            model = model,
+                        RedirectMenuContent(
+                            viewModel = model,
                             listState = listState,
-                            visible = visible
+                            expandedState = visible,
+                            scope = this
                         )
                     }
                 }
@@ -103,12 +108,11 @@ class LanguageOrFastRedirectLambda private constructor(
                 val context = extra as android.content.Context
                 // Back is routed through the dispatcher so registered back callbacks run as they
                 // would for the system back gesture.
-                PageScaffold(
-                    title = SettingsItem.Language.title,
-                    onBack = { activity.onBackPressed() }
-                ) {
-                    LanguageOptions(context = context, state = visible)
-                }
+                NavigationRow(
+                    title = SettingsSection.Language.title,
+                    onBackClicked = { activity.onBackPressed() },
+                    endActions = { LanguageButtonContent(context, visible).invoke(currentComposer, 0) }
+                )
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.account.fullTitle
+import app.account.LanrotiaTextKt.fullTitle
 import app.lanrotia.compose.LanguageOrFastRedirectLambda
 import app.calligraphy.annotatedHtml
 import app.view.NavigationRow
@@ -16,13 +16,13 @@ import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 @Composable
 fun AllSinglesTopBar(
     model: AllSingleViewModel,
-    dispatcher: OnBackPressedDispatcher,
+    dispatcher: OnBackPressedDispatcher?,
     state: MutableState<Boolean>,
     listState: LazyListState,
 ) {
     NavigationRow(
-        title = annotatedHtml(TitleStyles.title, fullTitle(model.work)),
-        onBack = { dispatcher.onBackPressed() },
-        actions = { LanguageOrFastRedirectLambda(listState, state, model) },
+        title = annotatedHtml(TextDefaults.titleFontSize, fullTitle(model.work)),
+        onBackClicked = { dispatcher?.onBackPressed() },
+        endActions = { LanguageOrFastRedirectLambda(listState, state, model)() },
     )
 }

@@ -18,10 +18,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galterel.shufa.ui.lanrotia.AllSingleViewModel
 import app.theme.ThemeColors
+import app.calligraphy.annotatedHtml
+import app.calligraphy.lightHorizontalDivider
 
 /**
- * Lists one clickable row per group key, in map iteration order; tapping a row regroups by that
- * key and closes the menu.
+ * Lists one clickable row per group key, in map iteration order; tapping a row jumps the list to
+ * that group and closes the menu.
  */
 @Composable
 fun RedirectMenuContent(
@@ -36,9 +38,8 @@ fun RedirectMenuContent(
         val groupCount = viewModel.groups.value[originalOrder]?.size ?: 0
 
 		val iconItemLaunch = Modifier.fillMaxWidth().clickable {
-            // Regrouping runs before the menu is collapsed, so the new grouping is requested while
-            // the row is still shown.
-            viewModel.regroup(originalOrder)
+            // The jump is launched before the menu is collapsed, while the row is still shown.
+            viewModel.regroup(originalOrder, listState)
             expandedState.value = false
         }
         Row(
@@ -66,7 +67,7 @@ fun RedirectMenuContent(
 		// Draw the separator only when this item is not the last one.
         if (!isLastItem) {
            // Indented 12.dp to line up with the text's horizontal padding.
-           lightHorizontalDivider(paddingStart = 12.dp)
+           lightHorizontalDivider(12.dp)
         }
     }
 }
