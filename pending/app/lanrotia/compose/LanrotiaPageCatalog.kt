@@ -218,11 +218,11 @@ private fun lanrotiaPageContent3(
                                 .wrapContentWidth()
                                 .padding(end = spacing)
                                 .onGloballyPositioned { coordinates ->
-                                    gridCellsCount = ceil(coordinates.size.height / cellSize.value).toInt()
+                                    gridCellsCount = ceil(coordinates.size.height / with(density) { cellSize.toPx() }).toInt()
                                     // Rounds the column's pixel height up to whole cover cells.
-                                    // For example, 430 px over a 100 dp cell gives ceil(4.3) = 5
-                                    // cells. The height is in pixels while cellSize.value is in
-                                    // dp, so the count follows screen density.
+                                    // For example, 430 px over a 100 px cell gives ceil(4.3) = 5
+                                    // cells. The cell size is converted to pixels at the current
+                                    // density before dividing.
                                     viewModel.itemHeight.value = ((gridCellsCount * (cellSize + spacing) - spacing + (if (section is BeitieSingleKey) 0.dp else heightDp)) / gridCellsCount.toFloat()).value
                                 },
                             verticalArrangement = Arrangement.spacedBy(spacing),
@@ -281,10 +281,10 @@ private fun lanrotiaPageContent3(
                         }
                     }
             } else {
-                // The cell count here is the column width in pixels over the cell size in dp,
-                // rounded up, minus one. For example, 1080 px gives ceil(10.8) - 1 = 10. If the
-                // width is below one cell, the count is 0 and the division by gridCellsCount
-                // becomes a float division by zero.
+                // The cell count here is the column width over the cell size, both in pixels,
+                // rounded up, minus one. For example, 1080 px over a 100 px cell gives
+                // ceil(10.8) - 1 = 10. The count is kept at one or more, so the division by
+                // gridCellsCount stays finite.
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -292,12 +292,12 @@ private fun lanrotiaPageContent3(
                         .padding(bottom = spacing)
                         .onGloballyPositioned { coordinates ->
                             gridCellsCount =
-                                ceil(coordinates.size.width / cellSize.value).toInt() - 1
-                            // This adds to itemHeight on every layout pass instead of assigning
-                            // it, so the value grows each time any section is positioned. With 3
-                            // cells, 100 dp, 12 dp spacing and a 40 dp header, each pass adds
+                                (ceil(coordinates.size.width / with(density) { cellSize.toPx() }).toInt() - 1).coerceAtLeast(1)
+                            // This assigns itemHeight on every layout pass, so the value is
+                            // recomputed each time any section is positioned. With 3 cells,
+                            // 100 dp, 12 dp spacing and a 40 dp header, each pass sets
                             // (3*112 - 12 + 40) / 3 = 121.33.
-                            viewModel.itemHeight.value += ((gridCellsCount * (cellSize + spacing) - spacing + heightDp) / gridCellsCount.toFloat()).value
+                            viewModel.itemHeight.value = ((gridCellsCount * (cellSize + spacing) - spacing + heightDp) / gridCellsCount.toFloat()).value
                         }
                         .padding(
                             start = if (LocaleHelper.isTraditionalChinese()) 0.dp else spacing,
