@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -31,7 +32,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.lifecycleScope
 import coil.compose.rememberAsyncImagePainter
 import com.galterel.shufa.data.LanrotiaImage
 import com.galterel.shufa.ui.lanrotia.WorkActivity
@@ -42,8 +42,6 @@ import app.request.imageSource
 import app.view.coilImageRequest
 import app.calligraphy.isPainterError
 import app.ui.ClickActionRunnable
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Renders one page thumbnail of the horizontal preview strip; every item reads the same shared
@@ -131,9 +129,7 @@ internal class PreviewItemContent(
                     // Scrolling only starts once an image has loaded and the preview is shown, so
                     // the offset is measured against real item widths.
                     if (previewVisible.value) {
-                        val lifecycleScope = activity.lifecycleScope
-                        // Keyed on listState so recomposition reuses one block; a new launch still
-                        // runs on every recomposition while visible.
+                        // Keyed on listState so recomposition reuses one block and one launch.
                         val scrollBlock = remember(listState) {
                             AutoScrollToItem(
                                 listState = listState,
@@ -141,9 +137,9 @@ internal class PreviewItemContent(
                                 uiScopeHolder = null
                             )
                         }
-                        // Launched on the activity's lifecycle scope, so the scroll is cancelled
-                        // when the activity is destroyed, not when this item leaves composition.
-                        lifecycleScope.launch(Dispatchers.Main, block = scrollBlock)
+                        // Launched as an effect of this item, so the scroll is cancelled when
+                        // this item leaves composition.
+                        LaunchedEffect(listState, block = scrollBlock)
                     }
                     modifier4 = modifier3.wrapContentWidth()
                 }
