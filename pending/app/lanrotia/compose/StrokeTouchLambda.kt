@@ -30,10 +30,10 @@ class StrokeTouchLambda(
                     // The current stroke is only kept when it has more than three points
                     val list = mutableListOf<Any>().apply {
                         // A new list is built and assigned so the state sees a changed value. Only
-                        // the stroke's last point is added.
+                        // the whole stroke is added as one entry.
                         addAll(bitmapState.value as ArrayList<Any>)
                         if ((touchState.value as ArrayList<Any>).size > 3) add(
-                            (touchState.value as ArrayList<Any>).last()
+                            touchState.value as ArrayList<Any>
                         )
                     }
                     bitmapState.value = list
