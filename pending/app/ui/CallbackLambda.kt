@@ -158,6 +158,7 @@ class CallbackLambda(
      */
     operator fun invoke(action: String) {
         when (type) {
+            7 -> (target as SettingsActivity).finish()
             else -> if (action == "com.example.shufa.TERMINATE") (target as PhoneVerifyActivity).finish()
         }
     }
