@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.common.CollectionUtils
 
-object FilterViewsLambda {
+object FilterViewsLambda : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         CollectionUtils.Header()
         // The subtitle content is drawn on a white surface, below the shared header.
         Surface(color = Color.White, content = PreviewLambdas.subtitleLambda)
