@@ -46,7 +46,7 @@ public abstract class AutoColumnGridKt {
         if ((defaultMask & 1024) != 0) {
             modifier = Modifier.Companion;
         } else {
-            modifier = null;
+            modifier = Modifier.Companion;
         }
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$autoColumnGrid");
         Intrinsics.checkNotNullParameter(list, "items");
