@@ -30,6 +30,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -38,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.lanrotia.compose.ColorState
@@ -76,15 +78,19 @@ fun Modifier.clickableWithPointer(
     componentProvider: Any?,
     onClick: Function0<kotlin.Unit>,
 ): Modifier {
-    return pointerInteropFilter(null) { event ->
-        // A press shows componentProvider; the release runs onClick and shows components0. Every
-        // event counts as consumed.
+    var size = IntSize.Zero
+    return onSizeChanged { size = it }.pointerInteropFilter(null) { event ->
+        // A press shows componentProvider; a release inside the item runs onClick, and a release
+        // or cancel shows components0. Every event counts as consumed.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> updateColor(componentProvider)
             MotionEvent.ACTION_UP -> {
-                onClick()
+                if (event.x in 0f..size.width.toFloat() && event.y in 0f..size.height.toFloat()) {
+                    onClick()
+                }
                 updateColor(components0)
             }
+            MotionEvent.ACTION_CANCEL -> updateColor(components0)
         }
         true
     }
