@@ -45,9 +45,9 @@ suspend fun PuzzleBitmapLoader(
             .listener(onSuccess = { _, result -> bitmap = result.drawable.toBitmap() })
             .build()
         // execute suspends until the request finishes. The success listener has already set bitmap
-        // by then. On failure it stays null and the !! throws, so the dialog is never dismissed.
+        // by then. On failure it stays null and that slot is left empty.
         loader.execute(request)
-        resources[i] = bitmap!!
+        resources[i] = bitmap
     }
     // The tabs hold the index of the picked option.
     val processedBitmap = model.selectionMode.value.combine(

@@ -33,7 +33,7 @@ enum class SelectionMode(val label: String, val jinLabel: String) {
         val rowWise = this == SingleRow || (jin && this == MultipleRow)
         val columns = if (rowWise) minOf(perLine, items.size) else lines
         val rows = if (rowWise) lines else minOf(perLine, items.size)
-        val cell = items.maxOf { maxOf(it!!.width, it.height) }
+        val cell = items.maxOf { maxOf(it?.width ?: 0, it?.height ?: 0) }
         val result = Bitmap.createBitmap(
             2 * ukuran + columns * cell + (columns - 1) * target,
             2 * ukuran + rows * cell + (rows - 1) * target,
@@ -42,11 +42,13 @@ enum class SelectionMode(val label: String, val jinLabel: String) {
         val canvas = Canvas(result)
         canvas.drawColor(jenis)
         items.forEachIndexed { i, item ->
+            // A single whose image failed to load leaves its cell empty.
+            if (item == null) return@forEachIndexed
             val column = if (rowWise) i % perLine else i / perLine
             val row = if (rowWise) i / perLine else i % perLine
             val x = ukuran + (if (jin) column else columns - 1 - column) * (cell + target)
             val y = ukuran + row * (cell + target)
-            val scale = cell.toFloat() / maxOf(item!!.width, item.height)
+            val scale = cell.toFloat() / maxOf(item.width, item.height)
             val w = (item.width * scale).toInt()
             val h = (item.height * scale).toInt()
             canvas.drawBitmap(item, null, Rect(x + (cell - w) / 2, y + (cell - h) / 2, x + (cell + w) / 2, y + (cell + h) / 2), null)

@@ -2,6 +2,7 @@ package com.galterel.shufa.ui.tool
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Environment
 import androidx.activity.ComponentActivity
@@ -37,6 +38,7 @@ import backend.BackendServer
 import com.galterel.shufa.data.HistorySource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -110,6 +112,20 @@ class JiziTest {
         // The bottom bar's tabs pick the layout.
         tap(puzzle, "单行")
         assertEquals(SelectionMode.SingleRow, puzzle.viewModel.selectionMode.value)
+    }
+
+    /** With the server down the pick's image fails to load: its cell stays empty, the puzzle shows and its loading closes. */
+    @Test
+    fun aPuzzleWhoseImageFailsToLoadStillShows() {
+        server.stop()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), JiziActivity::class.java).putExtra("JiziActivity", "年")
+        val jizi = Robolectric.buildActivity(JiziActivity::class.java, intent).setup().get()
+        await { !jizi.viewModel.repository.visible.value }
+        tap(jizi, "拼图")
+        await { shadowOf(jizi).peekNextStartedActivity() != null }
+        val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, shadowOf(jizi).nextStartedActivity).setup().get()
+        await { (find(puzzle.window.decorView, SubsamplingScaleImageView::class.java)?.sWidth ?: 0) > 0 }
+        assertFalse(puzzle.viewModel.confirmDialogState.visible.value)
     }
 
     @Test
