@@ -137,13 +137,13 @@ class ImageMatchItem(
                     previous = ch
                 }
                 // Include the stopping char; when no stop is found end can reach length + 1, and
-                // substring then throws, caught below, leaving matchText empty.
+                // the excerpt then runs to the text end with no char swapped.
                 end++
                 try {
-                    var excerpt = chineseText.substring(from, end)
+                    var excerpt = chineseText.substring(from, minOf(end, chineseText.length))
                     // Unless the excerpt ends in a pause mark, its last char is swapped for "...",
                     // e.g. "书法之美" becomes "书法之...".
-                    if (excerpt.last() !in PunctuationChars.getPauseMap()) {
+                    if (end <= chineseText.length && excerpt.last() !in PunctuationChars.getPauseMap()) {
                         excerpt = excerpt.dropLast(1) + ellipsisText
                     }
                     // Every occurrence of the keyword is wrapped in a red font tag for

@@ -154,6 +154,10 @@ class WorksTest {
         tap("搜索")
         await { "匹配碑帖(1)" in texts() }
         assertTrue(texts().contains("兰亭序"))
+        // A page whose text ends in the keyword shows that text up to its end.
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("九年"))
+        tap("搜索")
+        await { "永和九年" in texts() }
         // the bar's close icon, before its field
         tapNode(icons(window).first { it.boundsInWindow.center.y in field.boundsInWindow.top..field.boundsInWindow.bottom })
         assertTrue(nodes(window).none { SemanticsActions.SetText in it.config })
