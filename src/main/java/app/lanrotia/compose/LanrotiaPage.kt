@@ -162,9 +162,9 @@ fun lanrotiaImage(
     height: Int
 ) {
     val useCustomBorder = work.getBorderPosition() != BorderPosition.Normal
-    // The image source is re-resolved only when the settings change. Otherwise it is kept across
+    // The image source is re-resolved when the settings, the work or the size change. Otherwise it is kept across
     // recompositions, and it is updated from the load listener.
-    val imageState = remember(viewModel.settings.value) {
+    val imageState = remember(viewModel.settings.value, work, width, height) {
         mutableStateOf(resolveWorkImage(work, width, height))
     }
     val scope = rememberCoroutineScope()
