@@ -54,9 +54,9 @@ class SingleNavBarContent(val activity: SingleActivity) {
         val single = activity.viewModel.strokes2[undoCount.intValue]
         val bottomSheetVisible = remember { mutableStateOf(false) }
         val items = CollectionStore.getItems().observeAsState()
-        // Only the first composition computes this, so a later items emission alone does not
-        // change it. It is refreshed through the LaunchedEffect below.
-        val alreadyCollected = remember {
+        // Computed again only when the shown stroke changes, so a later items emission alone
+        // does not change it. It is refreshed through the LaunchedEffect below.
+        val alreadyCollected = remember(single) {
             mutableStateOf(
                 items.value.contains(CollectionType.Single, single.id)
             )
@@ -64,9 +64,9 @@ class SingleNavBarContent(val activity: SingleActivity) {
         // Toggled by the favorite action to re-key the effect. Its value carries no meaning; only
         // a change matters.
         val changeValue = remember { mutableStateOf(false) }
-        // Restarts whenever changeValue flips, rechecking the observed collection so the icon
-        // tracks the result of the last tap.
-        LaunchedEffect(changeValue.value) {
+        // Restarts whenever changeValue flips or the shown stroke changes, rechecking the observed
+        // collection so the icon tracks the result of the last tap.
+        LaunchedEffect(changeValue.value, single) {
             SingleFavoriteCheck(
                 collectionEntries = items,
                 lanrotia = single,
