@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
@@ -35,8 +36,8 @@ class MainScreenContent(
 ) : @Composable () -> Unit {
     
     /**
-     * Each recomposition re-reads the theme colours, rebuilds the tab list and registers another
-     * destination listener on the remembered controller.
+     * Each recomposition re-reads the theme colours and rebuilds the tab list; one destination
+     * listener stays registered on the remembered controller and is replaced when these change.
      */
     @Composable
     override fun invoke() {
@@ -71,8 +72,8 @@ class MainScreenContent(
         navController.enableOnBackPressed(false)
         
         // Keeps the selected tab and bar colours in step whenever the destination changes.
-        navController.addOnDestinationChangedListener(
-            TabChangeListener(
+        DisposableEffect(navController, tabs, statusBarColorInts, bottomBarColorInt) {
+            val listener = TabChangeListener(
                 tabs,
                 navController,
                 activity,
@@ -80,7 +81,9 @@ class MainScreenContent(
                 bottomBarColorInt,
                 selectedTabState
             )
-        )
+            navController.addOnDestinationChangedListener(listener)
+            onDispose { navController.removeOnDestinationChangedListener(listener) }
+        }
         
         // 生命周期监听
         ComposableLifecycle.LifecycleEffect(
