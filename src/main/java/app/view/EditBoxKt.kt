@@ -29,6 +29,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -91,8 +92,10 @@ fun EditBox(
     // borderWidth (3.dp by default) and an unfocused one gets no shadow modifier at all.
     val focusModifier = if (focusedBorder.value > 0.dp) Modifier.shadow(focusedBorder.value, boxShapeState) else Modifier
 
-    // Drop focus unless the caller asks to keep it or the field reports being focused
-    if (!retainFocus && !focusState.value) focusManager.clearFocus(force = true)
+    // Drop focus when focusState turns false while this field still holds focus, unless the caller asks to keep it
+    LaunchedEffect(focusState.value, retainFocus) {
+        if (!retainFocus && !focusState.value && focusedBorder.value > 0.dp) focusManager.clearFocus(force = true)
+    }
 
     // With noBorder the caller's modifier is used as is, which also drops contentPadding and the
     // surface background, not just the outline.
