@@ -31,7 +31,7 @@ import com.galterel.shufa.data.LanrotiaSingle
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import java.io.File
-import kotlin.math.max
+import kotlin.math.min
 
 @Composable
 fun PhotoView(
@@ -75,7 +75,7 @@ fun PhotoView(
                 displaySize.value = Size(bitmap.width.toFloat(), bitmap.height.toFloat())
                 // containerSize packs the width in the high and the height in the low 32 bits
                 targetScale.floatValue =
-                    max((containerSize shr 32).toInt() / displaySize.value.width,
+                    min((containerSize shr 32).toInt() / displaySize.value.width,
                         (containerSize and 0xFFFFFFFFL).toInt() / displaySize.value.height)
             },
             contentScale = ContentScale.Inside
