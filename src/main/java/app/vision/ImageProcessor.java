@@ -313,7 +313,12 @@ public final class ImageProcessor {
             outputFile.delete();
         }
         String absPath = outputFile.getAbsolutePath();
-        Imgcodecs.imwrite(absPath, canny);
+        Mat out = canny;
+        if (canny.channels() == 4) {
+            out = new Mat();
+            Imgproc.cvtColor(canny, out, Imgproc.COLOR_RGBA2BGRA);
+        }
+        Imgcodecs.imwrite(absPath, out);
 
         // file to memory bitmap
         return BitmapFactory.decodeFile(absPath, null);
@@ -327,9 +332,9 @@ public final class ImageProcessor {
                 255 - meanColor.val[1],
                 255 - meanColor.val[2],
                 meanColor.val[3]);
-        // Mat channels are read in reverse order to build the RGB int, and the mean alpha is
+        // Mat channels are read in RGBA order to build the RGB int, and the mean alpha is
         // dropped.
-        return Color.rgb((int) color.val[2], (int) color.val[1], (int) color.val[0]);
+        return Color.rgb((int) color.val[0], (int) color.val[1], (int) color.val[2]);
     }
 
     /**

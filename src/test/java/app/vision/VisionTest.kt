@@ -41,7 +41,18 @@ class VisionTest {
         val result = AnalyzeProfile.CentroidMi.render(bitmap, bitmap, null)
         fun drawn(x: Int, y: Int) = result.getPixel(x, y).let { Color.red(it) != Color.blue(it) }
         assertTrue(drawn(56, 60))
+        // The centroid's ring is blue.
+        assertTrue((50..62).count { x -> result.getPixel(x, 60).let { Color.blue(it) > Color.red(it) } } > 6)
         assertTrue((22..28).any { drawn(it, 60) })
         assertFalse(drawn(150, 110))
+    }
+
+    /** The 米 grid over a red image is drawn in its inverse, cyan (AnalyzeProfile.Mi with no folder). */
+    @Test
+    fun gridOverAnImageTakesItsInverseColour() {
+        assertTrue(OpenCVLoader.initDebug())
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val grid = AnalyzeProfile.Mi.render(bitmap, bitmap, null).getPixel(50, 50)
+        assertTrue(Color.blue(grid) > 200 && Color.red(grid) < 50)
     }
 }
