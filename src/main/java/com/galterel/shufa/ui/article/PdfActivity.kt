@@ -159,10 +159,11 @@ class PdfActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
             val state = viewModel.page(position)
+            holder.boundState = state
             // The download reports from its own thread; the views change on the main thread.
-            state.onLoaded = { done, total -> runOnUiThread { ShowLoadingRenderer(holder, state)(done, total) } }
+            state.onLoaded = { done, total -> runOnUiThread { if (holder.boundState === state) ShowLoadingRenderer(holder, state)(done, total) } }
             state.onCancel = ImageLoadedCallback(holder, state)
-            state.onRetry = { message -> runOnUiThread { ShowErrorRenderer(holder, this@PdfActivity, state)(message) } }
+            state.onRetry = { message -> runOnUiThread { if (holder.boundState === state) ShowErrorRenderer(holder, this@PdfActivity, state)(message) } }
             holder.binding.loadingLayout.setVisible(true)
             holder.binding.imageView.setVisible(false)
             viewModel.getLoader().request(state, false)
@@ -171,12 +172,17 @@ class PdfActivity : BaseActivity() {
 
     class ImageViewHolder(@JvmField val binding: WorkImageBinding, private val activity: PdfActivity) :
         RecyclerView.ViewHolder(binding.root) {
+        /** The page this holder is bound to now. */
+        @Volatile
+        var boundState: LoadProgressState? = null
+
         init {
             binding.gifLoading.setContent { ImageViewHolderContent(activity)() }
         }
 
         /** Shows the page once its image is on disk: decoded off the main thread, then fitted. */
         fun bindState(state: LoadProgressState) {
+            if (state !== boundState) return
             val file = ImageFiles.localFile(state.image, activity.viewModel.getLoader().imageQuality)
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 LoadImageCoroutine(file, state, activity, this@ImageViewHolder).load()
