@@ -66,9 +66,9 @@ public final class PdfImageFitter extends SuspendLambda implements Function2<Obj
         this.holder.binding.image.setMaxScale(4.0f);
         // Scale so that the view's longer side matches the bitmap's matching side
         float width2 = (width > height ? ((float) width) * 1.0f : ((float) height) * 1.0f) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
-        // The center is half the scaled bitmap along the longer side and half the view along the
-        // other, so the page opens at its start.
-        PointF pointF = width > height ? new PointF((((float) this.bitmap.getWidth()) * width2) / 2.0f, ((float) height) / 2.0f) : new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) this.bitmap.getHeight()) * width2) / 2.0f);
+        // The center, in source coordinates, is the bitmap's middle; in landscape its y is half the
+        // view (unscaled), so the page opens at its top.
+        PointF pointF = width > height ? new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) height) / 2.0f) / width2) : new PointF(((float) this.bitmap.getWidth()) / 2.0f, ((float) this.bitmap.getHeight()) / 2.0f);
         // The image is set before the scale, since scale and center apply to the loaded source.
         this.holder.binding.image.setImage(this.source);
         this.holder.binding.image.setScaleAndCenter(width2, pointF);
