@@ -105,7 +105,7 @@ class AnalyzeViewModel : AppViewModel() {
         // A new edit invalidates redo history. Previews are then rebuilt from the new result.
         if (pushToUndoStack) {
             redoStack.clear()
-            resultBitmap.value?.let { runFilters(it, false) }
+            resultBitmap.value?.let { undoStack.push(it); runFilters(it, false) }
             updateFlags()
         }
 

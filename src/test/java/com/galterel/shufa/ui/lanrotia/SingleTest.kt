@@ -29,6 +29,8 @@ import app.calligraphy.ResourceExtractor
 import app.collection.contains
 import app.lanrotia.compose.ActionLambda
 import app.lanrotia.compose.SingleActivityToggleLambda
+import app.lanrotia.compose.UndoRedoLambda
+import app.ui.compose.ScreenEventLambda
 import app.ui2.DialogState
 import app.vision.AnalyzeProfile
 import backend.BackendServer
@@ -170,6 +172,11 @@ class SingleTest {
         assertTrue("centroid", near(w / 2, h / 2))
         assertTrue("outline", near(w / 4, h / 2))
         assertFalse(drawn(2, 2))
+        // The check button keeps the analysis as a step that undo takes back.
+        ScreenEventLambda(model, analysis, model.currentOptions, 6)()
+        assertTrue(model.canUndo.value)
+        UndoRedoLambda(model, 0)()
+        await { model.canRedo.value }
         analysis.handlePermission(null, true)
         assertSaved(model.dialogState)
     }
