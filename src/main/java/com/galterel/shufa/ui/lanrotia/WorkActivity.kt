@@ -351,13 +351,13 @@ class WorkActivity : BasePermissionActivity() {
                         // Download callbacks may arrive off the main thread, so view changes are
                         // posted to the UI thread.
                         txtImg.onStart = {
-                            runOnUiThread { setVisible(loadingLayout, true) }
+                            runOnUiThread { if (holder.bindingAdapterPosition == position) setVisible(loadingLayout, true) }
                         }
                         txtImg.onFailed = {
-                            runOnUiThread { setVisible(loadingLayout, false) }
+                            runOnUiThread { if (holder.bindingAdapterPosition == position) setVisible(loadingLayout, false) }
                         }
                         txtImg.onDownloaded = {
-                            runOnUiThread { holder.bindImage(txtImg) }
+                            runOnUiThread { if (holder.bindingAdapterPosition == position) holder.bindImage(txtImg) }
                         }
                         // An image already on disk is shown at once instead of waiting for the
                         // download callback.
