@@ -242,16 +242,16 @@ class JiziViewModel : BaseViewModel() {
                     }
                 }
             }
-            // History picks always lead the list, then all grouped extras when no direct match is
-            // VIP-only, then the direct matches.
+            // History picks always lead the list, then the other grouped extras when no direct match
+            // is VIP-only, then the direct matches.
             val vipItems2 = mutableListOf<LanrotiaSingle>()
             if (historyItems.isNotEmpty()) {
                 vipItems2.addAll(historyItems)
             }
             var vipCount = vipItems.count { isVipOnly(it) }
             if (vipCount == 0) {
-                for (wordItems in lazyItemsMap.values) {
-                    vipItems2.addAll(wordItems)
+                for ((title, wordItems) in lazyItemsMap) {
+                    if (title != WorkLookup.historyWork.chineseName()) vipItems2.addAll(wordItems)
                 }
             }
             vipItems2.addAll(vipItems)
