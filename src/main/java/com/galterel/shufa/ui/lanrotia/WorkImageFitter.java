@@ -64,9 +64,9 @@ public final class WorkImageFitter extends SuspendLambda implements Function2<Ob
             float f = (width > height ? ((float) width) * 1.0f : ((float) height) * 1.0f) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
             // Capped so the fit never exceeds the zoom limit of the view.
             float min = Math.min(f, this.holder.binding.imageView.getMaxScale());
-            // In portrait the x center is the bitmap width minus half the view width, which places
-            // the view against the bitmap's right edge.
-            PointF pointF = width > height ? new PointF((((float) this.bitmap.getWidth()) * min) / 2.0f, ((float) height) / 2.0f) : new PointF(((float) this.bitmap.getWidth()) - (((float) width) / 2.0f), (((float) this.bitmap.getHeight()) * min) / 2.0f);
+            // The center is in source coordinates: in landscape half the view (unscaled) from the
+            // bitmap's top, in portrait half the view from its right edge.
+            PointF pointF = width > height ? new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) height) / 2.0f) / min) : new PointF(((float) this.bitmap.getWidth()) - (((float) width) / 2.0f) / min, ((float) this.bitmap.getHeight()) / 2.0f);
             this.holder.binding.imageView.setScaleAndCenter(min, pointF);
         }
         return Unit.INSTANCE;
