@@ -139,7 +139,7 @@ class HomeTest {
         fail(LaunchApp.texts(main.window.decorView).toString())
     }
 
-    /** J1 as MainActivity shows it: a character typed into the home tab's search box, then 搜索. */
+    /** As MainActivity shows it: a character typed into the home tab's search box, then 搜索. */
     @Test
     fun homeTabListsTheSinglesOfATypedCharacter() {
         val main = startMain().get()

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import path.JsonParser
 
-/** The article tab (J14) against the stand-in backend: its list and drawer, and the two viewers. */
+/** The article tab against the stand-in backend: its list and drawer, and the two viewers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleTest {

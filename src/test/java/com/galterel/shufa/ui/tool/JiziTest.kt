@@ -80,7 +80,7 @@ class JiziTest {
 
     @Test
     fun jiziOfTwoCharactersThenItsPuzzle() {
-        // J9: the tab opens the jizi screen with the text typed; both characters get candidates from the works.
+        // The tab opens the jizi screen with the text typed; both characters get candidates from the works.
         val tab = Robolectric.buildActivity(JiziTestActivity::class.java).setup().get()
         tab.setContent { GalterelTheme { JiziPage(JiziPageViewModel()) } }
         type(tab, "永和")
@@ -97,7 +97,7 @@ class JiziTest {
         assertEquals("永和", HistoryLogStore.pageLogsState(HistorySource.Jizi).value.first().text)
         assertTrue(JiziHistoryStore.instance.queryHistory('和').isNotEmpty())
 
-        // J10: the classic layout draws the two picks in one column; the save carries the config's watermark.
+        // The classic layout draws the two picks in one column; the save carries the config's watermark.
         runBlocking { AppSettings.azureConfig = ApiProvider.getConfigApi().getAzureConfig() }
         val puzzle = Robolectric.buildActivity(PuzzleActivity::class.java, shadowOf(jizi).nextStartedActivity).setup().get()
         await { (find(puzzle.window.decorView, SubsamplingScaleImageView::class.java)?.sWidth ?: 0) > 0 }
