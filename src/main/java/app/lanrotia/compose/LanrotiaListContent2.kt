@@ -55,17 +55,17 @@ class LanrotiaListContent2 private constructor(
                 viewModel.groups.value.entries.forEach {
                     val header = it.key
                     val items = it.value
-                    // Every group key must already have an expand state, or the !! throws.
-                    val expand = viewModel.expandedStates[header]!!
+                    // Every group key must already have a collapsed state, or the !! throws.
+                    val collapsed = viewModel.collapsedStates[header]!!
                     // Non-VIP users see half the group, at most 8 and at least 1. For example, 20
                     // items give min(10, 8) = 8, and 1 item gives max(0, 1) = 1.
                     val filtered = items.subList(0, if (UserSession.isVipFlag) items.size else max(min(items.size / 2, 8), 1))
 
                     if (!autoExpand) {
-                        p1.stickyHeader(content = MenuContentLambda(header, items, expand, 1))
+                        p1.stickyHeader(content = MenuContentLambda(header, items, collapsed, 1))
                     }
-                    // In this mode a false expand state means the grid is shown.
-                    if (!expand.value) {
+                    // The grid is shown while the group is not collapsed.
+                    if (!collapsed.value) {
                         p1.autoColumnGrid(
                             items = filtered,
                             itemWidth = 70.dp,

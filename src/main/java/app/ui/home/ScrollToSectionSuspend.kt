@@ -33,7 +33,7 @@ private class ScrollToSectionSuspend(
                 val size = allItems.size
                 if (size >= 2) {
                     // Add up the list items of every section above the target; a section counts
-                    // its cached item count, or 2 when it is marked in expandedStates or not cached
+                    // its cached item count, or 2 when it is marked in collapsedStates or not cached
                     for (label in allItems.subList(1, size)) {
                         // Stops at the first label equal to the target. If none matches, the total
                         // covers every section.
@@ -48,13 +48,13 @@ private class ScrollToSectionSuspend(
                         // The key is group mode, then only the CJK characters of the label, then
                         // the selected font.
                         val cacheKey = keyBuilder.toString()
-                        val value = viewModel.expandedStates[label]
-                        val expanded = if (value?.value != true && viewModel.resultCache.containsKey(cacheKey)) {
+                        val collapsed = viewModel.collapsedStates[label]
+                        val count = if (collapsed?.value != true && viewModel.resultCache.containsKey(cacheKey)) {
                             viewModel.resultCache[cacheKey]!! as Int
                         } else {
                             2
                         }
-                        item += expanded
+                        item += count
                     }
                 }
                 // For example, two sections above with cached counts 5 and 3 scroll to item 8.

@@ -99,7 +99,7 @@ class HomeViewModel : BaseDrawViewModel() {
     val todayKey = "todaySingle"
 
     // 各分组的展开状态
-    val expandedStates = HashMap<Any?, MutableState<Boolean>>()
+    val collapsedStates = HashMap<Any?, MutableState<Boolean>>()
 
     val showExportDialog = mutableStateOf(false)
 
@@ -189,8 +189,8 @@ class HomeViewModel : BaseDrawViewModel() {
     val styleFilter get() = selectedFont
     @JvmField val availableStyles = liveDataSource
     fun settingsLabel() = getFontLabel()
-    val collapsedGroups get() = expandedStates
-    val itemSelected get() = expandedStates
+    val collapsedGroups get() = collapsedStates
+    val itemSelected get() = collapsedStates
     val sectionPositions get() = resultCache
     fun queryParams() = charResults
     suspend fun search(section: LinkedHashMap<Char, List<LanrotiaSingle>>, hasSearch: Boolean) = updateResults(section, hasSearch)
@@ -554,10 +554,10 @@ class HomeViewModel : BaseDrawViewModel() {
         // Existing state objects are updated in place, so holders of them see every group
         // collapse.
         for ((key, _) in filterMap) {
-            if (expandedStates.containsKey(key)) {
-                expandedStates[key]!!.value = false
+            if (collapsedStates.containsKey(key)) {
+                collapsedStates[key]!!.value = false
             } else {
-                expandedStates[key] = mutableStateOf(false)
+                collapsedStates[key] = mutableStateOf(false)
             }
         }
         // The grouped results are published last, after the labels are set.

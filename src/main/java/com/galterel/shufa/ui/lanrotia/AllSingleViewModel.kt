@@ -33,7 +33,7 @@ class AllSingleViewModel : BaseDrawViewModel() {
         AppSettings.getString("lastAllSingleOrderType", SingleRecord.Default.name)!!))
     val groups = mutableStateOf(
         LinkedHashMap<String, List<LanrotiaSingle>>())
-    val expandedStates = HashMap<String, MutableState<Boolean>>()
+    val collapsedStates = HashMap<String, MutableState<Boolean>>()
 
     override fun getHistorySource() = HistorySource.Dict
 
@@ -56,7 +56,7 @@ class AllSingleViewModel : BaseDrawViewModel() {
      */
     fun regroup(group: String, listState: LazyListState) {
         val index = groups.value.keys.takeWhile { it != group }
-            .sumOf { if (expandedStates[it]?.value == true) 1 else loadedMap["${orderType.value}$it"] as? Int ?: 2 }
+            .sumOf { if (collapsedStates[it]?.value == true) 1 else loadedMap["${orderType.value}$it"] as? Int ?: 2 }
         viewModelScope.launch { listState.scrollToItem(index) }
     }
 
@@ -64,7 +64,7 @@ class AllSingleViewModel : BaseDrawViewModel() {
         orderType.value = type
         AppSettings.putString("lastAllSingleOrderType", type.toString())
         val result = LinkedHashMap<String, List<LanrotiaSingle>>()
-        expandedStates.clear()
+        collapsedStates.clear()
         val repeats = singles.filter { it.repeat }
         val singlesList = singles.filter { !it.repeat }
         when (type) {
@@ -108,7 +108,7 @@ class AllSingleViewModel : BaseDrawViewModel() {
             }
         }
         val keys = result.keys
-        for (key in keys) expandedStates[key] = mutableStateOf(false)
+        for (key in keys) collapsedStates[key] = mutableStateOf(false)
         groups.value = result
     }
 }
