@@ -17,7 +17,7 @@ object LanrotiaOrderPrefs {
     }
 
     /** Whether the works tab lists the works (true) or shows their covers in a grid. */
-    var isSelectedTraditional: Boolean
+    var isListMode: Boolean
         get() = AppSettings.getBoolean2("lanrotiaListMode", false)
         set(value) = AppSettings.putBoolean2("lanrotiaListMode", value)
 }

@@ -29,7 +29,7 @@ import app.calligraphy.lightHorizontalDivider
  */
 class LanrotiaDropdownItems(
     private val selectedLanrotiaOrderType: MutableState<LanrotiaOrderType>,
-    private val initLanrotiaOrderType: MutableState<Boolean>,
+    private val menuExpanded: MutableState<Boolean>,
     private val lanrotiaViewModel: LanrotiaViewModel
  ) : @Composable (ColumnScope) -> Unit {
     /**
@@ -53,7 +53,7 @@ class LanrotiaDropdownItems(
                     // stored string is the enum's toString.
                     AppSettings.putString2("lanrotiaOrderType", type.toString())
                     cls.refreshWorksByCharacter()
-                    initLanrotiaOrderType.value = false
+                    menuExpanded.value = false
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,

@@ -27,27 +27,26 @@ import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 import com.wangxz.shufa.R
 
 @Composable
-fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDialog: MutableState<LanrotiaOrderType>, viewModel: LanrotiaViewModel) {
-    // The sort menu's expanded flag is the view model's isSearching state, held across
+fun LanrotiaMenuContent(listMode: MutableState<Boolean>, orderType: MutableState<LanrotiaOrderType>, viewModel: LanrotiaViewModel) {
+    // The sort menu's expanded flag is the view model's isSortMenuExpanded state, held across
     // recompositions; opening or closing the menu writes to it directly.
-    val isSortMenuExpanded = remember { viewModel.isSearching }
-    // The icon shows the view mode selected by the sortMenuExpanded flag: list when true, previews
+    val isSortMenuExpanded = remember { viewModel.isSortMenuExpanded }
+    // The icon shows the view mode selected by the listMode flag: list when true, previews
     // when false.
-    val viewModeIcon = if (sortMenuExpanded.value) { R.drawable.list } else { R.drawable.previews }
+    val viewModeIcon = if (listMode.value) { R.drawable.list } else { R.drawable.previews }
     val viewModeIconPainter = painterResource(viewModeIcon)
     val filterRes = ColorFilters.tint(ThemeColors.getColorToken05())
     val viewModeModifier = Modifier.size(30.dp).padding(horizontal = 5.5.dp)
     // Action 3 receives the view model and the flag, so the icon click can update the view mode.
-    val updateViewModeDialog = {
-        val state = viewModel
-        // The new order is the negation of the toggle's value, written both to the view
+    val toggleViewMode = {
+        // The new view mode is the negation of the toggle's value, written both to the view
         // model and to the persisted preference so the two stay equal.
-        val next = !readFlag(sortMenuExpanded)
-        state.isTraditional.value = next
-        LanrotiaOrderPrefs.isSelectedTraditional = next
+        val next = !readFlag(listMode)
+        viewModel.isListMode.value = next
+        LanrotiaOrderPrefs.isListMode = next
     }
-    val clickableViewModel = viewModeModifier.clickableSimple(updateViewModeDialog)
-    Image(painter = viewModeIconPainter, contentDescription = null, modifier = clickableViewModel, colorFilter = filterRes)
+    val clickableViewMode = viewModeModifier.clickableSimple(toggleViewMode)
+    Image(painter = viewModeIconPainter, contentDescription = null, modifier = clickableViewMode, colorFilter = filterRes)
     val boxModifier = Modifier.wrapContentHeight().padding(end = 0.dp)
     val alignment = Arrangement.Start
     Row(modifier = boxModifier, horizontalArrangement = alignment, verticalAlignment = Alignment.CenterVertically) {
@@ -69,7 +68,7 @@ fun LanrotiaMenuContent(sortMenuExpanded: MutableState<Boolean>, pendingDeleteDi
             .wrapContentSize()
         DropdownMenu(expanded = menuExpanded, onDismissRequest = dismissSortMenu, modifier = sortDropdownModifier) {
             // The items get the same expanded flag, so they can close the menu themselves.
-            LanrotiaDropdownItems(pendingDeleteDialog, isSortMenuExpanded, viewModel)(this)
+            LanrotiaDropdownItems(orderType, isSortMenuExpanded, viewModel)(this)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.galterel.shufa.data.LanrotiaWork
 import com.galterel.shufa.ui.lanrotia.model.LanrotiaViewModel
 
 /**
- * With type 0, the isTraditional flag decides between opening the intro and opening the work; any
+ * With type 0, the list-mode flag decides between opening the intro and opening the work; any
  * other type always opens the work.
  */
 class WorkClickHandler(
@@ -15,7 +15,7 @@ class WorkClickHandler(
     override fun invoke() {
         when (type) {
             0 -> {
-                val callback = if (viewModel.isTraditional.value) {
+                val callback = if (viewModel.isListMode.value) {
                     viewModel.onClickWorkIntro
                 } else {
                     viewModel.onClickWork

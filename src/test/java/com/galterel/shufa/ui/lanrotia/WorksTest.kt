@@ -87,7 +87,7 @@ class WorksTest {
             model.onClickWorkIntro = { startActivity(Intent(this, WorkIntroActivity::class.java).putExtra(LanrotiaWork::class.simpleName, (it as LanrotiaWork).id)) }
             // The sort menu's items (LanrotiaDropdownItems) in place above the tab: its popup window
             // doesn't open in a JVM where SingleTest ran before.
-            setContent { Column { Column { LanrotiaDropdownItems(model.settings, model.isSearching, model)(this) }; lanrotiaPage(model) } }
+            setContent { Column { Column { LanrotiaDropdownItems(model.settings, model.isSortMenuExpanded, model)(this) }; lanrotiaPage(model) } }
         }
     }
 

@@ -37,8 +37,8 @@ class LanrotiaViewModel : BaseViewModel() {
      * remembered.
      */
     fun getItemState(item: Any?): MutableState<Boolean> = itemStates[item] ?: mutableStateOf(false)
-    val isTraditional = mutableStateOf(LanrotiaOrderPrefs.isSelectedTraditional)
-    val isSearching = mutableStateOf(false)
+    val isListMode = mutableStateOf(LanrotiaOrderPrefs.isListMode)
+    val isSortMenuExpanded = mutableStateOf(false)
     val isLoading2 = mutableStateOf(false)
     //是否显示搜索结果数据
     val isResultsVisible = mutableStateOf(false)
@@ -64,7 +64,7 @@ class LanrotiaViewModel : BaseViewModel() {
     val expands = mutableStateOf(false)
     // The names the works tab reads these states by: the shelf and the list mode.
     val category = mutableStateOf(LanrotiaCategory.Shufa)
-    val showCatalog get() = isTraditional
+    val showCatalog get() = isListMode
     val currentCollection get() = searchResults
     @Suppress("UNCHECKED_CAST")
     val workItems get() = searchResults as MutableState<List<LanrotiaWork>>
