@@ -82,8 +82,8 @@ fun onPasswordChanged(model: PhoneViewModel) {
     LoginPreferences.lastPassword = model.password.value
 }
 
-fun onCountryCodeChanged(model: PhoneViewModel) {
-    LoginPreferences.lastPasswordPhone = model.countryCode.value
+fun onPasswordPhoneChanged(model: PhoneViewModel) {
+    LoginPreferences.lastPasswordPhone = model.passwordPhone.value
 }
 
 /** Turning the code-free login off asks for a code again. */
@@ -113,7 +113,7 @@ fun sendVerifyCode(focusManager: FocusManager, codeSent: MutableState<Boolean>, 
 fun loginWithLocalNumber(model: PhoneViewModel) = model.usePhoneNum()
 
 fun findPassword(context: Context, model: PhoneViewModel) {
-    context.startActivity(Intent(context, FindbackActivity::class.java).putExtra("Phone", model.countryCode.value))
+    context.startActivity(Intent(context, FindbackActivity::class.java).putExtra("Phone", model.passwordPhone.value))
 }
 
 /** The agreement link opens the user terms. */
@@ -147,7 +147,7 @@ fun onLoginClick(
 
 private suspend fun loginWithPassword(model: PhoneViewModel, backDispatcher: OnBackPressedDispatcher) {
     try {
-        val request = JsonParser.toJson(mapOf("phone" to model.countryCode.value.trim(), "password" to model.password.value))
+        val request = JsonParser.toJson(mapOf("phone" to model.passwordPhone.value.trim(), "password" to model.password.value))
         val user = withContext(Dispatchers.IO) { ApiProvider.loginWithResponse(request, "Password") }
         UserSession.saveUser(user)
         backDispatcher.onBackPressed()

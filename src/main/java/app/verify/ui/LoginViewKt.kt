@@ -114,8 +114,8 @@ fun LoginView(model: PhoneViewModel) {
         onPasswordChanged(model)
     }
 
-    LaunchedEffect(model.countryCode.value) {
-        onCountryCodeChanged(model)
+    LaunchedEffect(model.passwordPhone.value) {
+        onPasswordPhoneChanged(model)
     }
 
     //自动登录信息的设置
@@ -347,10 +347,10 @@ fun PasswordView(
         Spacer(modifier = Modifier.width(10.dp))
         // 账号输入
         val accountPassword = LocaleText.select("请输入手机号作为用户名", "請輸入手機號作為用户名")
-        // The account field is bound to model.countryCode, not model.phone, so the password tab's
+        // The account field is bound to model.passwordPhone, not model.phone, so the password tab's
         // account value is kept separate from the phone tab's number.
         VerifyEditBox(
-            model.countryCode,
+            model.passwordPhone,
             accountPassword,
             fontSize = 22.sp,
             showClearIcon = true  // 显示清空图标

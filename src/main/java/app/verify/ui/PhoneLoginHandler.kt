@@ -13,17 +13,17 @@ import kotlinx.coroutines.Dispatchers
 class PhoneLoginHandler(
     private val backPressedDispatcher: OnBackPressedDispatcher,
     private val viewModel: PhoneViewModel,
+    private val countryCode: String,
     private val phone: String,
-    private val password: String,
 ) {
     suspend fun run() {
         try {
             val raw =
                 CoroutineLauncher.withContext(Dispatchers.IO) {
-                    // Both parts are sent joined as a single "number" value
+                    // The country code and the phone are sent joined as a single "number" value
                     val InputForm =
                         mapOf(
-                            "number" to phone + password,
+                            "number" to countryCode + phone,
                         )
                     val InputRequest = JsonParser.toJson(InputForm)
                     ApiProvider.loginWithResponse(InputRequest, "Phone")

@@ -28,12 +28,9 @@ abstract class BasePhoneViewModel : AppViewModel() {
      */
     val storedPhone = LoginPreferences.lastPhoneNumber
     val phone = mutableStateOf(LoginPreferences.lastPhoneNumber)
-    /**
-     * Country code and agreement flag are seeded from the stored password-phone and password
-     * preferences as written.
-     */
-    val countryCode = mutableStateOf(LoginPreferences.lastPasswordPhone)
-    val agreementAccepted = mutableStateOf(LoginPreferences.lastPassword)
+    /** The password tab's phone and password, seeded from their stored preferences. */
+    val passwordPhone = mutableStateOf(LoginPreferences.lastPasswordPhone)
+    val loginPassword = mutableStateOf(LoginPreferences.lastPassword)
     val code = mutableStateOf("")
     val codeSent = mutableStateOf(false)
     /**

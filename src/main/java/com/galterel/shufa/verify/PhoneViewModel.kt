@@ -12,6 +12,6 @@ class PhoneViewModel : BasePhoneViewModel() {
     val autoLogin = mutableStateOf(LoginPreferences.verifyCodeFree)
     val rememberPhone = mutableStateOf(LoginPreferences.verifyPrivacy)
 
-    /** The password tab's password, held in agreementAccepted (seeded from lastPassword). */
-    val password get() = agreementAccepted
+    /** The password tab's password. */
+    val password get() = loginPassword
 }
