@@ -185,13 +185,13 @@ private fun lanrotiaPageContent3(
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = if (LocaleHelper.isTraditionalChinese()) 15.dp else 20.dp,
-                end = if (LocaleHelper.isTraditionalChinese()) 10.dp else 20.dp
+                start = if (LocaleHelper.isTabletLayout()) 15.dp else 20.dp,
+                end = if (LocaleHelper.isTabletLayout()) 10.dp else 20.dp
             ),
         userScrollEnabled = true
     ) {
         items(viewModel.viewHeaders.value) { section ->
-            if (LocaleHelper.isTraditionalChinese()) {
+            if (LocaleHelper.isTabletLayout()) {
                 // The Shudu category always gets Ltr columns. Other categories take the opposite
                 // of the ambient direction.
                 val columnLayoutDirection = if (category.value == LanrotiaCategory.Shudu) {
@@ -245,7 +245,7 @@ private fun lanrotiaPageContent3(
                                 horizontalArrangement = Arrangement.spacedBy(spacing),
                             ) {
                                 viewModel.workGroups[section].orEmpty().forEach { item ->
-                                    val text: String? = if (showCatalog.value) null else if (LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Ltr) {
+                                    val text: String? = if (showCatalog.value) null else if (LocaleHelper.isTabletLayout() && layoutDirection == LayoutDirection.Ltr) {
                                         LocaleHelper.toClipboardLanguage(
                                             item.chineseName(),
                                             item
@@ -259,7 +259,7 @@ private fun lanrotiaPageContent3(
                                                 SpecialZiStore.instance().symbolStringIn(item) +
                                                 LocaleHelper.toClipboardLanguage(item.chineseName(), item)
                                     }
-                                    val display = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Ltr)) {
+                                    val display = if (showCatalog.value || (!LocaleHelper.isTabletLayout() && layoutDirection == LayoutDirection.Ltr)) {
                                         // get(0) throws if chineseName() is empty, so every name
                                         // must have at least one character.
                                         item.chineseName().get(0).toString()
@@ -300,8 +300,8 @@ private fun lanrotiaPageContent3(
                             viewModel.itemHeight.value = ((gridCellsCount * (cellSize + spacing) - spacing + heightDp) / gridCellsCount.toFloat()).value
                         }
                         .padding(
-                            start = if (LocaleHelper.isTraditionalChinese()) 0.dp else spacing,
-                            end = if (LocaleHelper.isTraditionalChinese()) spacing else spacing
+                            start = if (LocaleHelper.isTabletLayout()) 0.dp else spacing,
+                            end = if (LocaleHelper.isTabletLayout()) spacing else spacing
                         ),
                     verticalArrangement = Arrangement.spacedBy(spacing)
                 ) {
@@ -313,26 +313,26 @@ private fun lanrotiaPageContent3(
                             .fillMaxSize()
                             .wrapContentSize()
                             .horizontalScroll(rememberScrollState()),
-                        horizontalArrangement = if (LocaleHelper.isTraditionalChinese()) Arrangement.spacedBy(spacing, Alignment.CenterHorizontally) else Arrangement.spacedBy(
+                        horizontalArrangement = if (LocaleHelper.isTabletLayout()) Arrangement.spacedBy(spacing, Alignment.CenterHorizontally) else Arrangement.spacedBy(
                             spacing
                         ),
-                        verticalArrangement = if (LocaleHelper.isTraditionalChinese()) Arrangement.spacedBy(
+                        verticalArrangement = if (LocaleHelper.isTabletLayout()) Arrangement.spacedBy(
                             spacing,
                             Alignment.Bottom
                         ) else Arrangement.spacedBy(spacing),
-                        itemVerticalAlignment = if (LocaleHelper.isTraditionalChinese()) Alignment.Bottom else Alignment.Top
+                        itemVerticalAlignment = if (LocaleHelper.isTabletLayout()) Alignment.Bottom else Alignment.Top
                     ) {
                         viewModel.workGroups[section].orEmpty().forEach { item ->
-                            val text: String? = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Rtl)) {
+                            val text: String? = if (showCatalog.value || (!LocaleHelper.isTabletLayout() && layoutDirection == LayoutDirection.Rtl)) {
                                 null
-                            } else if (LocaleHelper.isTraditionalChinese()) {
+                            } else if (LocaleHelper.isTabletLayout()) {
                                 LocaleHelper.toClipboardLanguage(item.chineseName(), item)
                             } else {
                                 item.twoColumnDesc + "\n" + item.description
                             }
-                            val display = if (showCatalog.value || (!LocaleHelper.isTraditionalChinese() && layoutDirection == LayoutDirection.Rtl)) {
+                            val display = if (showCatalog.value || (!LocaleHelper.isTabletLayout() && layoutDirection == LayoutDirection.Rtl)) {
                                 when {
-                                    LocaleHelper.isTraditionalChinese() -> item.chineseName().get(0).toString()
+                                    LocaleHelper.isTabletLayout() -> item.chineseName().get(0).toString()
                                     LocaleHelper.isTw() -> item.twoColumnDesc
                                     else -> item.chineseName()
                                 }

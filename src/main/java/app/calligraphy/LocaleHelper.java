@@ -12,7 +12,7 @@ import java.util.Locale;
  * Locale lookup plus a cached flag for a large (tablet) screen layout.
  */
 public abstract class LocaleHelper {
-    public static final Lazy<Boolean> traditionalFlag = AppLazyProvider.INSTANCE.getTABLET_LAYOUT();
+    public static final Lazy<Boolean> tabletLayout = AppLazyProvider.INSTANCE.getTABLET_LAYOUT();
 
     /**
      * Both hyphen and underscore forms are listed, so tags in either style match.
@@ -26,7 +26,7 @@ public abstract class LocaleHelper {
         return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
     }
 
-    public static boolean isTraditionalChinese() {
-        return (Boolean) traditionalFlag.getValue();
+    public static boolean isTabletLayout() {
+        return tabletLayout.getValue();
     }
 }

@@ -25,7 +25,6 @@ import java.lang.ref.WeakReference;
 
 import main.SplashHost;
 
-import kotlin.Lazy;
 
 /**
  * Static state for the single splash ad. Loading the class starts the ad SDK as a side effect.
@@ -38,7 +37,6 @@ public abstract class SplashAdHolder {
     public static SplashAdEventListener adListener;
 
     static {
-        Lazy traditionalFlag = LocaleHelper.traditionalFlag;
         // Huawei devices use their own splash code id
         boolean isHuawei = TextUtils.equals(Build.MANUFACTURER, "HUAWEI");
         // The code id is chosen once, when the class loads, from the device maker.

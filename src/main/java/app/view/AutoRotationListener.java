@@ -29,9 +29,9 @@ public final class AutoRotationListener extends OrientationEventListener {
     @Override // android.view.OrientationEventListener
     public final void onOrientationChanged(int orientation) {
         // Events are dropped when the angle is unknown (-1), when auto-rotate is off, when
-        // LocaleHelper.isTraditionalChinese() is true, or when the angle is the same as the last
+        // LocaleHelper.isTabletLayout() is true, or when the angle is the same as the last
         // one.
-        if (orientation == -1 || Settings.System.getInt(this.contextProvider.getContentResolver(), "accelerometer_rotation", 0) != 1 || LocaleHelper.isTraditionalChinese() || this.lastOrientation == orientation) {
+        if (orientation == -1 || Settings.System.getInt(this.contextProvider.getContentResolver(), "accelerometer_rotation", 0) != 1 || LocaleHelper.isTabletLayout() || this.lastOrientation == orientation) {
             return;
         }
         // The angle is stored before the range checks, so an angle that matches no near-angle

@@ -248,14 +248,14 @@ fun workCollectionView(
             }
             .padding(horizontal = 30.dp)
             .padding(
-                top = if (LocaleHelper.isTraditionalChinese() && isPortrait) 150.dp else 50.dp,
-                bottom = if (LocaleHelper.isTraditionalChinese() && isPortrait) 150.dp else 30.dp
+                top = if (LocaleHelper.isTabletLayout() && isPortrait) 150.dp else 50.dp,
+                bottom = if (LocaleHelper.isTabletLayout() && isPortrait) 150.dp else 30.dp
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = (if (LocaleHelper.isTraditionalChinese()) {
+            modifier = (if (LocaleHelper.isTabletLayout()) {
                 Modifier
                     .then(
                         Modifier.widthIn(max = minOf(600.0F, screenWidthDp() * 0.75F).dp)

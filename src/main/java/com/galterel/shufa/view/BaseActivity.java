@@ -21,7 +21,6 @@ import java.lang.ref.WeakReference;
 
 import app.context.AppContextProvider;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,11 +41,10 @@ public abstract class BaseActivity extends ComponentActivity {
     
     @Override
     public void onCreate(Bundle bundle) {
-        Lazy property = LocaleHelper.traditionalFlag;
         AppSettings.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(AppContextProvider.getVersionName(), "version");
         boolean z = false;
-        if (!LocaleHelper.isTraditionalChinese() && allowsOrientationLock()) {
+        if (!LocaleHelper.isTabletLayout() && allowsOrientationLock()) {
             z = true;
         }
         // 1 locks portrait and -1 leaves the orientation unspecified. The lock applies only
