@@ -72,7 +72,7 @@ class NavigationBarContentLambda(
         val coroutineScope = rememberCoroutineScope()
         // 导航 - 工具栏
         // 分页状态
-        val pageCount = remember { activity.viewModel.pageCount }
+        val currentIndex = remember { activity.viewModel.currentIndex }
         // 是否正在加载
         val isLoading = remember { mutableStateOf(false) }
         // 当前页面索引
@@ -85,19 +85,19 @@ class NavigationBarContentLambda(
                 isCollected(
                     workList.value,
                     activity.sourceType,
-                    activity.viewModel.getPage(pageCount.intValue).work.id,
+                    activity.viewModel.getPage(currentIndex.intValue).work.id,
                 ),
             )
         }
         // 加载状态或页面变化时重新判断是否已收藏
-        LaunchedEffect(isLoading.value, pageCount.intValue) {
+        LaunchedEffect(isLoading.value, currentIndex.intValue) {
             // Keyed on isLoading, so this reruns when a toggle finishes (isLoading goes back to
             // false) and the icon picks up the new collection state. It is not keyed on workList,
             // so outside changes to the list show up only on the next toggle or page change.
             isFavorite.value = isCollected(
                 workList.value,
                 activity.sourceType,
-                activity.viewModel.getPage(pageCount.intValue).work.id,
+                activity.viewModel.getPage(currentIndex.intValue).work.id,
             )
         }
         Column(
@@ -284,10 +284,10 @@ class NavigationBarContentLambda(
                             coroutineScope.launch {
                                 if (isLoading.value) return@launch
                                 isLoading.value = true
-                                // Toggles the work of the page at pageCount, the same key the
+                                // Toggles the work of the page at currentIndex, the same key the
                                 // favourite check uses, so the icon and the action always refer to
                                 // the same work.
-                                activity.toggleCollect(activity.viewModel.getPage(pageCount.intValue).work)
+                                activity.toggleCollect(activity.viewModel.getPage(currentIndex.intValue).work)
                                 isLoading.value = false
                             }
                         },

@@ -18,8 +18,8 @@ internal class WorkActionHandler(
     override fun invoke() {
         when (action) {
             0 -> {
-                // Reads the page whose index is the current pageCount value.
-                val image = viewModel.getPage((viewModel).pageCount.intValue).image
+                // Reads the page shown, at currentIndex.
+                val image = viewModel.getPage(viewModel.currentIndex.intValue).image
                 // Prefill the correction note with the image's id, folder, index and file name
                 viewModel.errorText.value = (
                         ((LocaleText.pick("[勘误]", "[勘誤]")) + image.id +

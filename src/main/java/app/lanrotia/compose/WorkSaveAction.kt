@@ -26,7 +26,7 @@ class WorkSaveAction(private val activity: Any) : () -> Unit {
 						single,
 							"当前碑帖为VIP碑帖，不支持下载，是否开通VIP继续？".simplifiedOr("當前碑帖為VIP碑帖，不支持下載，是否開通VIP繼續？"))
         } else {
-            val item = single.viewModel.getItemState(single.viewModel.selectedCharacter.intValue)
+            val item = single.viewModel.getItemState(single.viewModel.currentIndex.intValue)
             // Checks the file from the local store, not the network.
             val file = FileImages.fileFor(item.image, single.imageStorage)
 

@@ -26,7 +26,7 @@ class WorkViewModel : BaseDrawViewModel() {
      * -1 means no page is selected yet.
      */
     val currentPageIndex = mutableIntStateOf(-1)
-    val pageCount = mutableIntStateOf(0)
+    val currentIndex = mutableIntStateOf(0)
     val fullscreenMode = MutableLiveData(FullscreenState.ExitFullscreen)
     var onPrevious: () -> Unit = {}
     var onNext: () -> Unit = {}
@@ -37,7 +37,6 @@ class WorkViewModel : BaseDrawViewModel() {
     val showText = mutableStateOf(false)
 
     // The names WorkActivity and its page parts call these members by.
-    val currentIndex get() = pageCount
     val singleImageId get() = currentPageIndex
     val fullscreen get() = fullscreenMode
     @JvmField val dialogState = snackbarState
@@ -58,17 +57,16 @@ class WorkViewModel : BaseDrawViewModel() {
 
     /** Shares the work of the page shown, by its title. */
     fun shareImage() {
-        val page = pages.getOrNull(pageCount.intValue) ?: return
+        val page = pages.getOrNull(currentIndex.intValue) ?: return
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, LanrotiaTextKt.fullTitle(LanrotiaTextKt.workOfImage(page.image)))
         AppContextProvider.ctx().startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
     val pageIndex get() = currentPageIndex
-    val selectedCharacter get() = pageCount
     val settings get() = dialogState
     fun getItemState(index: Int) = getPage(index)
     fun itemAt(index: Int) = getPage(index)
-    fun changePage(index: Int) { pageCount.intValue = index }
+    fun changePage(index: Int) { currentIndex.intValue = index }
 
     /**
      * Callbacks are cleared before the pages are dropped so no page can still call back into this
