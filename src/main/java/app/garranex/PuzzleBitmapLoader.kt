@@ -51,11 +51,11 @@ suspend fun PuzzleBitmapLoader(
     }
     // The tabs hold the index of the picked option.
     val processedBitmap = model.selectionMode.value.combine(
-        input = ThemeMode.primaryOptions[inputState.value],
-        ukuran = UiHelper.dpToPxInt(ThemeMode.secondaryOptions[fontSizeState.value]),
-        jenis = paletteState.value.asJenis,
+        singlesPerLine = ThemeMode.primaryOptions[inputState.value],
+        margin = UiHelper.dpToPxInt(ThemeMode.secondaryOptions[fontSizeState.value]),
+        background = paletteState.value.color,
         items = resources,
-        target = UiHelper.dpToPxInt(ThemeMode.tertiaryOptions[sizeState.value])
+        spacing = UiHelper.dpToPxInt(ThemeMode.tertiaryOptions[sizeState.value])
     )
     // The bitmap is published before loadedState is set, so observers of loadedState always find a
     // result ready.

@@ -18,13 +18,13 @@ enum class SelectionMode(val label: String, val jinLabel: String) {
 
     /**
      * Draws the singles on one picture, each centred in a square cell as large as the largest
-     * single: [input] singles a line, [ukuran] px of margin, [target] px between cells, on the
-     * background colour [jenis].
+     * single: [singlesPerLine] singles a line, [margin] px around them, [spacing] px between cells,
+     * on the colour [background].
      */
-    fun combine(input: Int, ukuran: Int, jenis: Int, items: Array<Bitmap?>, target: Int): Bitmap {
+    fun combine(singlesPerLine: Int, margin: Int, background: Int, items: Array<Bitmap?>, spacing: Int): Bitmap {
         val jin = ThemeMode.JinMode.value as Boolean
         val perLine = when (this) {
-            MultipleRow -> input
+            MultipleRow -> singlesPerLine
             SingleRow, SingleColumn -> items.size
             Couplet -> (items.size + 1) / 2
             Crossword -> 2
@@ -35,19 +35,19 @@ enum class SelectionMode(val label: String, val jinLabel: String) {
         val rows = if (rowWise) lines else minOf(perLine, items.size)
         val cell = items.maxOf { maxOf(it?.width ?: 0, it?.height ?: 0) }
         val result = Bitmap.createBitmap(
-            2 * ukuran + columns * cell + (columns - 1) * target,
-            2 * ukuran + rows * cell + (rows - 1) * target,
+            2 * margin + columns * cell + (columns - 1) * spacing,
+            2 * margin + rows * cell + (rows - 1) * spacing,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(result)
-        canvas.drawColor(jenis)
+        canvas.drawColor(background)
         items.forEachIndexed { i, item ->
             // A single whose image failed to load leaves its cell empty.
             if (item == null) return@forEachIndexed
             val column = if (rowWise) i % perLine else i / perLine
             val row = if (rowWise) i / perLine else i % perLine
-            val x = ukuran + (if (jin) column else columns - 1 - column) * (cell + target)
-            val y = ukuran + row * (cell + target)
+            val x = margin + (if (jin) column else columns - 1 - column) * (cell + spacing)
+            val y = margin + row * (cell + spacing)
             val scale = cell.toFloat() / maxOf(item.width, item.height)
             val w = (item.width * scale).toInt()
             val h = (item.height * scale).toInt()

@@ -49,6 +49,6 @@ enum class ThemeMode {
 }
 
 /** The puzzle's background. */
-enum class ColorMode(val asJenis: Int) {
+enum class ColorMode(val color: Int) {
     White(Color.WHITE), Black(Color.BLACK)
 }
