@@ -7,7 +7,6 @@ import com.galterel.shufa.ui.home.HomeViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -34,7 +33,6 @@ public final class FavoriteStateLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object queryAsync) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
         ResultKt.throwOnFailure(queryAsync);
         // Runs in a single step with no suspension point, so the state is set on the thread that

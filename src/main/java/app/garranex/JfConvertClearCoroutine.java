@@ -6,7 +6,6 @@ import com.galterel.shufa.ui.tool.JfConvertViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -38,7 +37,6 @@ public final class JfConvertClearCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         JfConvertViewModel viewModel = this.viewModel;
         ResultKt.throwOnFailure(result);

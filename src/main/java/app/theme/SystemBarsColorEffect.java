@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -46,7 +45,6 @@ public final class SystemBarsColorEffect extends SuspendLambda implements Functi
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons intrinsicCoroutineSuspendedOrThrow = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before any window is touched.
         ResultKt.throwOnFailure(result);
 

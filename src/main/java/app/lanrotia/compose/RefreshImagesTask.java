@@ -8,7 +8,6 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +32,6 @@ public final class RefreshImagesTask extends SuspendLambda implements Function2<
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int zeroIndex = WorkActivity.ZERO_INDEX;
         ViewPager2 pager = this.activity.getBinding().imagesViewPager;

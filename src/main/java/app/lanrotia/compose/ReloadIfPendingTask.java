@@ -5,7 +5,6 @@ import com.galterel.shufa.ui.lanrotia.WorkActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,7 +29,6 @@ public final class ReloadIfPendingTask extends SuspendLambda implements Function
 
     @Override 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int topBarHeight = this.activity.topBarHeight;
         // measureBars runs only once the top bar has a positive height, so it is skipped before

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -56,7 +55,6 @@ public final class WorkFavoriteCheck extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object resultValue) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(resultValue);
         List list = (List) this.works.getValue();
         WorkActivity workActivity = this.activity;
