@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
-import com.galterel.shufa.data.LanrotiaWork;
 
 import kotlin.jvm.functions.Function2;
 
@@ -57,19 +56,18 @@ public final class PdfImageFitter extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        LanrotiaWork work = PdfActivity.currentWork;
         int width = this.activity.getBinding().container.getWidth();
         int height = this.activity.getBinding().container.getHeight();
         // Allows zooming up to four times the fitted scale.
         this.holder.binding.image.setMaxScale(4.0f);
         // Scale so that the view's longer side matches the bitmap's matching side
-        float width2 = (width > height ? ((float) width) * 1.0f : ((float) height) * 1.0f) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
+        float scale = (width > height ? (float) width : (float) height) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
         // The center, in source coordinates, is the bitmap's middle; in landscape its y is half the
         // view (unscaled), so the page opens at its top.
-        PointF pointF = width > height ? new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) height) / 2.0f) / width2) : new PointF(((float) this.bitmap.getWidth()) / 2.0f, ((float) this.bitmap.getHeight()) / 2.0f);
+        PointF pointF = width > height ? new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) height) / 2.0f) / scale) : new PointF(((float) this.bitmap.getWidth()) / 2.0f, ((float) this.bitmap.getHeight()) / 2.0f);
         // The image is set before the scale, since scale and center apply to the loaded source.
         this.holder.binding.image.setImage(this.source);
-        this.holder.binding.image.setScaleAndCenter(width2, pointF);
+        this.holder.binding.image.setScaleAndCenter(scale, pointF);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,6 @@ public final class WorkImageFitter extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int zeroIndex = WorkActivity.ZERO_INDEX;
         // 20 dp is subtracted from each side of the available area before fitting.
         int width = this.activity.getBinding().imagesViewPager.getWidth() - UiHelper.dpToPxInt(20);
         int height = this.activity.getBinding().imagesViewPager.getHeight() - UiHelper.dpToPxInt(20);
@@ -59,13 +58,13 @@ public final class WorkImageFitter extends SuspendLambda implements Function2<Ob
         // Without analysis the image keeps the view's default scaling.
         if (((Boolean) AnalyzeState.INSTANCE.getImageScaleState().getValue()).booleanValue()) {
             // Fit the view's longer side, capped at the view's maximum scale
-            float f = (width > height ? ((float) width) * 1.0f : ((float) height) * 1.0f) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
+            float fit = (width > height ? (float) width : (float) height) / ((float) (width > height ? this.bitmap.getWidth() : this.bitmap.getHeight()));
             // Capped so the fit never exceeds the zoom limit of the view.
-            float min = Math.min(f, this.holder.binding.imageView.getMaxScale());
+            float scale = Math.min(fit, this.holder.binding.imageView.getMaxScale());
             // The center is in source coordinates: in landscape half the view (unscaled) from the
             // bitmap's top, in portrait half the view from its right edge.
-            PointF pointF = width > height ? new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) height) / 2.0f) / min) : new PointF(((float) this.bitmap.getWidth()) - (((float) width) / 2.0f) / min, ((float) this.bitmap.getHeight()) / 2.0f);
-            this.holder.binding.imageView.setScaleAndCenter(min, pointF);
+            PointF pointF = width > height ? new PointF(((float) this.bitmap.getWidth()) / 2.0f, (((float) height) / 2.0f) / scale) : new PointF(((float) this.bitmap.getWidth()) - (((float) width) / 2.0f) / scale, ((float) this.bitmap.getHeight()) / 2.0f);
+            this.holder.binding.imageView.setScaleAndCenter(scale, pointF);
         }
         return Unit.INSTANCE;
     }
