@@ -133,13 +133,13 @@ fun DashboardPage(
 
 /** Shows the dialog asking the user what they think of the app. */
 fun showFeedbackDialog(viewModel: DashboardViewModel, mainActivity: Context,
-                       traditionalFlag: Boolean) {
+                       recordsRateClick: Boolean) {
     viewModel.dialogController.showDialog(
         title = UiHelper.toLocalVariant("tell_us_what_you_think"),
         contentId = UiHelper.toLocalVariant("rate_app"),
         middleBtnText = UiHelper.toLocalVariant("i_think_good"),
         bottomBtnText = UiHelper.toLocalVariant("i_think_bad"),
-        contentFunction = HomeLazyListLambda(0, traditionalFlag, mainActivity),
+        contentFunction = HomeLazyListLambda(0, recordsRateClick, mainActivity),
         onClick = DialogClickAction(mainActivity, 3),
     )
 }
