@@ -8,17 +8,17 @@ class LoadProgressCallback(private val state: LoadProgressState) : DownloadListe
         state.loading.value = true
         state.loadedBytes.longValue = done
         state.totalBytes.longValue = total
-        state.onLoaded(done, total)
+        state.onProgress(done, total)
     }
 
     override fun onComplete(file: File) {
         state.loading.value = false
-        state.onCancel(file)
+        state.onComplete(file)
     }
 
     override fun onError(message: String) {
         state.loading.value = false
         state.message.value = message
-        state.onRetry(message)
+        state.onError(message)
     }
 }

@@ -30,9 +30,9 @@ class LoadProgressState(
     val totalBytes: MutableLongState = mutableLongStateOf(0L)
     val message: MutableState<String> = mutableStateOf("")
 
-    var onLoaded: (Long, Long) -> Unit = { _, _ -> }
-    var onCancel: (File) -> Unit = {}
-    @JvmField var onRetry: (String) -> Unit = {}
+    var onProgress: (Long, Long) -> Unit = { _, _ -> }
+    var onComplete: (File) -> Unit = {}
+    @JvmField var onError: (String) -> Unit = {}
 
     /**
      * Created last, after every state field above is set, because the callback is handed this

@@ -34,7 +34,7 @@ internal class WorkActionHandler(
             }
 
             1 -> {
-                (viewModel).onPrevious()
+                viewModel.onPrevious()
                 WorkMenuComposables.setExpanded(dialogState, false)
             }
 

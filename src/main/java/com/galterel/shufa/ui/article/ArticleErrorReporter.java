@@ -19,16 +19,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reports a failed article load to the progress state.
  */
 public final class ArticleErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LoadProgressState activity;
+    public final LoadProgressState state;
 
     public ArticleErrorReporter(LoadProgressState loadProgressState, Continuation continuation) {
         super(2, continuation);
-        this.activity = loadProgressState;
+        this.state = loadProgressState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new ArticleErrorReporter(activity, completion);
+        return new ArticleErrorReporter(state, completion);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class ArticleErrorReporter extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The text "error" is passed to the retry callback as the failure reason.
-        this.activity.onRetry.invoke("error");
+        // The text "error" is passed to the error callback as the failure reason.
+        this.state.onError.invoke("error");
         return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ class LoadImageCoroutine(
             withContext(Dispatchers.Main, ArticleErrorReporter(state, null) as suspend CoroutineScope.() -> Unit)
         }
         else {
-            state.onLoaded = { _, _ -> }
-            state.onCancel = {}
-            state.onRetry = {}
+            state.onProgress = { _, _ -> }
+            state.onComplete = {}
+            state.onError = {}
             val imageSource =
                 ImageSource.bitmap(bitmap).tilingDisabled()
             withContext(Dispatchers.Main, PdfImageFitter.create(activity, holder, bitmap, imageSource) as suspend CoroutineScope.() -> Unit)

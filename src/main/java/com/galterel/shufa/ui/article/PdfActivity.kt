@@ -161,9 +161,9 @@ class PdfActivity : BaseActivity() {
             val state = viewModel.page(position)
             holder.boundState = state
             // The download reports from its own thread; the views change on the main thread.
-            state.onLoaded = { done, total -> runOnUiThread { if (holder.boundState === state) ShowLoadingRenderer(holder, state)(done, total) } }
-            state.onCancel = ImageLoadedCallback(holder, state)
-            state.onRetry = { message -> runOnUiThread { if (holder.boundState === state) ShowErrorRenderer(holder, this@PdfActivity, state)(message) } }
+            state.onProgress = { done, total -> runOnUiThread { if (holder.boundState === state) ShowLoadingRenderer(holder, state)(done, total) } }
+            state.onComplete = ImageLoadedCallback(holder, state)
+            state.onError = { message -> runOnUiThread { if (holder.boundState === state) ShowErrorRenderer(holder, this@PdfActivity, state)(message) } }
             holder.binding.loadingLayout.setVisible(true)
             holder.binding.imageView.setVisible(false)
             viewModel.getLoader().request(state, false)

@@ -19,16 +19,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reports a corrupted file to the progress state.
  */
 public final class FileCorruptedReporter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LoadProgressState activity;
+    public final LoadProgressState state;
 
     public FileCorruptedReporter(LoadProgressState loadProgressState, Continuation continuation) {
         super(2, continuation);
-        this.activity = loadProgressState;
+        this.state = loadProgressState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new FileCorruptedReporter(activity, completion);
+        return new FileCorruptedReporter(state, completion);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class FileCorruptedReporter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The text "file corrupted" is passed to the retry callback as the failure reason.
-        this.activity.onRetry.invoke("file corrupted");
+        // The text "file corrupted" is passed to the error callback as the failure reason.
+        this.state.onError.invoke("file corrupted");
         return Unit.INSTANCE;
     }
 }

@@ -79,9 +79,9 @@ class ImageDecodeCoroutine(
             bitmap = BitmapFactory.decodeFile(file.path)
         }
         if (bitmap != null) {
-            loadProgressState.onLoaded = { _, _ -> }
-            loadProgressState.onCancel = {}
-            loadProgressState.onRetry = {}
+            loadProgressState.onProgress = { _, _ -> }
+            loadProgressState.onComplete = {}
+            loadProgressState.onError = {}
             withContext(Dispatchers.Main, WorkImageFitter(activity, holder, bitmap, null) as suspend CoroutineScope.() -> Unit)
         } else {
             // An undecodable file is deleted before the corruption is reported on the main thread.

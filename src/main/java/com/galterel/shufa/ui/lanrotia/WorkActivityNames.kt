@@ -40,13 +40,13 @@ val WorkImageBinding.messageText get() = progress
 /** WorkActivity's names for the page's download callbacks. */
 var LoadProgressState.onStart: () -> Unit
     get() = {}
-    set(value) { onLoaded = { _, _ -> value() } }
+    set(value) { onProgress = { _, _ -> value() } }
 var LoadProgressState.onFailed: (String) -> Unit
-    get() = onRetry
-    set(value) { onRetry = value }
+    get() = onError
+    set(value) { onError = value }
 var LoadProgressState.onDownloaded: (File) -> Unit
-    get() = onCancel
-    set(value) { onCancel = value }
+    get() = onComplete
+    set(value) { onComplete = value }
 
 fun app.ui2.DialogState.showVipPrompt(context: android.content.Context, message: String) = showVipMessage(context, message)
 fun app.files.ImageFiles.fileFor(image: com.galterel.shufa.data.LanrotiaImage, quality: app.account.ImageQuality) = localFile(image, quality)

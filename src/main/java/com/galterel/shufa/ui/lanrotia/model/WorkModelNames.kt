@@ -7,16 +7,5 @@ import app.view.LoadProgressState
 
 fun AppSettings.getBoolean(key: String, default: Boolean) = getBoolean2(key, default)
 
-/** The page's download callbacks under the names release() clears them by. */
-var LoadProgressState.onPrevious: () -> Unit
-    get() = {}
-    set(value) { onLoaded = { _, _ -> value() } }
-var LoadProgressState.onNext: () -> Unit
-    get() = {}
-    set(value) { onCancel = { value() } }
-var LoadProgressState.onClick: () -> Unit
-    get() = {}
-    set(value) { onRetry = { value() } }
-
 /** The page state's image under the name the page parts read it by. */
 val LoadProgressState.work get() = image

@@ -74,9 +74,9 @@ class WorkViewModel : BaseDrawViewModel() {
      */
     fun release() {
         pages.forEach { loadingState ->
-            loadingState.onPrevious = {}
-            loadingState.onNext = {}
-            loadingState.onClick = {}
+            loadingState.onProgress = { _, _ -> }
+            loadingState.onComplete = {}
+            loadingState.onError = {}
         }
         // Downloads are stopped before the page list is emptied.
         drawer.terminateAll()
