@@ -43,7 +43,6 @@ public final class ConvertedToastCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
         // Output is set before the toast so the visible result matches the message.
         this.outputState.setValue(this.text);

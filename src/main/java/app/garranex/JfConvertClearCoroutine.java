@@ -37,7 +37,6 @@ public final class JfConvertClearCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         JfConvertViewModel viewModel = this.viewModel;
         ResultKt.throwOnFailure(result);
         // The message is dismissed first so the restored input is not covered by it.

@@ -38,7 +38,6 @@ public final class JfConvertLoadCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
         MutableState searchText = this.viewModel.searchText;
         // An unsaved key gives the empty default.

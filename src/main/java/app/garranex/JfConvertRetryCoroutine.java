@@ -37,7 +37,6 @@ public final class JfConvertRetryCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         JfConvertViewModel viewModel = this.viewModel;
         ResultKt.throwOnFailure(result);
         viewModel.uiMessage.dismiss();

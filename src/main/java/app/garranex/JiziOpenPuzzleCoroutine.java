@@ -40,7 +40,6 @@ public final class JiziOpenPuzzleCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
         JiziActivity activity = this.activity;
         Intent intent = new Intent(activity, (Class<?>) PuzzleActivity.class);

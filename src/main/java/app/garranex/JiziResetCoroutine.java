@@ -35,7 +35,6 @@ public final class JiziResetCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
         // Index 0 is the first entry; nothing else is reset.
         this.activity.getViewModel().currentIndex.setIntValue(0);

@@ -37,7 +37,6 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-
         ResultKt.throwOnFailure(obj);
         // Fails with a cast or null error if flagState holds no Boolean.
         if (((Boolean) this.flagState.getValue()).booleanValue()) {

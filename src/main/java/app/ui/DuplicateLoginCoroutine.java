@@ -50,7 +50,6 @@ public final class DuplicateLoginCoroutine
 
     @Override
     public final Object invokeSuspend(Object obj) {
-
         ResultKt.throwOnFailure(obj);
         GalterelUser userITem = UserSession.currentUser;
         LoginType loginType = LoginType.Login;

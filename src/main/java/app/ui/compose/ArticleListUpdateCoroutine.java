@@ -39,7 +39,6 @@ public final class ArticleListUpdateCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
         // Copies the list into the cache so the cached contents do not change if the caller later
         // modifies the passed list.

@@ -39,7 +39,6 @@ public final class ArticleLoadCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         // Rethrows a failure passed in as the resume result before any work is done.
         ResultKt.throwOnFailure(result);
 

@@ -48,7 +48,6 @@ public final class PublishMapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-
         ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         MutableLiveData authorWorksLiveData = viewModel.getAuthorWorks();
