@@ -83,7 +83,8 @@ fun EditBox(
         top = 5.dp, end = 5.dp, bottom = 5.dp
     ),
     borderColor: Color = Color.LightGray,
-    retainFocus: Boolean = false
+    retainFocus: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
     val focusedBorder = remember { mutableStateOf(0.dp) }
     val focusManager = LocalFocusManager.current
@@ -148,6 +149,7 @@ fun EditBox(
                 }
             ),
             singleLine = singleLine,
+            visualTransformation = visualTransformation,
             interactionSource = interactionSource,
             cursorBrush = SolidColor(LocalContentColor.current),
             decorationBox = { innerTextField ->

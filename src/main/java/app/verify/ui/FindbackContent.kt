@@ -231,14 +231,14 @@ internal class FindbackContent(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
-                            // The password fields pass isVisual = true together with
-                            // KeyboardType.Text, the same flag the phone field uses.
+                            // The password fields pass isVisual = true, the same flag the phone
+                            // field uses, and KeyboardType.Password, which masks the text.
                             VerifyEditBox(
                                 viewModel.password,
                                 LocaleText.x("请输入新密码", "請輸入新密碼"),
                                 22.sp,
                                 isVisual = true,
-                                KeyboardType.Text
+                                KeyboardType.Password
                             )
                         }
                     }
@@ -275,7 +275,7 @@ internal class FindbackContent(
                                 LocaleText.x("请确认新密码", "請確認新密碼"),
                                 22.sp,
                                 isVisual = true,
-                                KeyboardType.Text
+                                KeyboardType.Password
                             )
                         }
                     }

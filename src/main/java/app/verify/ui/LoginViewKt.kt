@@ -51,6 +51,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -377,8 +379,7 @@ fun PasswordView(
         Spacer(modifier = Modifier.width(10.dp))
         // 请输入密码
         val passwordTip = LocaleText.select("请输入密码", "請輸入密碼")
-        // Password keyboard type only changes the keyboard layout; this field sets no visual
-        // transformation, so the text is not masked here.
+        // The password keyboard type also masks the text (VerifyEditBox).
         VerifyEditBox(
             model.password,
             passwordTip,
@@ -592,7 +593,8 @@ fun RowScope.VerifyEditBox(
         placeholder = { Text(hint) },
         trailingIcon = trailingIcon,
         keyboardOptions = keyboardOptions,
-        singleLine = true
+        singleLine = true,
+        visualTransformation = if (keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None
     )
 }
 

@@ -108,6 +108,15 @@ class AccountTest {
     }
 
     @Test
+    fun thePasswordTabMasksThePassword() {
+        val activity = Robolectric.buildActivity(PhoneVerifyActivity::class.java).setup().get()
+        tap(activity, "密码")
+        type(activity, 1, "secret12")
+        assertEquals("secret12", activity.getPhoneViewModel().password.value)
+        assertFalse(nodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "secret12" })
+    }
+
+    @Test
     fun userRenamesMayNotDeleteAsVipAndLogsOut() {
         val user = runBlocking { ApiProvider.loginWithResponse("""{"number":"8613800000002"}""", "Phone") }
         UserSession.saveUser(user) // as the login screen keeps the user
