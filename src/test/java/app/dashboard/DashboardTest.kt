@@ -282,6 +282,9 @@ class DashboardTest {
         tap(login, "同意《用户隐私协议》")
         assertEquals(HtmlActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals(UiHelper.toLocalVariant("user_terms"), HtmlActivity.pendingTitle)
+        // the page keeps its terms when it is recreated (a rotation, say)
+        val page = Robolectric.buildActivity(HtmlActivity::class.java).setup().recreate().get()
+        assertTrue(UiHelper.toLocalVariant("user_terms") in texts(page))
     }
 
     /** The works' database, unpacked as the splash screen does it. */

@@ -75,13 +75,21 @@ public final class HtmlActivity extends BaseComposeActivity {
    }
 
    /**
-    * The pending values are cleared after creation so a later launch cannot pick up stale content.
+    * The pending values are cleared once the page finishes, so a page recreated after a
+    * configuration change reads them again and a later launch cannot pick up stale content.
     */
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      pendingHtml = null;
-      pendingTitle = null;
-      pendingFlag = false;
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      if (isFinishing()) {
+         pendingHtml = null;
+         pendingTitle = null;
+         pendingFlag = false;
+      }
    }
 }
