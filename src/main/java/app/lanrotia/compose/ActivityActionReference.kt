@@ -18,6 +18,8 @@ class ActivityActionReference(
 ) : () -> Unit {
     override fun invoke() {
         when (branch) {
+            0, 1 -> ActivityActionReference(activity as SingleAnalyzeActivity, branch)()
+
             2 -> WorkSaveAction(activity as WorkActivity)()
 
             else -> {
