@@ -193,10 +193,8 @@ abstract class CommonUtils {
             val encode = Base64.encode(digest, Base64.NO_WRAP)
             val md5 = String(encode, Charsets.UTF_8)
             // This rewinds the underlying file, which is how the method resets the position as its
-            // doc says. The close on the next line also closes the FileInputStream that was passed
-            // in, because DigestInputStream closes what it wraps.
+            // doc says. The stream that was passed in stays open for the caller to read and close.
             inputStream.channel.position(0)
-            md5DigestInputStream.close()
             return md5
         }
 
