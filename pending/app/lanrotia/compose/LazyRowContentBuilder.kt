@@ -97,10 +97,9 @@ private class LazyRowContentBuilder(
             else -> {
                 val list = payload as List<*>
                 val markedIndices = items as ArrayList<*>
-                // Every candidate item receives the whole list rather than its own element; index
-                // is not passed on.
+                // Every candidate item gets the whole list and draws the element at its own index.
                 scope.items(list.size) { index ->
-                    CharCandidateItem(list, markedIndices, state as State<*>, shape as JiziActivity, filterMode, selectedIndex)
+                    with(CharCandidateItem(list, markedIndices, state as State<*>, shape as JiziActivity, filterMode, selectedIndex)) { invoke(index) }
                 }
             }
         }
