@@ -1,7 +1,5 @@
 package com.galterel.shufa.ui.dashboard;
 
-import android.os.Bundle;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -78,11 +76,6 @@ public final class HtmlActivity extends BaseComposeActivity {
     * The pending values are cleared once the page finishes, so a page recreated after a
     * configuration change reads them again and a later launch cannot pick up stale content.
     */
-   @Override
-   public final void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-   }
-
    @Override
    public final void onDestroy() {
       super.onDestroy();
